@@ -1,0 +1,51 @@
+package app.aichat
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import t1.a7_2
+
+class RoleListItemContent(
+    private val items: List<RoleOption>,
+    private val roleState: MutableState<String>
+) {
+    @Composable
+    fun LazyItemScope.drawRoleItem(index: Int) {
+        // The index must lie within items, or this throws.
+        val role = items[index]
+        // Selected means the stored text equals this role's id. Selected items get a 10%-alpha
+        // tint and a coloured border; the border stays 1.dp either way.
+        val containerColor = if (readRoleText(roleState) == role.id) {
+            MaterialTheme.colorScheme.L().copy(alpha = 0.1f)
+        } else {
+            MaterialTheme.colorScheme.d0()
+        }
+        val border = BorderStroke(
+            width = 1.dp,
+            color = if (readRoleText(roleState) == role.id) {
+                MaterialTheme.colorScheme.L()
+            } else {
+                Color.h()
+            }
+        )
+        a7_2.c(
+            modifier = Modifier
+                .height(32.dp)
+                .clickable(onClick = remember(role) { RoleSelectAction(role, roleState) }),
+            shape = RoundedCornerShape(16.dp),
+            color = containerColor,
+            border = border
+        ) {
+            RoleNameContent(role, roleState).drawRoleName()
+        }
+    }
+}

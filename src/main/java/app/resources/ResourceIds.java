@@ -1,0 +1,661 @@
+package app.resources;
+
+/**
+ * This class holds only public static int fields and has no methods; being abstract, it cannot be
+ * instantiated, so every value is read as ResourceIds.name. None of the fields is final, so none
+ * is a compile-time constant. A caller cannot use one as a switch case label or an annotation
+ * value. Each read goes to the field at run time, so reassigning a field anywhere changes what
+ * every later reader sees. A write made on one thread has no guaranteed visibility on another
+ * without synchronization. Every value shares the top 16 bits 0x7f13 and differs only in the low
+ * 16 bits. The whole table therefore lies between 0x7f13001d (resourceIdLowerA) and 0x7f13074a
+ * (resourceIdDoubleW). Because the top byte is 0x7f, the sign bit is clear and each value is a
+ * positive int below Integer.MAX_VALUE.
+ */
+public abstract class ResourceIds {
+	/**
+	 * Worked number: 0x7f130048 is 0x7f130000 plus 0x48, that is 2131951616 plus 72, or 2131951688
+	 * in decimal. Any comparison, storage or parsing of these ids needs the full int, because the
+	 * low 16 bits alone (72 here) drop the shared 0x7f13 prefix.
+	 */
+	public static int resourceIdA = 0x7f130048;
+	/**
+	 * Declaration order is not value order. The numbered fields of a letter are declared right
+	 * after the bare letter, yet resourceIdA0 (0x7f13009f) is far above resourceIdB (0x7f130049),
+	 * which is declared later. Code that needs these ids sorted must sort by value rather than
+	 * rely on their order in this file.
+	 */
+	public static int resourceIdA0 = 0x7f13009f;
+	/**
+	 * From resourceIdA through resourceIdA9, each value is larger than the one before, ending at
+	 * 0x7f1306fd.
+	 */
+	public static int resourceIdA1 = 0x7f130136;
+	public static int resourceIdA2 = 0x7f13017b;
+	public static int resourceIdA3 = 0x7f13023a;
+	public static int resourceIdA4 = 0x7f1302d5;
+	public static int resourceIdA5 = 0x7f1304e2;
+	public static int resourceIdA6 = 0x7f13052f;
+	public static int resourceIdA7 = 0x7f1305fa;
+	public static int resourceIdA8 = 0x7f130679;
+	public static int resourceIdA9 = 0x7f1306fd;
+	public static int resourceIdB = 0x7f130049;
+	public static int resourceIdB0 = 0x7f1300ac;
+	public static int resourceIdB1 = 0x7f130137;
+	public static int resourceIdB2 = 0x7f13017d;
+	public static int resourceIdB3 = 0x7f13023b;
+	public static int resourceIdB4 = 0x7f1302d6;
+	public static int resourceIdB5 = 0x7f1304e3;
+	public static int resourceIdB6 = 0x7f13053a;
+	public static int resourceIdB7 = 0x7f1305fb;
+	public static int resourceIdB8 = 0x7f13067a;
+	public static int resourceIdB9 = 0x7f1306fe;
+	public static int resourceIdC = 0x7f13004a;
+	public static int resourceIdC0 = 0x7f1300ad;
+	public static int resourceIdC1 = 0x7f130138;
+	public static int resourceIdC2 = 0x7f13017e;
+	public static int resourceIdC3 = 0x7f13023c;
+	public static int resourceIdC4 = 0x7f1302d7;
+	public static int resourceIdC5 = 0x7f1304e8;
+	public static int resourceIdC6 = 0x7f13053d;
+	public static int resourceIdC7 = 0x7f1305fc;
+	public static int resourceIdC8 = 0x7f13067b;
+	public static int resourceIdC9 = 0x7f1306ff;
+	public static int resourceIdD = 0x7f13004b;
+	public static int resourceIdD0 = 0x7f1300ae;
+	public static int resourceIdD1 = 0x7f13013a;
+	public static int resourceIdD2 = 0x7f130181;
+	public static int resourceIdD3 = 0x7f13023d;
+	public static int resourceIdD4 = 0x7f1302d8;
+	public static int resourceIdD5 = 0x7f1304e9;
+	public static int resourceIdD6 = 0x7f13053e;
+	public static int resourceIdD7 = 0x7f130608;
+	public static int resourceIdD8 = 0x7f13067c;
+	public static int resourceIdD9 = 0x7f130700;
+	public static int resourceIdE = 0x7f13004c;
+	public static int resourceIdE0 = 0x7f1300af;
+	public static int resourceIdE1 = 0x7f13013b;
+	public static int resourceIdE2 = 0x7f130184;
+	public static int resourceIdE3 = 0x7f13023e;
+	public static int resourceIdE4 = 0x7f1302d9;
+	public static int resourceIdE5 = 0x7f1304ea;
+	public static int resourceIdE6 = 0x7f130540;
+	public static int resourceIdE7 = 0x7f130609;
+	public static int resourceIdE8 = 0x7f13067d;
+	public static int resourceIdE9 = 0x7f13070b;
+	public static int resourceIdF = 0x7f13004d;
+	public static int resourceIdF0 = 0x7f1300b0;
+	public static int resourceIdF1 = 0x7f13013c;
+	public static int resourceIdF2 = 0x7f130185;
+	public static int resourceIdF3 = 0x7f13023f;
+	public static int resourceIdF4 = 0x7f1302da;
+	public static int resourceIdF5 = 0x7f1304eb;
+	public static int resourceIdF6 = 0x7f13058d;
+	public static int resourceIdF7 = 0x7f130616;
+	public static int resourceIdF8 = 0x7f13067e;
+	public static int resourceIdF9 = 0x7f13070f;
+	public static int resourceIdG = 0x7f13004e;
+	public static int resourceIdG0 = 0x7f1300b1;
+	public static int resourceIdG1 = 0x7f13013e;
+	public static int resourceIdG2 = 0x7f130186;
+	public static int resourceIdG3 = 0x7f130240;
+	public static int resourceIdG4 = 0x7f1302db;
+	public static int resourceIdG5 = 0x7f1304ed;
+	public static int resourceIdG6 = 0x7f13058e;
+	public static int resourceIdG7 = 0x7f130620;
+	public static int resourceIdG8 = 0x7f13067f;
+	public static int resourceIdG9 = 0x7f130710;
+	public static int resourceIdH = 0x7f13004f;
+	public static int resourceIdH0 = 0x7f1300b2;
+	public static int resourceIdH1 = 0x7f13013f;
+	public static int resourceIdH2 = 0x7f130187;
+	public static int resourceIdH3 = 0x7f130243;
+	public static int resourceIdH4 = 0x7f1302dc;
+	public static int resourceIdH5 = 0x7f1304ee;
+	public static int resourceIdH6 = 0x7f13058f;
+	public static int resourceIdH7 = 0x7f130625;
+	public static int resourceIdH8 = 0x7f130680;
+	public static int resourceIdH9 = 0x7f130711;
+	public static int resourceIdI = 0x7f130050;
+	public static int resourceIdI0 = 0x7f1300b3;
+	public static int resourceIdI1 = 0x7f130140;
+	public static int resourceIdI2 = 0x7f130188;
+	public static int resourceIdI3 = 0x7f130244;
+	/**
+	 * Within one digit column, the step from letter to letter is uneven. resourceIdH4 is
+	 * 0x7f1302dc and resourceIdI4 is 0x7f130330, a gap of 0x54 (84). Stepping by one from one
+	 * letter's id does not reach the next letter's.
+	 */
+	public static int resourceIdI4 = 0x7f130330;
+	public static int resourceIdI5 = 0x7f1304ef;
+	public static int resourceIdI6 = 0x7f130590;
+	public static int resourceIdI7 = 0x7f130627;
+	public static int resourceIdI8 = 0x7f130681;
+	public static int resourceIdI9 = 0x7f130713;
+	public static int resourceIdJ = 0x7f130051;
+	public static int resourceIdJ0 = 0x7f1300bf;
+	public static int resourceIdJ1 = 0x7f130141;
+	public static int resourceIdJ2 = 0x7f130189;
+	public static int resourceIdJ3 = 0x7f13025a;
+	public static int resourceIdJ4 = 0x7f130334;
+	public static int resourceIdJ5 = 0x7f1304f0;
+	public static int resourceIdJ6 = 0x7f130591;
+	public static int resourceIdJ7 = 0x7f130642;
+	public static int resourceIdJ8 = 0x7f130682;
+	public static int resourceIdJ9 = 0x7f130715;
+	public static int resourceIdK = 0x7f130052;
+	public static int resourceIdK0 = 0x7f1300c0;
+	public static int resourceIdK1 = 0x7f130142;
+	public static int resourceIdK2 = 0x7f13018a;
+	public static int resourceIdK3 = 0x7f13025b;
+	public static int resourceIdK4 = 0x7f130335;
+	public static int resourceIdK5 = 0x7f1304f1;
+	public static int resourceIdK6 = 0x7f130595;
+	public static int resourceIdK7 = 0x7f130643;
+	public static int resourceIdK8 = 0x7f130683;
+	public static int resourceIdK9 = 0x7f130716;
+	public static int resourceIdL = 0x7f130053;
+	public static int resourceIdL0 = 0x7f1300c8;
+	public static int resourceIdL1 = 0x7f130143;
+	public static int resourceIdL2 = 0x7f13018b;
+	public static int resourceIdL3 = 0x7f13025c;
+	public static int resourceIdL4 = 0x7f130336;
+	public static int resourceIdL5 = 0x7f1304f4;
+	public static int resourceIdL6 = 0x7f130597;
+	public static int resourceIdL7 = 0x7f130644;
+	public static int resourceIdL8 = 0x7f130684;
+	public static int resourceIdL9 = 0x7f130717;
+	public static int resourceIdM = 0x7f130054;
+	public static int resourceIdM0 = 0x7f1300e0;
+	public static int resourceIdM1 = 0x7f130144;
+	public static int resourceIdM2 = 0x7f13018c;
+	public static int resourceIdM3 = 0x7f13025e;
+	public static int resourceIdM4 = 0x7f130337;
+	public static int resourceIdM5 = 0x7f1304f6;
+	public static int resourceIdM6 = 0x7f130598;
+	public static int resourceIdM7 = 0x7f130645;
+	public static int resourceIdM8 = 0x7f130685;
+	public static int resourceIdM9 = 0x7f130718;
+	public static int resourceIdN = 0x7f130055;
+	public static int resourceIdN0 = 0x7f1300fa;
+	public static int resourceIdN1 = 0x7f130147;
+	public static int resourceIdN2 = 0x7f13018d;
+	public static int resourceIdN3 = 0x7f130262;
+	public static int resourceIdN4 = 0x7f13034c;
+	public static int resourceIdN5 = 0x7f1304f7;
+	public static int resourceIdN6 = 0x7f1305a1;
+	public static int resourceIdN7 = 0x7f130646;
+	public static int resourceIdN8 = 0x7f130686;
+	public static int resourceIdN9 = 0x7f130719;
+	public static int resourceIdO = 0x7f130056;
+	public static int resourceIdO0 = 0x7f1300fb;
+	public static int resourceIdO1 = 0x7f130148;
+	public static int resourceIdO2 = 0x7f13018e;
+	public static int resourceIdO3 = 0x7f130264;
+	public static int resourceIdO4 = 0x7f130352;
+	public static int resourceIdO5 = 0x7f1304f8;
+	public static int resourceIdO6 = 0x7f1305a2;
+	public static int resourceIdO7 = 0x7f130647;
+	public static int resourceIdO8 = 0x7f13069f;
+	public static int resourceIdO9 = 0x7f130721;
+	/**
+	 * The bare uppercase letters are not evenly spaced. resourceIdA to resourceIdO run from
+	 * 0x7f130048 to 0x7f130056, one apart, but resourceIdP is 0x7f130058, so 0x7f130057 is
+	 * skipped. resourceIdA plus 15 gives 0x7f130057, not resourceIdP. Each id has to come from its
+	 * own field, not from an offset added to another.
+	 */
+	public static int resourceIdP = 0x7f130058;
+	public static int resourceIdP0 = 0x7f130101;
+	public static int resourceIdP1 = 0x7f130149;
+	public static int resourceIdP2 = 0x7f13018f;
+	public static int resourceIdP3 = 0x7f130266;
+	public static int resourceIdP4 = 0x7f130354;
+	public static int resourceIdP5 = 0x7f1304f9;
+	public static int resourceIdP6 = 0x7f1305a3;
+	public static int resourceIdP7 = 0x7f130648;
+	public static int resourceIdP8 = 0x7f1306a0;
+	public static int resourceIdP9 = 0x7f130722;
+	public static int resourceIdQ = 0x7f130059;
+	public static int resourceIdQ0 = 0x7f130102;
+	public static int resourceIdQ1 = 0x7f13014a;
+	public static int resourceIdQ2 = 0x7f130190;
+	public static int resourceIdQ3 = 0x7f130267;
+	public static int resourceIdQ4 = 0x7f130355;
+	public static int resourceIdQ5 = 0x7f1304fa;
+	public static int resourceIdQ6 = 0x7f1305a4;
+	public static int resourceIdQ7 = 0x7f130649;
+	public static int resourceIdQ8 = 0x7f1306ae;
+	public static int resourceIdQ9 = 0x7f130723;
+	public static int resourceIdR = 0x7f13005a;
+	public static int resourceIdR0 = 0x7f130103;
+	public static int resourceIdR1 = 0x7f13014b;
+	public static int resourceIdR2 = 0x7f13019a;
+	public static int resourceIdR3 = 0x7f130269;
+	public static int resourceIdR4 = 0x7f130356;
+	public static int resourceIdR5 = 0x7f1304fb;
+	public static int resourceIdR6 = 0x7f1305a9;
+	public static int resourceIdR7 = 0x7f13064a;
+	public static int resourceIdR8 = 0x7f1306b1;
+	public static int resourceIdR9 = 0x7f130724;
+	public static int resourceIdS = 0x7f13005b;
+	public static int resourceIdS0 = 0x7f130107;
+	public static int resourceIdS1 = 0x7f13014d;
+	public static int resourceIdS2 = 0x7f13019c;
+	public static int resourceIdS3 = 0x7f13026d;
+	public static int resourceIdS4 = 0x7f13039b;
+	public static int resourceIdS5 = 0x7f1304fe;
+	public static int resourceIdS6 = 0x7f1305aa;
+	public static int resourceIdS7 = 0x7f13064b;
+	public static int resourceIdS8 = 0x7f1306b7;
+	public static int resourceIdS9 = 0x7f130725;
+	public static int resourceIdT = 0x7f13005c;
+	public static int resourceIdT0 = 0x7f130108;
+	public static int resourceIdT1 = 0x7f13014e;
+	public static int resourceIdT2 = 0x7f13019d;
+	public static int resourceIdT3 = 0x7f130270;
+	public static int resourceIdT4 = 0x7f13039d;
+	public static int resourceIdT5 = 0x7f1304ff;
+	public static int resourceIdT6 = 0x7f1305ab;
+	public static int resourceIdT7 = 0x7f13064e;
+	public static int resourceIdT8 = 0x7f1306c0;
+	public static int resourceIdT9 = 0x7f130726;
+	public static int resourceIdU = 0x7f13005d;
+	public static int resourceIdU0 = 0x7f130109;
+	public static int resourceIdU1 = 0x7f13014f;
+	public static int resourceIdU2 = 0x7f13019f;
+	public static int resourceIdU3 = 0x7f130275;
+	public static int resourceIdU4 = 0x7f13039e;
+	public static int resourceIdU5 = 0x7f130502;
+	public static int resourceIdU6 = 0x7f1305ac;
+	public static int resourceIdU7 = 0x7f13064f;
+	public static int resourceIdU8 = 0x7f1306c1;
+	public static int resourceIdU9 = 0x7f130727;
+	public static int resourceIdV = 0x7f13005e;
+	public static int resourceIdV0 = 0x7f13010a;
+	public static int resourceIdV1 = 0x7f130150;
+	public static int resourceIdV2 = 0x7f1301a0;
+	public static int resourceIdV3 = 0x7f130277;
+	/**
+	 * Another uneven step: resourceIdU4 is 0x7f13039e and resourceIdV4 is 0x7f1304a8, a gap of
+	 * 0x10a (266).
+	 */
+	public static int resourceIdV4 = 0x7f1304a8;
+	public static int resourceIdV5 = 0x7f130503;
+	public static int resourceIdV6 = 0x7f1305ad;
+	public static int resourceIdV7 = 0x7f130650;
+	public static int resourceIdV8 = 0x7f1306c2;
+	public static int resourceIdV9 = 0x7f130728;
+	public static int resourceIdW = 0x7f13005f;
+	public static int resourceIdW0 = 0x7f13010c;
+	public static int resourceIdW1 = 0x7f130151;
+	public static int resourceIdW2 = 0x7f1301b5;
+	public static int resourceIdW3 = 0x7f130292;
+	public static int resourceIdW4 = 0x7f1304aa;
+	public static int resourceIdW5 = 0x7f130504;
+	public static int resourceIdW6 = 0x7f1305b0;
+	public static int resourceIdW7 = 0x7f130651;
+	public static int resourceIdW8 = 0x7f1306c4;
+	public static int resourceIdW9 = 0x7f130729;
+	public static int resourceIdX = 0x7f130060;
+	public static int resourceIdX0 = 0x7f13010d;
+	public static int resourceIdX1 = 0x7f130152;
+	public static int resourceIdX2 = 0x7f1301b6;
+	public static int resourceIdX3 = 0x7f130294;
+	public static int resourceIdX4 = 0x7f1304ab;
+	public static int resourceIdX5 = 0x7f130505;
+	public static int resourceIdX6 = 0x7f1305b7;
+	public static int resourceIdX7 = 0x7f130652;
+	public static int resourceIdX8 = 0x7f1306c5;
+	public static int resourceIdX9 = 0x7f13072a;
+	public static int resourceIdY = 0x7f130061;
+	public static int resourceIdY0 = 0x7f13010f;
+	public static int resourceIdY1 = 0x7f130153;
+	public static int resourceIdY2 = 0x7f1301b7;
+	public static int resourceIdY3 = 0x7f130295;
+	public static int resourceIdY4 = 0x7f1304ac;
+	public static int resourceIdY5 = 0x7f130507;
+	public static int resourceIdY6 = 0x7f1305ba;
+	public static int resourceIdY7 = 0x7f130654;
+	public static int resourceIdY8 = 0x7f1306c6;
+	public static int resourceIdY9 = 0x7f13072b;
+	public static int resourceIdZ = 0x7f130062;
+	public static int resourceIdZ0 = 0x7f130110;
+	public static int resourceIdZ1 = 0x7f130154;
+	public static int resourceIdZ2 = 0x7f1301bc;
+	public static int resourceIdZ3 = 0x7f130296;
+	public static int resourceIdZ4 = 0x7f1304ad;
+	public static int resourceIdZ5 = 0x7f130508;
+	public static int resourceIdZ6 = 0x7f1305bb;
+	public static int resourceIdZ7 = 0x7f130655;
+	public static int resourceIdZ8 = 0x7f1306c7;
+	public static int resourceIdZ9 = 0x7f13072c;
+	/**
+	 * The lowercase series starts below the uppercase one. resourceIdLowerA is 0x7f13001d (29 in
+	 * the low 16 bits), while resourceIdA is 0x7f130048 (72). The bare lowercase letters are
+	 * uneven too: LowerA is 0x1d, LowerB 0x1f, LowerC 0x20 and LowerD 0x25.
+	 */
+	public static int resourceIdLowerA = 0x7f13001d;
+	/**
+	 * resourceIdLowerA0 (0x7f130063) follows straight on from resourceIdZ (0x7f130062). The
+	 * lowercase column-0 fields run up to resourceIdLowerZ0 (0x7f13009e), and resourceIdA0
+	 * continues at 0x7f13009f.
+	 */
+	public static int resourceIdLowerA0 = 0x7f130063;
+	public static int resourceIdLowerA1 = 0x7f130117;
+	public static int resourceIdLowerA2 = 0x7f130155;
+	public static int resourceIdLowerA3 = 0x7f1301bd;
+	public static int resourceIdLowerA4 = 0x7f130298;
+	public static int resourceIdLowerA5 = 0x7f1304ae;
+	public static int resourceIdLowerA6 = 0x7f130509;
+	public static int resourceIdLowerA7 = 0x7f1305bc;
+	public static int resourceIdLowerA8 = 0x7f130658;
+	public static int resourceIdLowerA9 = 0x7f1306c8;
+	/**
+	 * Each lowercase letter from a to w has a Double field after its ninth numbered field.
+	 * resourceIdDoubleA (0x7f13072d) comes right after resourceIdZ9 (0x7f13072c). The Double
+	 * fields rise with the letter, with gaps (DoubleM 0x739, then DoubleN 0x73b), up to
+	 * resourceIdDoubleW (0x7f13074a), the largest value in the class.
+	 */
+	public static int resourceIdDoubleA = 0x7f13072d;
+	public static int resourceIdLowerB = 0x7f13001f;
+	public static int resourceIdLowerB0 = 0x7f130064;
+	public static int resourceIdLowerB1 = 0x7f13011a;
+	public static int resourceIdLowerB2 = 0x7f130156;
+	public static int resourceIdLowerB3 = 0x7f1301be;
+	public static int resourceIdLowerB4 = 0x7f130299;
+	public static int resourceIdLowerB5 = 0x7f1304af;
+	public static int resourceIdLowerB6 = 0x7f13050a;
+	public static int resourceIdLowerB7 = 0x7f1305bf;
+	public static int resourceIdLowerB8 = 0x7f130660;
+	public static int resourceIdLowerB9 = 0x7f1306c9;
+	public static int resourceIdDoubleB = 0x7f13072e;
+	public static int resourceIdLowerC = 0x7f130020;
+	public static int resourceIdLowerC0 = 0x7f130065;
+	public static int resourceIdLowerC1 = 0x7f13011b;
+	public static int resourceIdLowerC2 = 0x7f130157;
+	public static int resourceIdLowerC3 = 0x7f1301bf;
+	public static int resourceIdLowerC4 = 0x7f1302a0;
+	public static int resourceIdLowerC5 = 0x7f1304b1;
+	public static int resourceIdLowerC6 = 0x7f13050b;
+	public static int resourceIdLowerC7 = 0x7f1305c4;
+	public static int resourceIdLowerC8 = 0x7f130661;
+	public static int resourceIdLowerC9 = 0x7f1306ca;
+	public static int resourceIdDoubleC = 0x7f13072f;
+	public static int resourceIdLowerD = 0x7f130025;
+	public static int resourceIdLowerD0 = 0x7f130067;
+	public static int resourceIdLowerD1 = 0x7f13011c;
+	public static int resourceIdLowerD2 = 0x7f13015e;
+	public static int resourceIdLowerD3 = 0x7f1301c0;
+	public static int resourceIdLowerD4 = 0x7f1302a1;
+	public static int resourceIdLowerD5 = 0x7f1304b2;
+	public static int resourceIdLowerD6 = 0x7f13050c;
+	public static int resourceIdLowerD7 = 0x7f1305c6;
+	public static int resourceIdLowerD8 = 0x7f130662;
+	public static int resourceIdLowerD9 = 0x7f1306cb;
+	public static int resourceIdDoubleD = 0x7f130730;
+	public static int resourceIdLowerE = 0x7f130029;
+	public static int resourceIdLowerE0 = 0x7f130068;
+	public static int resourceIdLowerE1 = 0x7f13011d;
+	public static int resourceIdLowerE2 = 0x7f130160;
+	public static int resourceIdLowerE3 = 0x7f1301c3;
+	public static int resourceIdLowerE4 = 0x7f1302a2;
+	public static int resourceIdLowerE5 = 0x7f1304b3;
+	public static int resourceIdLowerE6 = 0x7f130515;
+	public static int resourceIdLowerE7 = 0x7f1305c7;
+	public static int resourceIdLowerE8 = 0x7f130663;
+	public static int resourceIdLowerE9 = 0x7f1306cc;
+	public static int resourceIdDoubleE = 0x7f130731;
+	public static int resourceIdLowerF = 0x7f13002f;
+	public static int resourceIdLowerF0 = 0x7f130069;
+	public static int resourceIdLowerF1 = 0x7f13011e;
+	public static int resourceIdLowerF2 = 0x7f130161;
+	public static int resourceIdLowerF3 = 0x7f1301c4;
+	public static int resourceIdLowerF4 = 0x7f1302a3;
+	public static int resourceIdLowerF5 = 0x7f1304b6;
+	public static int resourceIdLowerF6 = 0x7f130516;
+	public static int resourceIdLowerF7 = 0x7f1305cc;
+	public static int resourceIdLowerF8 = 0x7f130664;
+	public static int resourceIdLowerF9 = 0x7f1306cd;
+	public static int resourceIdDoubleF = 0x7f130732;
+	public static int resourceIdLowerG = 0x7f130033;
+	public static int resourceIdLowerG0 = 0x7f13006a;
+	public static int resourceIdLowerG1 = 0x7f13011f;
+	public static int resourceIdLowerG2 = 0x7f130162;
+	public static int resourceIdLowerG3 = 0x7f1301c5;
+	public static int resourceIdLowerG4 = 0x7f1302a4;
+	public static int resourceIdLowerG5 = 0x7f1304b9;
+	public static int resourceIdLowerG6 = 0x7f130517;
+	public static int resourceIdLowerG7 = 0x7f1305cd;
+	public static int resourceIdLowerG8 = 0x7f130665;
+	public static int resourceIdLowerG9 = 0x7f1306ce;
+	public static int resourceIdDoubleG = 0x7f130733;
+	public static int resourceIdLowerH = 0x7f130034;
+	public static int resourceIdLowerH0 = 0x7f13006b;
+	public static int resourceIdLowerH1 = 0x7f130120;
+	public static int resourceIdLowerH2 = 0x7f130163;
+	public static int resourceIdLowerH3 = 0x7f1301c6;
+	public static int resourceIdLowerH4 = 0x7f1302a5;
+	public static int resourceIdLowerH5 = 0x7f1304ba;
+	public static int resourceIdLowerH6 = 0x7f130518;
+	public static int resourceIdLowerH7 = 0x7f1305d2;
+	public static int resourceIdLowerH8 = 0x7f130666;
+	public static int resourceIdLowerH9 = 0x7f1306cf;
+	public static int resourceIdDoubleH = 0x7f130734;
+	public static int resourceIdLowerI = 0x7f130035;
+	public static int resourceIdLowerI0 = 0x7f13006c;
+	public static int resourceIdLowerI1 = 0x7f130121;
+	public static int resourceIdLowerI2 = 0x7f130164;
+	public static int resourceIdLowerI3 = 0x7f1301c7;
+	public static int resourceIdLowerI4 = 0x7f1302a7;
+	public static int resourceIdLowerI5 = 0x7f1304bb;
+	public static int resourceIdLowerI6 = 0x7f130519;
+	public static int resourceIdLowerI7 = 0x7f1305d7;
+	public static int resourceIdLowerI8 = 0x7f130667;
+	public static int resourceIdLowerI9 = 0x7f1306d0;
+	public static int resourceIdDoubleI = 0x7f130735;
+	public static int resourceIdLowerJ = 0x7f130037;
+	public static int resourceIdLowerJ0 = 0x7f13006d;
+	public static int resourceIdLowerJ1 = 0x7f130122;
+	public static int resourceIdLowerJ2 = 0x7f130165;
+	public static int resourceIdLowerJ3 = 0x7f1301c8;
+	public static int resourceIdLowerJ4 = 0x7f1302a8;
+	public static int resourceIdLowerJ5 = 0x7f1304c3;
+	public static int resourceIdLowerJ6 = 0x7f13051a;
+	public static int resourceIdLowerJ7 = 0x7f1305da;
+	public static int resourceIdLowerJ8 = 0x7f130668;
+	public static int resourceIdLowerJ9 = 0x7f1306d1;
+	public static int resourceIdDoubleJ = 0x7f130736;
+	public static int resourceIdLowerK = 0x7f130038;
+	public static int resourceIdLowerK0 = 0x7f13006e;
+	public static int resourceIdLowerK1 = 0x7f130124;
+	public static int resourceIdLowerK2 = 0x7f130166;
+	public static int resourceIdLowerK3 = 0x7f1301c9;
+	public static int resourceIdLowerK4 = 0x7f1302a9;
+	public static int resourceIdLowerK5 = 0x7f1304c6;
+	public static int resourceIdLowerK6 = 0x7f13051b;
+	public static int resourceIdLowerK7 = 0x7f1305dc;
+	public static int resourceIdLowerK8 = 0x7f130669;
+	public static int resourceIdLowerK9 = 0x7f1306d2;
+	public static int resourceIdDoubleK = 0x7f130737;
+	public static int resourceIdLowerL = 0x7f130039;
+	public static int resourceIdLowerL0 = 0x7f130073;
+	public static int resourceIdLowerL1 = 0x7f130125;
+	public static int resourceIdLowerL2 = 0x7f130167;
+	public static int resourceIdLowerL3 = 0x7f1301ce;
+	public static int resourceIdLowerL4 = 0x7f1302ab;
+	public static int resourceIdLowerL5 = 0x7f1304c9;
+	public static int resourceIdLowerL6 = 0x7f13051d;
+	public static int resourceIdLowerL7 = 0x7f1305dd;
+	public static int resourceIdLowerL8 = 0x7f13066a;
+	public static int resourceIdLowerL9 = 0x7f1306d5;
+	public static int resourceIdDoubleL = 0x7f130738;
+	public static int resourceIdLowerM = 0x7f13003a;
+	public static int resourceIdLowerM0 = 0x7f130074;
+	public static int resourceIdLowerM1 = 0x7f130126;
+	public static int resourceIdLowerM2 = 0x7f130168;
+	public static int resourceIdLowerM3 = 0x7f1301d0;
+	public static int resourceIdLowerM4 = 0x7f1302ac;
+	public static int resourceIdLowerM5 = 0x7f1304ca;
+	public static int resourceIdLowerM6 = 0x7f13051e;
+	public static int resourceIdLowerM7 = 0x7f1305df;
+	public static int resourceIdLowerM8 = 0x7f13066b;
+	public static int resourceIdLowerM9 = 0x7f1306d7;
+	public static int resourceIdDoubleM = 0x7f130739;
+	public static int resourceIdLowerN = 0x7f13003b;
+	public static int resourceIdLowerN0 = 0x7f130075;
+	public static int resourceIdLowerN1 = 0x7f130127;
+	public static int resourceIdLowerN2 = 0x7f130169;
+	public static int resourceIdLowerN3 = 0x7f1301d3;
+	public static int resourceIdLowerN4 = 0x7f1302ae;
+	public static int resourceIdLowerN5 = 0x7f1304cb;
+	public static int resourceIdLowerN6 = 0x7f13051f;
+	public static int resourceIdLowerN7 = 0x7f1305e7;
+	public static int resourceIdLowerN8 = 0x7f13066c;
+	public static int resourceIdLowerN9 = 0x7f1306d9;
+	public static int resourceIdDoubleN = 0x7f13073b;
+	public static int resourceIdLowerO = 0x7f13003c;
+	public static int resourceIdLowerO0 = 0x7f130077;
+	public static int resourceIdLowerO1 = 0x7f130128;
+	public static int resourceIdLowerO2 = 0x7f13016a;
+	public static int resourceIdLowerO3 = 0x7f1301d5;
+	public static int resourceIdLowerO4 = 0x7f1302af;
+	public static int resourceIdLowerO5 = 0x7f1304cc;
+	public static int resourceIdLowerO6 = 0x7f130520;
+	public static int resourceIdLowerO7 = 0x7f1305e8;
+	public static int resourceIdLowerO8 = 0x7f13066d;
+	public static int resourceIdLowerO9 = 0x7f1306da;
+	public static int resourceIdDoubleO = 0x7f13073d;
+	public static int resourceIdLowerP = 0x7f13003d;
+	public static int resourceIdLowerP0 = 0x7f130079;
+	public static int resourceIdLowerP1 = 0x7f130129;
+	public static int resourceIdLowerP2 = 0x7f13016b;
+	public static int resourceIdLowerP3 = 0x7f1301d6;
+	public static int resourceIdLowerP4 = 0x7f1302b1;
+	public static int resourceIdLowerP5 = 0x7f1304cd;
+	public static int resourceIdLowerP6 = 0x7f130521;
+	public static int resourceIdLowerP7 = 0x7f1305e9;
+	public static int resourceIdLowerP8 = 0x7f13066e;
+	public static int resourceIdLowerP9 = 0x7f1306dc;
+	public static int resourceIdDoubleP = 0x7f13073e;
+	public static int resourceIdLowerQ = 0x7f13003e;
+	public static int resourceIdLowerQ0 = 0x7f13007b;
+	public static int resourceIdLowerQ1 = 0x7f13012a;
+	public static int resourceIdLowerQ2 = 0x7f13016c;
+	public static int resourceIdLowerQ3 = 0x7f1301e0;
+	public static int resourceIdLowerQ4 = 0x7f1302b2;
+	public static int resourceIdLowerQ5 = 0x7f1304ce;
+	public static int resourceIdLowerQ6 = 0x7f130522;
+	public static int resourceIdLowerQ7 = 0x7f1305ea;
+	public static int resourceIdLowerQ8 = 0x7f13066f;
+	public static int resourceIdLowerQ9 = 0x7f1306e2;
+	public static int resourceIdDoubleQ = 0x7f13073f;
+	public static int resourceIdLowerR = 0x7f13003f;
+	public static int resourceIdLowerR0 = 0x7f13007c;
+	public static int resourceIdLowerR1 = 0x7f13012b;
+	public static int resourceIdLowerR2 = 0x7f13016d;
+	public static int resourceIdLowerR3 = 0x7f1301e1;
+	public static int resourceIdLowerR4 = 0x7f1302b5;
+	public static int resourceIdLowerR5 = 0x7f1304cf;
+	public static int resourceIdLowerR6 = 0x7f130523;
+	public static int resourceIdLowerR7 = 0x7f1305eb;
+	public static int resourceIdLowerR8 = 0x7f130670;
+	public static int resourceIdLowerR9 = 0x7f1306e6;
+	public static int resourceIdDoubleR = 0x7f130740;
+	public static int resourceIdLowerS = 0x7f130040;
+	public static int resourceIdLowerS0 = 0x7f13007d;
+	public static int resourceIdLowerS1 = 0x7f13012e;
+	public static int resourceIdLowerS2 = 0x7f130171;
+	public static int resourceIdLowerS3 = 0x7f1301e2;
+	public static int resourceIdLowerS4 = 0x7f1302bb;
+	public static int resourceIdLowerS5 = 0x7f1304d0;
+	public static int resourceIdLowerS6 = 0x7f130524;
+	public static int resourceIdLowerS7 = 0x7f1305ec;
+	public static int resourceIdLowerS8 = 0x7f130671;
+	public static int resourceIdLowerS9 = 0x7f1306e7;
+	public static int resourceIdDoubleS = 0x7f130741;
+	public static int resourceIdLowerT = 0x7f130041;
+	public static int resourceIdLowerT0 = 0x7f13007f;
+	public static int resourceIdLowerT1 = 0x7f13012f;
+	public static int resourceIdLowerT2 = 0x7f130172;
+	public static int resourceIdLowerT3 = 0x7f1301e3;
+	public static int resourceIdLowerT4 = 0x7f1302bc;
+	public static int resourceIdLowerT5 = 0x7f1304d3;
+	public static int resourceIdLowerT6 = 0x7f130525;
+	public static int resourceIdLowerT7 = 0x7f1305ed;
+	public static int resourceIdLowerT8 = 0x7f130672;
+	public static int resourceIdLowerT9 = 0x7f1306e8;
+	public static int resourceIdDoubleT = 0x7f130742;
+	public static int resourceIdLowerU = 0x7f130042;
+	public static int resourceIdLowerU0 = 0x7f130080;
+	public static int resourceIdLowerU1 = 0x7f130130;
+	public static int resourceIdLowerU2 = 0x7f130173;
+	public static int resourceIdLowerU3 = 0x7f1301e4;
+	public static int resourceIdLowerU4 = 0x7f1302bd;
+	public static int resourceIdLowerU5 = 0x7f1304da;
+	public static int resourceIdLowerU6 = 0x7f130526;
+	public static int resourceIdLowerU7 = 0x7f1305f0;
+	public static int resourceIdLowerU8 = 0x7f130673;
+	public static int resourceIdLowerU9 = 0x7f1306e9;
+	public static int resourceIdDoubleU = 0x7f130746;
+	public static int resourceIdLowerV = 0x7f130043;
+	public static int resourceIdLowerV0 = 0x7f130083;
+	public static int resourceIdLowerV1 = 0x7f130131;
+	public static int resourceIdLowerV2 = 0x7f130174;
+	public static int resourceIdLowerV3 = 0x7f13022f;
+	public static int resourceIdLowerV4 = 0x7f1302c0;
+	public static int resourceIdLowerV5 = 0x7f1304dc;
+	public static int resourceIdLowerV6 = 0x7f130527;
+	public static int resourceIdLowerV7 = 0x7f1305f2;
+	public static int resourceIdLowerV8 = 0x7f130674;
+	public static int resourceIdLowerV9 = 0x7f1306ee;
+	public static int resourceIdDoubleV = 0x7f130749;
+	public static int resourceIdLowerW = 0x7f130044;
+	public static int resourceIdLowerW0 = 0x7f13008f;
+	public static int resourceIdLowerW1 = 0x7f130132;
+	public static int resourceIdLowerW2 = 0x7f130177;
+	public static int resourceIdLowerW3 = 0x7f130230;
+	public static int resourceIdLowerW4 = 0x7f1302d1;
+	public static int resourceIdLowerW5 = 0x7f1304dd;
+	public static int resourceIdLowerW6 = 0x7f130528;
+	public static int resourceIdLowerW7 = 0x7f1305f5;
+	public static int resourceIdLowerW8 = 0x7f130675;
+	public static int resourceIdLowerW9 = 0x7f1306f3;
+	public static int resourceIdDoubleW = 0x7f13074a;
+	/**
+	 * The x, y and z blocks end at their ninth numbered field. The Double series runs from
+	 * resourceIdDoubleA to resourceIdDoubleW only, 23 fields in all, and this class declares no
+	 * DoubleX, DoubleY or DoubleZ.
+	 */
+	public static int resourceIdLowerX = 0x7f130045;
+	public static int resourceIdLowerX0 = 0x7f130091;
+	public static int resourceIdLowerX1 = 0x7f130133;
+	public static int resourceIdLowerX2 = 0x7f130178;
+	public static int resourceIdLowerX3 = 0x7f130235;
+	public static int resourceIdLowerX4 = 0x7f1302d2;
+	public static int resourceIdLowerX5 = 0x7f1304de;
+	public static int resourceIdLowerX6 = 0x7f130529;
+	public static int resourceIdLowerX7 = 0x7f1305f7;
+	public static int resourceIdLowerX8 = 0x7f130676;
+	public static int resourceIdLowerX9 = 0x7f1306f4;
+	public static int resourceIdLowerY = 0x7f130046;
+	public static int resourceIdLowerY0 = 0x7f130096;
+	public static int resourceIdLowerY1 = 0x7f130134;
+	public static int resourceIdLowerY2 = 0x7f130179;
+	public static int resourceIdLowerY3 = 0x7f130236;
+	public static int resourceIdLowerY4 = 0x7f1302d3;
+	public static int resourceIdLowerY5 = 0x7f1304df;
+	public static int resourceIdLowerY6 = 0x7f13052a;
+	public static int resourceIdLowerY7 = 0x7f1305f8;
+	public static int resourceIdLowerY8 = 0x7f130677;
+	public static int resourceIdLowerY9 = 0x7f1306f9;
+	public static int resourceIdLowerZ = 0x7f130047;
+	public static int resourceIdLowerZ0 = 0x7f13009e;
+	public static int resourceIdLowerZ1 = 0x7f130135;
+	public static int resourceIdLowerZ2 = 0x7f13017a;
+	public static int resourceIdLowerZ3 = 0x7f130239;
+	public static int resourceIdLowerZ4 = 0x7f1302d4;
+	public static int resourceIdLowerZ5 = 0x7f1304e0;
+	public static int resourceIdLowerZ6 = 0x7f13052b;
+	public static int resourceIdLowerZ7 = 0x7f1305f9;
+	public static int resourceIdLowerZ8 = 0x7f130678;
+	public static int resourceIdLowerZ9 = 0x7f1306fa;
+}

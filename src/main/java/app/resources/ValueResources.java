@@ -1,0 +1,46 @@
+package app.resources;
+
+/**
+ * Static, non-final ints read at run time, ranging from 2131755008 to 2131755360. This is above
+ * both FlagResources values.
+ */
+public abstract class ValueResources
+{
+  public static int valuea = 2131755008;
+  public static int valueb = 2131755010;
+  public static int valuec = 2131755017;
+  public static int valued = 2131755018;
+  public static int valuee = 2131755020;
+  public static int valuef = 2131755021;
+  public static int valueg = 2131755028;
+  public static int valueh = 2131755029;
+  public static int valuei = 2131755030;
+  public static int valuej = 2131755036;
+  public static int valuek = 2131755040;
+  public static int valuel = 2131755043;
+  public static int valuem = 2131755047;
+  public static int valuen = 2131755300;
+  public static int valueo = 2131755302;
+  public static int valuep = 2131755303;
+  public static int valueq = 2131755304;
+  public static int valuer = 2131755316;
+  public static int valuet = 2131755332;
+  public static int valueu = 2131755336;
+  public static int valuev = 2131755337;
+  public static int valuew = 2131755338;
+  public static int valuex = 2131755339;
+  public static int valuey = 2131755340;
+  public static int valuez = 2131755346;
+  public static int valueA = 2131755347;
+  public static int valueB = 2131755348;
+  public static int valueC = 2131755349;
+  public static int valueD = 2131755350;
+  public static int valueE = 2131755351;
+  public static int valueF = 2131755352;
+  public static int valueG = 2131755360;
+  /**
+   * valuers is declared last, but its value falls between valuer 2131755316 and valuet 2131755332.
+   * Declaration order is therefore not value order here. No field is named values.
+   */
+  public static int valuers = 2131755328;
+}

@@ -1,0 +1,114 @@
+package com.norbelia.bookkeeping.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.norbelia.total.activity.base.BaseBindingActivity;
+
+import activityinjectors.SettingsActivityInjector;
+import pn.g_2;
+
+import wp.l_2;
+
+/**
+ * Base for SettingsActivity: creates the component and injects fields. The subclass must be
+ * SettingsActivity, because injectIfNeeded casts to it.
+ */
+public abstract class SettingsActivityBase extends BaseBindingActivity implements sn.c_2 {
+
+    private g_2 savedStateHolder;
+
+    private volatile pn.a_2 componentManager;
+
+    private final Object componentLock = new Object();
+
+    private boolean injected = false;
+
+    SettingsActivityBase(l_2 inflate) {
+        super(inflate);
+        // Registered in the constructor so injection runs when the context becomes available
+        // during super.onCreate, before subclass code uses injected fields.
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new d.b_2() {
+            @Override
+            public void a(Context context) {
+                injectIfNeeded();
+            }
+        });
+    }
+
+    /** Passes the default creation extras to the saved-state holder when it needs them. */
+    private void initSavedStateHolder() {
+        savedStateHolder = getComponentManager().b();
+        if (savedStateHolder.b()) {
+            savedStateHolder.c(getDefaultViewModelCreationExtras());
+        }
+    }
+
+    // Component getters.
+    /** Returns the component manager, creating it on first use. */
+    public final pn.a_2 getComponentManager() {
+        // Double-checked locking. The volatile field publishes the finished instance to other
+        // threads, and createComponentManager runs once per activity.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /** Creates the component manager that holds the generated component for Hilt. */
+    protected pn.a_2 createComponentManager() {
+        return new pn.a_2(this);
+    }
+
+    /**
+     * Performs an injection on activities in the Hilt app if the activity is not already
+     * injected.
+     */
+    protected void injectIfNeeded() {
+        if (!injected) {
+            // The flag is set before injecting, so a repeated call skips it; it stays set even if
+            // injection throws.
+            injected = true;
+            ((SettingsActivityInjector) f())
+                    .injectSettingsActivity((SettingsActivity) sn.e_2.a(this));
+        }
+    }
+
+    @Override
+    public final Object f() {
+        return getComponentManager().f();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return on.a_2.a(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Runs after super.onCreate, by which point injection has happened and the component
+        // manager can be used.
+        initSavedStateHolder();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The holder is null if onCreate never reached initSavedStateHolder.
+        if (savedStateHolder != null) {
+            savedStateHolder.a();
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package com.norbelia.bookkeeping.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.h_2;
+
+import pn.f_2;
+
+/**
+ * Base for SettingsActivity.SettingsFragment; injectIfNeeded casts to that type, so no other
+ * subclass works.
+ */
+public abstract class SettingsFragmentBase extends h_2 implements sn.c_2 {
+
+    private ContextWrapper contextWrapper;
+
+    private volatile f_2 componentManager;
+
+    private boolean contextReady = false;
+
+    private final Object componentLock = new Object();
+
+    private boolean injected = false;
+
+    private void initContext() {
+        // Built once from the first context. Later attaches reuse it, and contextReady keeps the
+        // value computed at that moment.
+        if (contextWrapper == null) {
+            contextWrapper =
+                    f_2.b(super.getContext(), this);
+            contextReady = ln.a_2.a(super.getContext());
+        }
+    }
+
+    // Component getters.
+    /** Returns the component manager, creating it on first use. */
+    public final f_2 getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /** Creates the component manager that holds the generated component for Hilt. */
+    protected f_2 createComponentManager() {
+        return new f_2(this);
+    }
+
+    protected void injectIfNeeded() {
+        if (!injected) {
+            injected = true;
+            ((SettingsFragmentInjector) f())
+                    .inject((SettingsActivity.SettingsFragment) sn.e_2.a(this));
+        }
+    }
+
+    @Override
+    public final Object f() {
+        return getComponentManager().f();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null only when there is no current context and contextReady is false. If
+        // contextReady was true, the stored wrapper is still returned after detach.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        initContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return on.a_2.b(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Both onAttach overloads run this; the injected flag limits injection to the first call.
+        initContext();
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned against the f_2.c context, so views inflate with it instead of
+        // the raw activity.
+        return inflater.cloneInContext(f_2.c(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // Passes on the first attach, or when the stored wrapper unwraps to this same activity.
+        // The message says Hilt fragments must not be retained.
+        sn.d_2.c(
+                contextWrapper == null || f_2.d(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        initContext();
+        injectIfNeeded();
+    }
+}

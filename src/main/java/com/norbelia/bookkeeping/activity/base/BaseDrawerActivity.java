@@ -1,0 +1,147 @@
+package com.norbelia.bookkeeping.activity.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.c_2;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import butterknife.BindView;
+
+import com.norbelia.bookkeeping.R;
+import com.norbelia.bookkeeping.activity.SettingsActivity;
+import com.norbelia.bookkeeping.activity.account.AccountsActivity;
+import com.norbelia.bookkeeping.activity.charts.ChartsActivity;
+import com.norbelia.bookkeeping.activity.exchange_rate.ExchangeRatesActivity;
+import com.norbelia.bookkeeping.activity.external.BackupActivity;
+import com.norbelia.bookkeeping.activity.external.ImportExportActivity;
+import com.google.android.material.navigation.NavigationView;
+
+import d.b.a.a.f_2;
+import d.b.b.i.g_2;
+
+import java.util.Objects;
+
+/**
+ * Base for screens with a navigation drawer. Subclasses supply update(), which runs after some
+ * launched screens return RESULT_OK.
+ */
+public abstract class BaseDrawerActivity extends a_2
+        implements NavigationView.a_2 {
+
+    @BindView
+    DrawerLayout drawer;
+    @BindView
+    protected NavigationView navigationView;
+
+    @Override
+    protected Toolbar j() {
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        c_2 toggle = new c_2(
+                this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        if (drawer != null) {
+            drawer.x(toggle);
+        }
+        toggle.f();
+        return toolbar;
+    }
+
+    @Override
+    protected void k() {
+        super.k();
+        navigationView.h(this);
+    }
+
+    /**
+     * Request codes 1 to 5 must match the switch in onActivityResult. Charts uses startActivity,
+     * so it never returns a result here. Unmatched items still reach the close call below.
+     */
+    public boolean o(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.nav_accounts:
+                // requireNonNull throws NullPointerException if b_2.a() returns null, before the
+                // screen is started.
+                Objects.requireNonNull(com.norbelia.bookkeeping.e.b_2.a());
+                startActivityForResult(new Intent(this, AccountsActivity.class), 1);
+                break;
+            case R.id.nav_rates:
+                Objects.requireNonNull(com.norbelia.bookkeeping.e.b_2.a());
+                startActivityForResult(new Intent(this, ExchangeRatesActivity.class), 2);
+                break;
+            case R.id.nav_settings:
+                Objects.requireNonNull(com.norbelia.bookkeeping.e.b_2.a());
+                startActivityForResult(new Intent(this, SettingsActivity.class), 3);
+                break;
+            case R.id.nav_import_export:
+                Objects.requireNonNull(com.norbelia.bookkeeping.e.b_2.a());
+                startActivityForResult(new Intent(this, ImportExportActivity.class), 4);
+                break;
+            case R.id.nav_backup:
+                Objects.requireNonNull(com.norbelia.bookkeeping.e.b_2.a());
+                startActivityForResult(new Intent(this, BackupActivity.class), 5);
+                break;
+            case R.id.nav_charts:
+                Objects.requireNonNull(com.norbelia.bookkeeping.e.b_2.a());
+                startActivity(new Intent(this, ChartsActivity.class));
+                break;
+        }
+        drawer.c(GravityCompat.START);
+        return false;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Cancelled screens leave the shown data as it is.
+        if(resultCode != RESULT_OK) {
+            return;
+        }
+        // Only codes 1 to 4 call update(); a result for code 5 is ignored.
+        switch (requestCode) {
+            case 1:
+                update();
+                break;
+            case 2:
+                update();
+                break;
+            case 3:
+                update();
+                break;
+            case 4:
+                update();
+                break;
+        }
+    }
+
+    protected abstract void update();
+
+    @Override
+    public void onBackPressed() {
+        // drawer may be null here, so it is checked before use.
+        if (drawer != null && drawer.o(GravityCompat.START)) {
+            drawer.c(GravityCompat.START);
+        } else {
+            f_2.b();
+            g_2.a(this, f_2.a(), null, false);
+        }
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The package name is appended last, so the request string follows the installed package
+        // id.
+        d.h.a.c_2.b_2 updater = d.h.a.d_2.f(this);
+        updater.c(d.a.a.a.a_2.g("https://updates.example/app/ad/v3/update.php", "?market_type=android&package_name=")
+                .append(getPackageName()).toString());
+        updater.update();
+
+        d.b.a.a.g_2.a.d(this, null);
+    }
+}

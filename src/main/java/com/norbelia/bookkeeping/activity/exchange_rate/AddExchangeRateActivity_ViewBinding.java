@@ -1,0 +1,33 @@
+package com.norbelia.bookkeeping.activity.exchange_rate;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.AppCompatSpinner;
+
+import butterknife.Unbinder;
+import butterknife.b.c_2;
+
+import com.norbelia.bookkeeping.R;
+
+public class AddExchangeRateActivity_ViewBinding implements Unbinder {
+
+    /**
+     * The from and to currency spinners map by id alone. Swapping them in the layout reverses the
+     * rate direction with no error here. Buy and sell work the same way.
+     */
+    public AddExchangeRateActivity_ViewBinding(AddExchangeRateActivity target, View source) {
+
+        target.contentView = c_2.b(source, R.id.contentView, "field 'contentView'");
+        target.spinnerFromCurrency = c_2.a(c_2.b(source, R.id.spinner_from_currency, "field 'spinnerFromCurrency'"), R.id.spinner_from_currency, "field 'spinnerFromCurrency'", AppCompatSpinner.class);
+        target.spinnerToCurrency = c_2.a(c_2.b(source, R.id.spinner_to_currency, "field 'spinnerToCurrency'"), R.id.spinner_to_currency, "field 'spinnerToCurrency'", AppCompatSpinner.class);
+        target.etBuy = c_2.a(c_2.b(source, R.id.et_buy, "field 'etBuy'"), R.id.et_buy, "field 'etBuy'", EditText.class);
+        target.etSell = c_2.a(c_2.b(source, R.id.et_sell, "field 'etSell'"), R.id.et_sell, "field 'etSell'", EditText.class);
+
+    }
+
+
+    public void a() {
+
+    }
+}

@@ -1,0 +1,65 @@
+package com.norbelia.bookkeeping.activity.record
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.lifecycle.ViewModelProvider
+import account.AccountController
+import com.norbelia.total.bean.ActionBarAndStatusBar
+import com.norbelia.total.utils.VipUnlockUtils
+import screen.AddRecordScreen
+import theme.themeCompose
+import toast.ToastUtils
+import bookkeeping.viewmodel.AddRecordViewModel
+
+/**
+ * AddRecordComposeActivity 是添加收支记录的 Compose 页面。
+ */
+class AddRecordComposeActivity : BaseAddRecordComposeActivity() {
+
+    private var recordType = 1
+    private lateinit var viewModel: AddRecordViewModel
+    lateinit var accountController: AccountController
+
+    override fun getActionBarAndStatusBar(): ActionBarAndStatusBar {
+        return ActionBarAndStatusBar.NoActionBar
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Falls back to 1 when the caller passes no "record_type" extra; it is read once, here.
+        recordType = intent.getIntExtra("record_type", 1)
+        // Scoped to this activity, so the same AddRecordViewModel survives configuration changes
+        // such as rotation.
+        viewModel = ViewModelProvider(this)[AddRecordViewModel::class.java]
+
+        setContent {
+            themeCompose {
+                AddRecordScreen(
+                    recordType = recordType,
+                    viewModel = viewModel,
+                    accountController = accountController,
+                    onRecordSubmit = { record ->
+                        // 保存前先经过 VIP 校验
+                        VipUnlockUtils.checkUnlockAndRun(this@AddRecordComposeActivity) {
+                            /**
+                             * Runs only if the VIP check lets the block through. The page closes
+                             * only on success; on error it stays open after the toast.
+                             */
+                            viewModel.saveRecord(
+                                record = record,
+                                onSuccess = {
+                                    ToastUtils.show("保存成功")
+                                    this@AddRecordComposeActivity.finish()
+                                },
+                                onError = { error -> ToastUtils.show(error) }
+                            )
+                        }
+                    },
+                    onCancel = {
+                        this@AddRecordComposeActivity.finish()
+                    }
+                )
+            }
+        }
+    }
+}

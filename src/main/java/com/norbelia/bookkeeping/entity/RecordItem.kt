@@ -1,0 +1,24 @@
+package com.norbelia.bookkeeping.entity
+
+sealed class RecordItem {
+    data class Header(val date: String) : RecordItem()
+    data class Record(
+        val title: String,
+        val categoryName: String,
+        val fullPrice: Double,
+        val currency: String,
+        val isIncome: Boolean
+    ) : RecordItem() {
+        /**
+         * Builds a list row from a stored record; a missing category or name becomes an empty
+         * string.
+         */
+        constructor(record: com.norbelia.bookkeeping.entity.data.Record) : this(
+            title = record.title,
+            categoryName = record.category?.name?.toString() ?: "",
+            fullPrice = record.fullPrice,
+            currency = record.currency,
+            isIncome = record.isIncome
+        )
+    }
+}

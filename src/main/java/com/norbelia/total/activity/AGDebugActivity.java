@@ -1,0 +1,20 @@
+package com.norbelia.total.activity;
+
+import android.os.Bundle;
+
+import app.aichat.DebugComposables;
+
+public final class AGDebugActivity extends ComposeActivityBase {
+    private final String activityName;
+
+    public AGDebugActivity() {
+        activityName = "AGAboutComposeActivity";
+    }
+    
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Sets DebugComposables content after the base class has finished its own onCreate.
+        c.e_2.b(this, null, DebugComposables.INSTANCE.getContent(), 1, null);
+    }
+}

@@ -1,0 +1,91 @@
+package com.norbelia.total.net
+
+import app.resources.BackPressHelper
+import com.norbelia.total.bean.AGV2UserInfo
+import com.norbelia.total.bean.AdminParams
+import com.norbelia.total.bean.AppPackageMapping
+import com.norbelia.total.net.api.BaseApi
+import com.norbelia.total.utils.AdminParamsStore
+import com.norbelia.total.utils.AppPackageMappingStore
+import com.norbelia.total.utils.LogUtils
+import com.norbelia.total.utils.LoginUtils
+import com.norbelia.total.utils.RequestHelper
+import java.util.HashMap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+object JustOneNet {
+
+    private const val TAG = "JustOneNet"
+
+
+    fun initAll() {
+        initNetWorkParams()
+        initUserInfo()
+        // Fetch the package mapping only when no app key is cached yet
+        if (AppPackageMappingStore.getAppPackageMapping()?.app_key.isNullOrEmpty()) {
+            initPackageMapping()
+        }
+    }
+
+    /**
+     * Stored params change only in the success callback. Nothing here clears them.
+     */
+    fun initNetWorkParams() {
+        val agV2AdminAPi = BaseApi.AGAPi
+        RequestHelper.request(
+            call = { agV2AdminAPi.netWorkParams() },
+            success = {
+                LogUtils.logDebug(TAG, " initNetWorkParams success " + it.data.toString())
+                AdminParamsStore.saveAdminParams(it.data)
+            }
+        )
+    }
+
+    fun initPackageMapping() {
+        val agV2AdminAPi = BaseApi.AGAPi
+        RequestHelper.request(
+            call = { agV2AdminAPi.appPackageMapping() },
+            success = {
+                AppPackageMappingStore.saveAppPackageMapping(it.data)
+            }
+        )
+    }
+
+    /**
+     * onSuccess runs only after the user info is saved. When offline or not logged in, this
+     * returns without calling it, so callers must not wait on it.
+     */
+    fun initUserInfo(onSuccess: () -> Unit = {}) {
+        if (!BackPressHelper.isNetworkAvailable()) {
+            return
+        }
+        val userApi = BaseApi.v2UserAPi
+        if (!LoginUtils.isLoggedIn()) {
+            return
+        }
+        RequestHelper.request(
+            call = { userApi.userInfo() },
+            success = {
+                LoginUtils.saveUserInfo(it.data)
+                onSuccess()
+            }
+        )
+    }
+
+    fun logV2(hm: HashMap<String, Any>) {
+        val logApi = BaseApi.logApi
+        // The caller returns before the log is sent, and GlobalScope ties the send to no
+        // lifecycle.
+        GlobalScope.launch(Dispatchers.IO) {
+            try {
+                logApi.log(hm)
+                LogUtils.logVerbose(TAG, "Crash log sent successfully")
+            } catch (e: Exception) {
+                LogUtils.logError(TAG, "Error sending crash log", e)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.norbelia.total.utils
+
+import android.content.Context
+import android.util.DisplayMetrics
+import android.view.WindowManager
+import app.resources.AppContextHolder
+
+object DisplayUtils {
+    /**
+     * 根据手机的分辨率从 dp 的单位 转成为 px(像素)
+     */
+    fun dpToPx(dpValue: Int): Int {
+        // Uses the held app context, so callers need no Context.
+        return dpToPxInt(AppContextHolder.getContext(), dpValue)
+    }
+
+    fun dpToPxInt(context: Context, dpValue: Int): Int {
+        return dpToPxFloat(context, dpValue).toInt()
+    }
+
+    fun dpToPxFloat(context: Context, dpValue: Int): Float {
+        // The +0.5 rounds when toInt truncates: 10 dp at density 2.75 is 27.5 + 0.5 = 28.0, giving
+        // 28.
+        return dpValue * getDensity(context) + 0.5f
+    }
+
+    fun getDensity(context: Context): Float {
+        return getDisplayMetrics(context).density
+    }
+
+    fun getDisplayMetrics(context: Context): DisplayMetrics {
+        val wm = context.getSystemService(
+            Context.WINDOW_SERVICE
+        ) as WindowManager
+        val metrics = DisplayMetrics()
+        wm.defaultDisplay.getMetrics(metrics)
+        return metrics
+    }
+
+    fun pxToDp(context: Context, value: Int): Int {
+        val scale: Float = getDensity(context)
+        // Example: 100 px at density 3 is 33.33 + 0.5, giving 33.
+        return (value / scale + 0.5f).toInt()
+    }
+
+}
