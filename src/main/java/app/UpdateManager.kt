@@ -13,7 +13,7 @@ import com.norbelia.total.xupdate.entity.UpdateError
 import dialog.ProgressDialogHelper
 import download.DownloadCallback
 import storage.CacheDirResolver
-import ui.ToastUtils
+import toast.ToastUtils
 import updater.UpdateHttpService
 import updater.Updater
 import java.io.File

@@ -41,7 +41,7 @@ import app.theme.ThemeColors
 import app.resources.Strings
 import app.resources.Styles
 import throttle.ClickThrottle
-import zk.ToastUtils
+import toast.ToastUtils
 
 /**
  * Bottom sheet for binding an email with a 6-digit code. onBindSuccess runs only after the server

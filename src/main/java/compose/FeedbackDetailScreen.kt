@@ -36,7 +36,7 @@ import app.resources.ResourceIds
 import component.ConversationItem
 import component.FeedbackItemCard
 import component.PagingList
-import utils.ToastUtils
+import toast.ToastUtils
 
 @Composable
 fun FeedbackDetailScreen(

@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import com.norbelia.total.bean.AGUILang
 import com.norbelia.total.bean.EventbusParam
 import com.norbelia.total.utils.KvStore
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import language.LanguageManager
 import java.util.Locale
 
@@ -28,7 +28,7 @@ class LocaleChangeReceiver : BroadcastReceiver() {
                 val lang = Locale.getDefault()
                 LanguageManager.getInstance().setLanguage(context, lang.language, lang.country)
                 LanguageManager.getInstance().applyLanguage(context)
-                EventDispatcher.getDefault().post(EventbusParam.LanguageChanged())
+                EventBus.getDefault().post(EventbusParam.LanguageChanged())
             }
         }
     }

@@ -53,7 +53,7 @@ import category.CategorySelector
 import com.norbelia.bookkeeping.entity.data.Category
 import com.norbelia.bookkeeping.entity.data.Record
 import records.AmountFormatter
-import util.ToastUtils
+import toast.ToastUtils
 import w1.r0_2
 import w1.r_2
 import w1.s0_2

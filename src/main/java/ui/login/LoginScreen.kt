@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.sp
 import app.resources.ResourceIds
 import app.resources.ValueResources
 import app.theme.ThemeColors
-import app.toast.ToastUtils
+import toast.ToastUtils
 import com.norbelia.total.activity.base.AGBaseActivity
 import com.norbelia.total.utils.AdminParamsResolver
 import com.norbelia.total.utils.AdminParamsStore

@@ -30,7 +30,7 @@ import com.norbelia.total.viewmodel.ModificationState
 import e4.r_2
 import resources.R
 import ui.login.AGBack
-import utils.ToastUtils
+import toast.ToastUtils
 
 @Composable
 fun AGModifyEmailScreen(

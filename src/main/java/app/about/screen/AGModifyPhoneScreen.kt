@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.resources.ResourceIds
 import ui.login.AGBack
-import app.utils.ToastUtils
+import toast.ToastUtils
 import com.norbelia.total.viewmodel.AGModifyPhoneViewModel
 import com.norbelia.total.viewmodel.AGUserViewModel
 import com.norbelia.total.viewmodel.ModificationState

@@ -38,7 +38,7 @@ import com.norbelia.total.viewmodel.ForgotPasswordViewModel
 import ui.login.AGBack
 import app.resources.ResourceIds
 import app.theme.ThemeColors
-import utils.ToastUtils
+import toast.ToastUtils
 
 /**
  * Forgot-password screen. State is held with remember, so it survives recomposition but not

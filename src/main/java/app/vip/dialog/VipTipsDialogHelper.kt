@@ -35,7 +35,7 @@ import app.resources.ColorResources
 import app.resources.IdResources
 import app.resources.LayoutResources
 import app.resources.StringResources
-import zk.ToastUtils
+import toast.ToastUtils
 
 /**
  * DialogX-based dialog factory.
@@ -268,7 +268,7 @@ object VipTipsDialogHelper {
                         // The try-out path logs in with a fresh session, then requests the one-day
                         // VIP. A failed login is ignored and the dialog stays open.
                         val loginSession = LoginManager.createLoginSession(activity)
-                        loginSession.setLoginCallback(object : LoginCallback {
+                        loginSession.withCallback(object : LoginCallback {
                             override fun onFailure(status: LoginFailedStatus) {
                             }
 
@@ -279,13 +279,13 @@ object VipTipsDialogHelper {
                                 }
                             }
                         })
-                            .login()
+                            .launch()
                     },
                     {
                         val loginSession = LoginManager.createLoginSession(activity)
                         loginSession
-                            .setLoginCallback(loginSuccessCallback)
-                            .login()
+                            .withCallback(loginSuccessCallback)
+                            .launch()
                     }
                 )
             }

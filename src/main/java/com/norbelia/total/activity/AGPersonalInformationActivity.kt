@@ -6,7 +6,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import app.about.screen.PersonalInformationScreen
 import app.resources.ResourceIds
-import app.toast.ToastUtils
+import toast.ToastUtils
 import com.norbelia.total.image.compat.extensions.callbacks.GalleryResultCallback
 import com.norbelia.total.image.gallery.entity.ScanEntity
 import com.norbelia.total.image.sample.callbacks.SimpleGalleryListener

@@ -112,7 +112,7 @@ object IntentNavigator {
         val session = loginManager.createLoginSession(activity)
 
         // The contact screen opens only from the callback after a successful login.
-        session.setCallback(loginCallback).start()
+        session.withCallback(loginCallback).launch()
     }
 
 

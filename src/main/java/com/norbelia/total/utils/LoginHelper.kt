@@ -44,7 +44,7 @@ object LoginHelper {
                     onFailure?.invoke(status)
                 }
             })
-            .start()
+            .launch()
     }
 
     /**

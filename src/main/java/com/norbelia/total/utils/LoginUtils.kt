@@ -4,7 +4,7 @@ import com.norbelia.total.bean.AGV2UserInfo
 import com.norbelia.total.bean.SignOut
 import com.norbelia.total.bean.TokenManager
 import com.tencent.mmkv.MMKV
-import events.EventCenter
+import org.greenrobot.eventbus.EventBus
 
 object LoginUtils {
 
@@ -53,7 +53,7 @@ object LoginUtils {
             vipStatus
         )
         // Posted after the write, so subscribers that read the store see the new profile.
-        EventCenter.getDefault().post(vipStatus)
+        EventBus.getDefault().post(vipStatus)
     }
 
     /**
@@ -63,7 +63,7 @@ object LoginUtils {
     fun logout() {
         clearLoginParams()
         TokenManager.clearToken()
-        EventCenter.getDefault().post(SignOut())
+        EventBus.getDefault().post(SignOut())
     }
 
 }

@@ -13,14 +13,14 @@ object UmengHelper {
     val channel: String?
         get() {
             val application = AppContextHolder.getApplication()
-            val metaData = MetaDataReader.getMetaData(application, "UMENG_CHANNEL")
+            val metaData = AppMetaDataUtils.getMetaData(application, "UMENG_CHANNEL")
             return metaData
         }
 
     val appKey: String?
         get() {
             val context = AppContextHolder.getApplication()
-            return MetaDataReader.getMetaData(context, "UMENG_APPKEY")
+            return AppMetaDataUtils.getMetaData(context, "UMENG_APPKEY")
         }
 
     fun init(context: Context, logEnabled: Boolean) {

@@ -7,18 +7,20 @@ import android.view.MenuItem
 import android.view.View
 import android.view.WindowInsets
 import android.widget.TextView
-import androidx.activity.w_2
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import app.AnalyticsHelper
 import app.resources.R
 import com.norbelia.total.bean.ActionBarAndStatusBar
 import com.norbelia.total.bean.EventbusParam
 import com.norbelia.total.view.loading.LoadingDialog
-import lr.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * AG基础Activity类
@@ -57,7 +59,7 @@ abstract class AGBaseActivity : AppCompatActivity() {
         // Needs the window and support action bar that exist only after super.onCreate.
         applyActionBarStyle()
         // Paired with the q(this) call in onDestroy.
-        lr.c_2.c().o(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onPause() {
@@ -81,7 +83,7 @@ abstract class AGBaseActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         dismissLoading()
-        lr.c_2.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -96,27 +98,27 @@ abstract class AGBaseActivity : AppCompatActivity() {
             }
 
             ActionBarAndStatusBar.NoActionBar -> {
-                w_2.b(this)
+                enableEdgeToEdge()
                 setTheme(R.style.Theme_NoActionBar)
             }
 
             ActionBarAndStatusBar.WhiteActionBar -> {
-                w_2.b(this)
+                enableEdgeToEdge()
                 setTheme(R.style.Theme_WhiteActionBar)
             }
 
             ActionBarAndStatusBar.ActionMainBar -> {
-                w_2.b(this)
+                enableEdgeToEdge()
                 setTheme(R.style.Theme_ActionMainBar)
             }
 
             ActionBarAndStatusBar.AppWhiteNoActionBar -> {
-                w_2.b(this)
+                enableEdgeToEdge()
                 setTheme(R.style.Theme_AppWhiteNoActionBar)
             }
 
             ActionBarAndStatusBar.AGAppBar -> {
-                w_2.b(this)
+                enableEdgeToEdge()
                 setTheme(R.style.Theme_AGAppBar)
 
             }
@@ -124,7 +126,7 @@ abstract class AGBaseActivity : AppCompatActivity() {
             // CommonBackBar reuses the ActionMainBar theme and differs only in
             // initCommonActionBar.
             ActionBarAndStatusBar.CommonBackBar -> {
-                w_2.b(this)
+                enableEdgeToEdge()
                 setTheme(R.style.Theme_ActionMainBar)
             }
 
@@ -189,8 +191,8 @@ abstract class AGBaseActivity : AppCompatActivity() {
         // Content is drawn behind the system bars, so layouts must pad themselves.
         WindowCompat.setDecorFitsSystemWindows(window, false)
         val controller = WindowCompat.getInsetsController(window, window.decorView)
-        controller.a(WindowInsetsCompat.Type.i())
-        controller.f(2)
+        controller.hide(WindowInsetsCompat.Type.systemBars())
+        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
     }
 
     /**
@@ -211,7 +213,7 @@ abstract class AGBaseActivity : AppCompatActivity() {
         }
 
         val controller = WindowCompat.getInsetsController(window, window.decorView)
-        controller.e(false)
+        controller.isAppearanceLightStatusBars = false
     }
 
     /**
@@ -222,14 +224,14 @@ abstract class AGBaseActivity : AppCompatActivity() {
     protected fun initCommonActionBar(toolbar: Toolbar, title: String? = "") {
         setSupportActionBar(toolbar)
         supportActionBar?.let { actionBar ->
-            actionBar.u(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
             // The title is shown only when a non-empty one is given.
-            actionBar.v(!title.isNullOrEmpty())
+            actionBar.setDisplayShowTitleEnabled(!title.isNullOrEmpty())
         }
         if (!title.isNullOrEmpty()) {
             // Setting the title is skipped for null or empty, keeping the toolbar's existing
             // title.
-            supportActionBar?.B(title)
+            supportActionBar?.title = title
         }
 
         toolbar.setNavigationOnClickListener {
@@ -243,14 +245,14 @@ abstract class AGBaseActivity : AppCompatActivity() {
     protected fun initCommonActionBar() {
         // Does nothing when the theme supplies no support action bar.
         supportActionBar?.let { actionBar ->
-            actionBar.u(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
 
-            val title = supportActionBar?.k()
+            val title = supportActionBar?.title
             // The title is displayed only if the action bar already has a non-empty one.
             if (title != null && title.isNotEmpty()) {
-                actionBar.v(true)
+                actionBar.setDisplayShowTitleEnabled(true)
             } else {
-                actionBar.v(false)
+                actionBar.setDisplayShowTitleEnabled(false)
             }
         }
     }
@@ -262,14 +264,14 @@ abstract class AGBaseActivity : AppCompatActivity() {
     protected fun applyInsetsToRoot(rootView: View) {
         // setPadding replaces earlier values, so repeated inset dispatches do not stack padding.
         ViewCompat.setOnApplyWindowInsetsListener(rootView) { v, windowInsets ->
-            val systemBarsInsets = windowInsets.getInsets(WindowInsetsCompat.Type.d())
-            val originalPadding = windowInsets.getInsets(WindowInsetsCompat.Type.i())
+            val systemBarsInsets = windowInsets.getInsets(WindowInsetsCompat.Type.ime())
+            val originalPadding = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             // 根据系统栏设置填充
             v.setPadding(
-                originalPadding.a,
-                originalPadding.b,
-                originalPadding.c,
-                bq.g_2.e(systemBarsInsets.d, originalPadding.d)
+                originalPadding.left,
+                originalPadding.top,
+                originalPadding.right,
+                systemBarsInsets.bottom.coerceAtLeast(originalPadding.bottom)
             )
             // Consumed insets are not passed on to child views.
             WindowInsetsCompat.CONSUMED
@@ -295,7 +297,7 @@ abstract class AGBaseActivity : AppCompatActivity() {
      * 用户语言改变事件
      * @param msg 语言改变参数
      */
-    @m_2
+    @Subscribe
     fun onLanguageChanged(msg: EventbusParam.LanguageChanged) {
         // Recreating reruns onCreate, reloading theme and strings in the new language.
         recreate()

@@ -16,15 +16,14 @@ abstract public class BackPressBaseActivity extends HiltBaseActivity {
         super.onCreate(savedInstanceState);
 
         // Attach comes before the callback is added, so onBackPressed never runs before attach.
-        BackPressHelper.Companion.attach(this);
+        BackPressHelper.attach(this);
 
         // Enabled from the start, so this callback takes the back press instead of the default
         // finish.
         getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                BackPressHelper.Companion
-                        .onBackPressed(BackPressBaseActivity.this);
+                BackPressHelper.handleBackPressed(BackPressBaseActivity.this);
             }
         });
     }

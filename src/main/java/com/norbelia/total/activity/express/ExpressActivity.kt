@@ -12,7 +12,7 @@ import com.norbelia.total.utils.ToolbarUtils
 import com.norbelia.total.viewmodel.AGExpressViewModel
 import app.resources.R
 import oc.ActivityExpressBinding
-import zk.ToastUtils
+import toast.ToastUtils
 
 /**
  * Shows courier tracking for the GoodsOrder passed in the "data" extra, with copy buttons for the

@@ -19,7 +19,7 @@ import com.norbelia.total.viewmodel.AGGoodsViewModel
 import app.resources.R
 import oc.ActivityGiftExchangeBinding
 import wm.f_2
-import zk.ToastUtils
+import toast.ToastUtils
 
 /**
  * Two-column paged grid of goods. A refresh reloads from page 1, and load-more appends the next

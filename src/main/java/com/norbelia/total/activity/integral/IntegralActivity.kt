@@ -189,7 +189,7 @@ class IntegralActivity : IntegralBaseActivity() {
     private fun onLoginButtonClicked(activity: IntegralActivity) {
         LoginManager.createLoginSession(activity)
             .withCallback(payCallback)
-            .start()
+            .launch()
     }
 
     private fun observeUserInfo() {
@@ -267,14 +267,14 @@ class IntegralActivity : IntegralBaseActivity() {
             activity.mBinding.tvPay.visibility = View.GONE
             LoginManager.createLoginSession(activity)
                 .withCallback(activity.orderCallback)
-                .start()
+                .launch()
         }
     }
 
     private fun onCustomAmountClicked(activity: IntegralActivity) {
         LoginManager.createLoginSession(activity)
             .withCallback(payCallback)
-            .start()
+            .launch()
     }
 
     private fun onValidityChanged(
@@ -292,7 +292,7 @@ class IntegralActivity : IntegralBaseActivity() {
         // starts a login followed by an order.
         LoginManager.createLoginSession(activity)
             .withCallback(activity.orderCallback)
-            .start()
+            .launch()
     }
 
     private fun onCustomAmountButtonClicked(activity: IntegralActivity) {
@@ -302,13 +302,13 @@ class IntegralActivity : IntegralBaseActivity() {
     private fun onExchangeGiftClicked(activity: IntegralActivity) {
         LoginManager.createLoginSession(activity)
             .withCallback(activity.exchangeGiftCallback)
-            .start()
+            .launch()
     }
 
     private fun onExchangeVipClicked(activity: IntegralActivity) {
         LoginManager.createLoginSession(activity)
             .withCallback(activity.exchangeVipCallback)
-            .start()
+            .launch()
     }
 
     private fun onOpenVipClicked(activity: IntegralActivity) {
@@ -490,7 +490,7 @@ class IntegralActivity : IntegralBaseActivity() {
                                 ToastUtils.showToastRes(ResourceIds.loginFailed)
                             }
                         })
-                        .start()
+                        .launch()
                 }
             }
         } catch (e: Exception) {

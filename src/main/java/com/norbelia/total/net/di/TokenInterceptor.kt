@@ -13,7 +13,7 @@ import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody
-import ui.ToastUtils
+import toast.ToastUtils
 
 class TokenInterceptor : Interceptor {
 

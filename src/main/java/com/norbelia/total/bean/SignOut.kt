@@ -1,0 +1,4 @@
+package com.norbelia.total.bean
+
+/** Posted on the EventBus when the user logs out. */
+class SignOut

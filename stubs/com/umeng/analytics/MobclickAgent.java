@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Umeng's analytics SDK (com.umeng.umsdk:common), which no registry here serves.
+ * Analytics is not rebuilt: page and crash reporting calls are accepted and nothing is sent.
+ */
+package com.umeng.analytics;
+
+import android.content.Context;
+
+public final class MobclickAgent {
+    private MobclickAgent() {}
+
+    public static void onResume(Context context) {}
+
+    public static void onPause(Context context) {}
+
+    public static void setCatchUncaughtExceptions(boolean enabled) {}
+}
