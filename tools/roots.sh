@@ -5,6 +5,6 @@ MAIN="androidx.appcompat:appcompat:1.7.1 com.google.android.material:material:1.
  androidx.lifecycle:lifecycle-viewmodel-ktx:2.10.0 androidx.lifecycle:lifecycle-runtime-ktx:2.10.0 androidx.lifecycle:lifecycle-livedata-ktx:2.10.0
  androidx.compose.runtime:runtime-android:1.12.0 androidx.compose.ui:ui-android:1.12.0 androidx.compose.foundation:foundation-android:1.12.0
  androidx.compose.material:material-android:1.12.0 androidx.compose.material:material-icons-core-android:1.7.8 androidx.compose.material:material-icons-extended-android:1.7.8
- androidx.compose.material3:material3-android:1.4.0 androidx.compose.runtime:runtime-livedata:1.12.0 com.google.dagger:hilt-android:2.61
+ androidx.compose.material3:material3-android:1.4.0 androidx.compose.runtime:runtime-livedata:1.12.0 com.google.dagger:hilt-android:2.57
  org.jetbrains.kotlinx:kotlinx-coroutines-android:1.10.2"
 TEST="androidx.compose.ui:ui-test-junit4-android:1.12.0 androidx.compose.ui:ui-test-manifest:1.12.0 androidx.test:core:1.7.0 androidx.test:monitor:1.8.0 androidx.test.espresso:espresso-core:3.7.0 androidx.test.espresso:espresso-idling-resource:3.7.0 androidx.test:runner:1.7.0 androidx.test.ext:junit:1.3.0"

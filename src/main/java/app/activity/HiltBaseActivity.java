@@ -1,5 +1,10 @@
 package app.activity;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -10,10 +15,10 @@ import com.norbelia.total.activity.base.AGBaseActivity;
 /**
  * Hilt 通用
  */
-public abstract class HiltBaseActivity extends AGBaseActivity implements sn.c_2 {
+public abstract class HiltBaseActivity extends AGBaseActivity implements GeneratedComponentManager {
 
-    private pn.g_2 componentLifecycle;
-    private volatile pn.a_2 componentManager;
+    private SavedStateHandleHolder componentLifecycle;
+    private volatile ActivityComponentManager componentManager;
     private final Object lock = new Object();
     private boolean injected = false;
 
@@ -27,19 +32,19 @@ public abstract class HiltBaseActivity extends AGBaseActivity implements sn.c_2 
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new d.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 onContextReady();
             }
         });
     }
 
     private void initComponentLifecycle() {
-        componentLifecycle = getComponentManager().b();
+        componentLifecycle = getComponentManager().getSavedStateHandleHolder();
         // 条件满足时把默认的 ViewModel 创建参数交给 holder
-        if (componentLifecycle.b()) {
-            componentLifecycle.c(getDefaultViewModelCreationExtras());
+        if (componentLifecycle.isInvalid()) {
+            componentLifecycle.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -47,7 +52,7 @@ public abstract class HiltBaseActivity extends AGBaseActivity implements sn.c_2 
      * Double-checked locking: the volatile field and the lock make createComponentManager run at
      * most once, even across threads.
      */
-    public final pn.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -62,18 +67,18 @@ public abstract class HiltBaseActivity extends AGBaseActivity implements sn.c_2 
     /**
      * 创建组件管理器，可被子类重写
      */
-    protected pn.a_2 createComponentManager() {
-        return new pn.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
-    public final Object f() {
-        return getComponentManager().f();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return on.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -90,7 +95,7 @@ public abstract class HiltBaseActivity extends AGBaseActivity implements sn.c_2 
         super.onDestroy();
         // Stays null if onCreate never reached initComponentLifecycle.
         if (componentLifecycle != null) {
-            componentLifecycle.a();
+            componentLifecycle.clear();
         }
     }
 }

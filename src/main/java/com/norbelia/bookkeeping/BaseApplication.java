@@ -1,24 +1,27 @@
 package com.norbelia.bookkeeping;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import appinjectors.MtAppInjector;
 import coreapp.CoreApplication;
-import pn.d_2;
-import pn.e_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-abstract class BaseApplication extends CoreApplication implements sn.c_2 {
+abstract class BaseApplication extends CoreApplication implements GeneratedComponentManager {
 
   private boolean injected = false;
 
-  private final d_2 component = new d_2(new e_2() {
+  private final ApplicationComponentManager component = new ApplicationComponentManager(new ComponentSupplier() {
     @Override
     public Object get() {
       return DaggerBaseApplication_HiltComponents_SingletonC.builder()
-          .applicationContextModule(new qn.a_2(BaseApplication.this))
+          .applicationContextModule(new ApplicationContextModule(BaseApplication.this))
           .build();
     }
   });
 
-  public final d_2 getComponent() {
+  public final ApplicationComponentManager getComponent() {
     return component;
   }
 
@@ -28,13 +31,13 @@ abstract class BaseApplication extends CoreApplication implements sn.c_2 {
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((MtAppInjector) f()).injectMtApp((MtApp) sn.e_2.a(this));
+      ((MtAppInjector) generatedComponent()).injectMtApp((MtApp) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object f() {
-    return getComponent().f();
+  public final Object generatedComponent() {
+    return getComponent().generatedComponent();
   }
 
   @Override

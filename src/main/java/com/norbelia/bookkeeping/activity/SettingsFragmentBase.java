@@ -1,5 +1,8 @@
 package com.norbelia.bookkeeping.activity;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,7 +18,7 @@ import pn.f_2;
  * Base for SettingsActivity.SettingsFragment; injectIfNeeded casts to that type, so no other
  * subclass works.
  */
-public abstract class SettingsFragmentBase extends h_2 implements sn.c_2 {
+public abstract class SettingsFragmentBase extends h_2 implements GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
 
@@ -58,14 +61,14 @@ public abstract class SettingsFragmentBase extends h_2 implements sn.c_2 {
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((SettingsFragmentInjector) f())
-                    .inject((SettingsActivity.SettingsFragment) sn.e_2.a(this));
+            ((SettingsFragmentInjector) generatedComponent())
+                    .inject((SettingsActivity.SettingsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object f() {
-        return getComponentManager().f();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -81,7 +84,7 @@ public abstract class SettingsFragmentBase extends h_2 implements sn.c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return on.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

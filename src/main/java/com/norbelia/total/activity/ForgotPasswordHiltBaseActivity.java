@@ -9,15 +9,15 @@ import app.aichat.ForgotPasswordActivityInjector;
 
 import com.norbelia.total.activity.base.AGBaseActivity;
 
-import d.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import on.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import pn.ActivityComponentManager;
-import pn.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import sn.GeneratedComponentManager;
-import sn.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract base that injects this activity once per instance.

@@ -9,17 +9,17 @@ import app.aichat.VipOpenActivityInjector;
 
 import com.norbelia.total.activity.base.BaseBindingActivity;
 
-import d.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import on.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import pn.ActivityComponentManager;
-import pn.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import sn.GeneratedComponentManager;
-import sn.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import wp.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Abstract base that injects this activity once per instance.

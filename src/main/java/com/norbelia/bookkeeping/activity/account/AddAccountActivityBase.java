@@ -1,5 +1,10 @@
 package com.norbelia.bookkeeping.activity.account;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -8,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.norbelia.total.activity.base.BaseBindingActivity;
 
 import accountinjectors.AddAccountActivityInjector;
-import pn.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import wp.l_2;
 
@@ -16,11 +21,11 @@ import wp.l_2;
  * Base for AddAccountActivity: creates the component and injects fields. The subclass must be
  * AddAccountActivity, because injectIfNeeded casts to it.
  */
-public abstract class AddAccountActivityBase extends BaseBindingActivity implements sn.c_2 {
+public abstract class AddAccountActivityBase extends BaseBindingActivity implements GeneratedComponentManager {
 
-    private g_2 savedStateHolder;
+    private SavedStateHandleHolder savedStateHolder;
 
-    private volatile pn.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -34,9 +39,9 @@ public abstract class AddAccountActivityBase extends BaseBindingActivity impleme
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new d.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectIfNeeded();
             }
         });
@@ -44,15 +49,15 @@ public abstract class AddAccountActivityBase extends BaseBindingActivity impleme
 
     /** Passes the default creation extras to the saved-state holder when it needs them. */
     private void initSavedStateHolder() {
-        savedStateHolder = getComponentManager().b();
-        if (savedStateHolder.b()) {
-            savedStateHolder.c(getDefaultViewModelCreationExtras());
+        savedStateHolder = getComponentManager().getSavedStateHandleHolder();
+        if (savedStateHolder.isInvalid()) {
+            savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     // Component getters.
     /** Returns the component manager, creating it on first use. */
-    public final pn.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking. The volatile field publishes the finished instance to other
         // threads, and createComponentManager runs once per activity.
         if (componentManager == null) {
@@ -66,8 +71,8 @@ public abstract class AddAccountActivityBase extends BaseBindingActivity impleme
     }
 
     /** Creates the component manager that holds the generated component for Hilt. */
-    protected pn.a_2 createComponentManager() {
-        return new pn.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -79,19 +84,19 @@ public abstract class AddAccountActivityBase extends BaseBindingActivity impleme
             // The flag is set before injecting, so a repeated call skips it; it stays set even if
             // injection throws.
             injected = true;
-            ((AddAccountActivityInjector) f())
-                    .injectAddAccountActivity((AddAccountActivity) sn.e_2.a(this));
+            ((AddAccountActivityInjector) generatedComponent())
+                    .injectAddAccountActivity((AddAccountActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object f() {
-        return getComponentManager().f();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return on.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -108,7 +113,7 @@ public abstract class AddAccountActivityBase extends BaseBindingActivity impleme
         super.onDestroy();
         // The holder is null if onCreate never reached initSavedStateHolder.
         if (savedStateHolder != null) {
-            savedStateHolder.a();
+            savedStateHolder.clear();
         }
     }
 }

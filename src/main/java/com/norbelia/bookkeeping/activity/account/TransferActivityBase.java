@@ -1,12 +1,17 @@
 package com.norbelia.bookkeeping.activity.account;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import accountinjectors.TransferActivityInjector;
-import pn.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import wp.l_2;
 
@@ -14,11 +19,11 @@ import wp.l_2;
  * Base for TransferActivity: creates the component and injects fields. The subclass must be
  * TransferActivity, because injectIfNeeded casts to it.
  */
-public abstract class TransferActivityBase extends com.norbelia.total.activity.base.BaseBindingActivity implements sn.c_2 {
+public abstract class TransferActivityBase extends com.norbelia.total.activity.base.BaseBindingActivity implements GeneratedComponentManager {
 
-    private g_2 savedStateHolder;
+    private SavedStateHandleHolder savedStateHolder;
 
-    private volatile pn.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -32,9 +37,9 @@ public abstract class TransferActivityBase extends com.norbelia.total.activity.b
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new d.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectIfNeeded();
             }
         });
@@ -42,15 +47,15 @@ public abstract class TransferActivityBase extends com.norbelia.total.activity.b
 
     /** Passes the default creation extras to the saved-state holder when it needs them. */
     private void initSavedStateHolder() {
-        savedStateHolder = getComponentManager().b();
-        if (savedStateHolder.b()) {
-            savedStateHolder.c(getDefaultViewModelCreationExtras());
+        savedStateHolder = getComponentManager().getSavedStateHandleHolder();
+        if (savedStateHolder.isInvalid()) {
+            savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     // Component getters.
     /** Returns the component manager, creating it on first use. */
-    public final pn.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking. The volatile field publishes the finished instance to other
         // threads, and createComponentManager runs once per activity.
         if (componentManager == null) {
@@ -64,8 +69,8 @@ public abstract class TransferActivityBase extends com.norbelia.total.activity.b
     }
 
     /** Creates the component manager that holds the generated component for Hilt. */
-    protected pn.a_2 createComponentManager() {
-        return new pn.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -77,19 +82,19 @@ public abstract class TransferActivityBase extends com.norbelia.total.activity.b
             // The flag is set before injecting, so a repeated call skips it; it stays set even if
             // injection throws.
             injected = true;
-            ((TransferActivityInjector) f())
-                    .injectTransferActivity((TransferActivity) sn.e_2.a(this));
+            ((TransferActivityInjector) generatedComponent())
+                    .injectTransferActivity((TransferActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object f() {
-        return getComponentManager().f();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return on.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -106,7 +111,7 @@ public abstract class TransferActivityBase extends com.norbelia.total.activity.b
         super.onDestroy();
         if (savedStateHolder != null) {
             // The holder is null if onCreate never reached initSavedStateHolder.
-            savedStateHolder.a();
+            savedStateHolder.clear();
         }
     }
 }

@@ -1,5 +1,10 @@
 package com.norbelia.bookkeeping.activity.charts;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -9,16 +14,16 @@ import chartsinjection.ChartsInjector;
 
 import com.norbelia.total.activity.base.BaseBindingActivity;
 
-import pn.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import wp.l_2;
 
-public abstract class Hilt_ChartsActivity extends BaseBindingActivity implements sn.c_2 {
-  private volatile pn.a_2 componentManager;
+public abstract class Hilt_ChartsActivity extends BaseBindingActivity implements GeneratedComponentManager {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
-  private g_2 viewModelHelper;
+  private SavedStateHandleHolder viewModelHelper;
 
   private boolean injected = false;
 
@@ -29,22 +34,22 @@ public abstract class Hilt_ChartsActivity extends BaseBindingActivity implements
 
   // Injection runs once the activity's context becomes available.
   private void registerInjectListener() {
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
   private void initViewModelHelper() {
-    viewModelHelper = getComponentManager().b();
-    if (viewModelHelper.b()) {
-      viewModelHelper.c(getDefaultViewModelCreationExtras());
+    viewModelHelper = getComponentManager().getSavedStateHandleHolder();
+    if (viewModelHelper.isInvalid()) {
+      viewModelHelper.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
-  public final pn.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       // Second null check under the lock, so two threads that both saw null create only one
       // instance.
@@ -57,8 +62,8 @@ public abstract class Hilt_ChartsActivity extends BaseBindingActivity implements
     return componentManager;
   }
 
-  protected pn.a_2 createComponentManager() {
-    return new pn.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void inject() {
@@ -66,18 +71,18 @@ public abstract class Hilt_ChartsActivity extends BaseBindingActivity implements
     // nothing, even after a failed first attempt.
     if (!injected) {
       injected = true;
-      ((ChartsInjector) f()).inject((ChartsActivity) sn.e_2.a(this));
+      ((ChartsInjector) generatedComponent()).inject((ChartsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object f() {
-    return getComponentManager().f();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return on.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -92,7 +97,7 @@ public abstract class Hilt_ChartsActivity extends BaseBindingActivity implements
     // Null when onCreate never reached initViewModelHelper, because this is the only place the
     // field is assigned.
     if (viewModelHelper != null) {
-      viewModelHelper.a();
+      viewModelHelper.clear();
     }
   }
 }

@@ -1,5 +1,10 @@
 package com.norbelia.bookkeeping.activity.exchange_rate;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -9,20 +14,20 @@ import app.exchangerate.AddExchangeRateInjector;
 
 import com.norbelia.total.activity.base.BaseBindingActivity;
 
-import pn.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import wp.l_2;
 
-public abstract class Hilt_AddExchangeRateActivity extends BaseBindingActivity implements sn.c_2 {
+public abstract class Hilt_AddExchangeRateActivity extends BaseBindingActivity implements GeneratedComponentManager {
   /**
    * Volatile so the unlocked null check in getComponentManager never sees a partly constructed
    * instance written by another thread.
    */
-  private volatile pn.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
-  private g_2 viewModelHelper;
+  private SavedStateHandleHolder viewModelHelper;
 
   private boolean injected = false;
 
@@ -33,22 +38,22 @@ public abstract class Hilt_AddExchangeRateActivity extends BaseBindingActivity i
 
   // Injection runs once the activity's context becomes available.
   private void registerInjectListener() {
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
   private void initViewModelHelper() {
-    viewModelHelper = getComponentManager().b();
-    if (viewModelHelper.b()) {
-      viewModelHelper.c(getDefaultViewModelCreationExtras());
+    viewModelHelper = getComponentManager().getSavedStateHandleHolder();
+    if (viewModelHelper.isInvalid()) {
+      viewModelHelper.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
-  public final pn.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -63,26 +68,26 @@ public abstract class Hilt_AddExchangeRateActivity extends BaseBindingActivity i
    * Overridable hook. getComponentManager calls it at most once per activity, while holding
    * componentLock.
    */
-  protected pn.a_2 createComponentManager() {
-    return new pn.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void inject() {
     // Guarded once per instance. The flag flips first, so a throwing injection is not retried.
     if (!injected) {
       injected = true;
-      ((AddExchangeRateInjector) f()).inject((AddExchangeRateActivity) sn.e_2.a(this));
+      ((AddExchangeRateInjector) generatedComponent()).inject((AddExchangeRateActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object f() {
-    return getComponentManager().f();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return on.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -95,7 +100,7 @@ public abstract class Hilt_AddExchangeRateActivity extends BaseBindingActivity i
   protected void onDestroy() {
     super.onDestroy();
     if (viewModelHelper != null) {
-      viewModelHelper.a();
+      viewModelHelper.clear();
     }
   }
 }

@@ -1,5 +1,10 @@
 package com.norbelia.bookkeeping.activity.exchange_rate;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -9,20 +14,20 @@ import app.exchangerate.ExchangeRatesInjector;
 
 import com.norbelia.total.activity.base.BaseBindingActivity;
 
-import pn.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import wp.l_2;
 
-public abstract class Hilt_ExchangeRatesActivity extends BaseBindingActivity implements sn.c_2 {
+public abstract class Hilt_ExchangeRatesActivity extends BaseBindingActivity implements GeneratedComponentManager {
   /**
    * Volatile because getComponentManager reads it outside the lock. Without it, another thread
    * could see an unfinished instance.
    */
-  private volatile pn.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
-  private g_2 viewModelHelper;
+  private SavedStateHandleHolder viewModelHelper;
 
   private boolean injected = false;
 
@@ -33,22 +38,22 @@ public abstract class Hilt_ExchangeRatesActivity extends BaseBindingActivity imp
 
   // Injection runs once the activity's context becomes available.
   private void registerInjectListener() {
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
   private void initViewModelHelper() {
-    viewModelHelper = getComponentManager().b();
-    if (viewModelHelper.b()) {
-      viewModelHelper.c(getDefaultViewModelCreationExtras());
+    viewModelHelper = getComponentManager().getSavedStateHandleHolder();
+    if (viewModelHelper.isInvalid()) {
+      viewModelHelper.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
-  public final pn.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -63,8 +68,8 @@ public abstract class Hilt_ExchangeRatesActivity extends BaseBindingActivity imp
    * Subclasses may override this. It runs at most once per activity, under componentLock, from
    * getComponentManager.
    */
-  protected pn.a_2 createComponentManager() {
-    return new pn.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void inject() {
@@ -72,18 +77,18 @@ public abstract class Hilt_ExchangeRatesActivity extends BaseBindingActivity imp
     // even when the first one failed.
     if (!injected) {
       injected = true;
-      ((ExchangeRatesInjector) f()).inject((ExchangeRatesActivity) sn.e_2.a(this));
+      ((ExchangeRatesInjector) generatedComponent()).inject((ExchangeRatesActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object f() {
-    return getComponentManager().f();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return on.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -96,7 +101,7 @@ public abstract class Hilt_ExchangeRatesActivity extends BaseBindingActivity imp
   protected void onDestroy() {
     super.onDestroy();
     if (viewModelHelper != null) {
-      viewModelHelper.a();
+      viewModelHelper.clear();
     }
   }
 }

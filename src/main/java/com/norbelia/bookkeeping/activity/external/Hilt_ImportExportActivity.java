@@ -1,5 +1,10 @@
 package com.norbelia.bookkeeping.activity.external;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -9,20 +14,20 @@ import com.norbelia.total.activity.base.BaseBindingActivity;
 
 import externalinjection.ImportExportInjector;
 
-import pn.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import wp.l_2;
 
-public abstract class Hilt_ImportExportActivity extends BaseBindingActivity implements sn.c_2 {
+public abstract class Hilt_ImportExportActivity extends BaseBindingActivity implements GeneratedComponentManager {
   /**
    * Volatile for the double-checked read in getComponentManager, so the instance is published
    * safely across threads.
    */
-  private volatile pn.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
-  private g_2 viewModelHelper;
+  private SavedStateHandleHolder viewModelHelper;
 
   private boolean injected = false;
 
@@ -33,22 +38,22 @@ public abstract class Hilt_ImportExportActivity extends BaseBindingActivity impl
 
   // Injection runs once the activity's context becomes available.
   private void registerInjectListener() {
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
   private void initViewModelHelper() {
-    viewModelHelper = getComponentManager().b();
-    if (viewModelHelper.b()) {
-      viewModelHelper.c(getDefaultViewModelCreationExtras());
+    viewModelHelper = getComponentManager().getSavedStateHandleHolder();
+    if (viewModelHelper.isInvalid()) {
+      viewModelHelper.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
-  public final pn.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -59,8 +64,8 @@ public abstract class Hilt_ImportExportActivity extends BaseBindingActivity impl
     return componentManager;
   }
 
-  protected pn.a_2 createComponentManager() {
-    return new pn.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void inject() {
@@ -68,18 +73,18 @@ public abstract class Hilt_ImportExportActivity extends BaseBindingActivity impl
     // thrown failure is not retried.
     if (!injected) {
       injected = true;
-      ((ImportExportInjector) f()).inject((ImportExportActivity) sn.e_2.a(this));
+      ((ImportExportInjector) generatedComponent()).inject((ImportExportActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object f() {
-    return getComponentManager().f();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return on.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -94,7 +99,7 @@ public abstract class Hilt_ImportExportActivity extends BaseBindingActivity impl
     // Stays null if onCreate did not reach initViewModelHelper, because that method is the field's
     // only writer.
     if (viewModelHelper != null) {
-      viewModelHelper.a();
+      viewModelHelper.clear();
     }
   }
 }

@@ -1,5 +1,10 @@
 package com.norbelia.bookkeeping.activity.record;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -9,20 +14,20 @@ import com.norbelia.total.activity.base.BaseBindingActivity;
 
 import recordinjection.AddRecordInjector;
 
-import pn.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import wp.l_2;
 
-public abstract class Hilt_AddRecordActivity extends BaseBindingActivity implements sn.c_2 {
+public abstract class Hilt_AddRecordActivity extends BaseBindingActivity implements GeneratedComponentManager {
   /**
    * Volatile so the double-checked read in getComponentManager sees a completely built instance
    * from another thread.
    */
-  private volatile pn.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
-  private g_2 viewModelHelper;
+  private SavedStateHandleHolder viewModelHelper;
 
   private boolean injected = false;
 
@@ -33,22 +38,22 @@ public abstract class Hilt_AddRecordActivity extends BaseBindingActivity impleme
 
   // Injection runs once the activity's context becomes available.
   private void registerInjectListener() {
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
   private void initViewModelHelper() {
-    viewModelHelper = getComponentManager().b();
-    if (viewModelHelper.b()) {
-      viewModelHelper.c(getDefaultViewModelCreationExtras());
+    viewModelHelper = getComponentManager().getSavedStateHandleHolder();
+    if (viewModelHelper.isInvalid()) {
+      viewModelHelper.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
-  public final pn.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -59,8 +64,8 @@ public abstract class Hilt_AddRecordActivity extends BaseBindingActivity impleme
     return componentManager;
   }
 
-  protected pn.a_2 createComponentManager() {
-    return new pn.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void inject() {
@@ -68,18 +73,18 @@ public abstract class Hilt_AddRecordActivity extends BaseBindingActivity impleme
     // retried.
     if (!injected) {
       injected = true;
-      ((AddRecordInjector) f()).inject((AddRecordActivity) sn.e_2.a(this));
+      ((AddRecordInjector) generatedComponent()).inject((AddRecordActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object f() {
-    return getComponentManager().f();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return on.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -94,7 +99,7 @@ public abstract class Hilt_AddRecordActivity extends BaseBindingActivity impleme
     // Null when the activity is destroyed before onCreate assigned it. That is the only
     // assignment.
     if (viewModelHelper != null) {
-      viewModelHelper.a();
+      viewModelHelper.clear();
     }
   }
 }

@@ -1,5 +1,10 @@
 package com.norbelia.bookkeeping.activity.record;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -9,17 +14,17 @@ import com.norbelia.total.activity.base.AGBaseActivity;
 
 import recordinjection.AddRecordComposeInjector;
 
-import pn.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-public abstract class Hilt_AddRecordComposeActivity extends AGBaseActivity implements sn.c_2 {
-  private volatile pn.a_2 componentManager;
+public abstract class Hilt_AddRecordComposeActivity extends AGBaseActivity implements GeneratedComponentManager {
+  private volatile ActivityComponentManager componentManager;
 
   /**
    * A dedicated private lock, so no outside code can contend for it or block creation.
    */
   private final Object componentLock = new Object();
 
-  private g_2 viewModelHelper;
+  private SavedStateHandleHolder viewModelHelper;
 
   private boolean injected = false;
 
@@ -29,22 +34,22 @@ public abstract class Hilt_AddRecordComposeActivity extends AGBaseActivity imple
 
   // Injection runs once the activity's context becomes available.
   private void registerContextListener() {
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
   private void initViewModelHelper() {
-    viewModelHelper = getComponentManager().b();
-    if (viewModelHelper.b()) {
-      viewModelHelper.c(getDefaultViewModelCreationExtras());
+    viewModelHelper = getComponentManager().getSavedStateHandleHolder();
+    if (viewModelHelper.isInvalid()) {
+      viewModelHelper.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
-  public final pn.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -55,8 +60,8 @@ public abstract class Hilt_AddRecordComposeActivity extends AGBaseActivity imple
     return componentManager;
   }
 
-  protected pn.a_2 createComponentManager() {
-    return new pn.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void inject() {
@@ -64,18 +69,18 @@ public abstract class Hilt_AddRecordComposeActivity extends AGBaseActivity imple
     // that one threw.
     if (!injected) {
       injected = true;
-      ((AddRecordComposeInjector) f()).inject((AddRecordComposeActivity) sn.e_2.a(this));
+      ((AddRecordComposeInjector) generatedComponent()).inject((AddRecordComposeActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object f() {
-    return getComponentManager().f();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return on.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -89,7 +94,7 @@ public abstract class Hilt_AddRecordComposeActivity extends AGBaseActivity imple
     super.onDestroy();
     // The helper is assigned only in onCreate, so a destroy before that point finds it null.
     if (viewModelHelper != null) {
-      viewModelHelper.a();
+      viewModelHelper.clear();
     }
   }
 }

@@ -1,5 +1,8 @@
 package com.norbelia.bookkeeping.activity.record;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import android.content.Context;
 
 import com.norbelia.total.activity.base.ActionMainBarActivity;
@@ -19,9 +22,9 @@ public abstract class Hilt_MainActivity extends ActionMainBarActivity {
 
   // Injection runs once the activity's context becomes available.
   private void registerContextListener() {
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -33,7 +36,7 @@ public abstract class Hilt_MainActivity extends ActionMainBarActivity {
     // a failure.
     if (!injected2) {
       injected2 = true;
-      ((MainInjector) ((sn.c_2) sn.e_2.a(this)).f()).inject((MainActivity) sn.e_2.a(this));
+      ((MainInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((MainActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,25 +1,26 @@
 package com.norbelia.total.activity.base;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import d.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import pn.a_2;
-import pn.g_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import sn.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity whose members are injected once a context is available; subclasses define the
  * injection.
  */
-public abstract class HiltBaseActivity extends AGBaseActivity implements c_2 {
+public abstract class HiltBaseActivity extends AGBaseActivity implements GeneratedComponentManager {
     private final Object lock = new Object(); // 线程同步锁
-    private g_2 componentHolder;
-    private volatile a_2 componentManager;
+    private SavedStateHandleHolder componentHolder;
+    private volatile ActivityComponentManager componentManager;
     private boolean injected = false;
 
     /**
@@ -32,9 +33,9 @@ public abstract class HiltBaseActivity extends AGBaseActivity implements c_2 {
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 // 回调注入
                 injectMembers();
             }
@@ -42,9 +43,9 @@ public abstract class HiltBaseActivity extends AGBaseActivity implements c_2 {
     }
 
     private void initComponentHolder() {
-        componentHolder = getComponentManager().b();
-        if (componentHolder.b()) {
-            componentHolder.c(getDefaultViewModelCreationExtras());
+        componentHolder = getComponentManager().getSavedStateHandleHolder();
+        if (componentHolder.isInvalid()) {
+            componentHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -52,7 +53,7 @@ public abstract class HiltBaseActivity extends AGBaseActivity implements c_2 {
      * Double-checked locking: volatile lets the unlocked read see a fully built manager, and the
      * lock keeps createComponentManager to one call.
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -65,18 +66,18 @@ public abstract class HiltBaseActivity extends AGBaseActivity implements c_2 {
 
     protected abstract void injectMembers();
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
-    public final Object f() {
-        return getComponentManager().f();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return on.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -93,7 +94,7 @@ public abstract class HiltBaseActivity extends AGBaseActivity implements c_2 {
         super.onDestroy();
         // Null when onCreate never reached initComponentHolder.
         if (componentHolder != null) {
-            componentHolder.a();
+            componentHolder.clear();
         }
     }
 }

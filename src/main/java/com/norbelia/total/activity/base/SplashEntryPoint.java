@@ -2,12 +2,12 @@ package com.norbelia.total.activity.base;
 
 import dagger.hilt.InstallIn;
 
-import kn.a_2;
+import dagger.hilt.android.components.ActivityComponent;
 
 /**
  * SplashBaseActivity casts the result of f() to this interface to inject AGNewSplashActivity.
  */
-@InstallIn(a_2.class)
+@InstallIn(ActivityComponent.class)
 public interface SplashEntryPoint {
     /* injection */
     void injectSplashActivity(AGNewSplashActivity agNewSplashActivity);

@@ -1,5 +1,7 @@
 package com.norbelia.total.activity.goods;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -7,22 +9,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.norbelia.total.activity.base.AGBaseActivity;
 
-import d.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import goods.GoodsDetailEntryPoint;
 
-import pn.a_2;
-import pn.g_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import sn.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injects GoodsDetailActivity through GoodsDetailEntryPoint as soon as a context is available.
  */
-public abstract class GoodsDetailBaseActivity extends AGBaseActivity implements c_2 {
+public abstract class GoodsDetailBaseActivity extends AGBaseActivity implements GeneratedComponentManager {
     private final Object lock = new Object(); // 线程同步锁
-    private g_2 componentHolder;
-    private volatile a_2 componentManager;
+    private SavedStateHandleHolder componentHolder;
+    private volatile ActivityComponentManager componentManager;
     private boolean injected = false; // 只注入一次的标记
 
     /**
@@ -36,9 +38,9 @@ public abstract class GoodsDetailBaseActivity extends AGBaseActivity implements 
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 // 回调注入
                 injectMembers();
             }
@@ -46,9 +48,9 @@ public abstract class GoodsDetailBaseActivity extends AGBaseActivity implements 
     }
 
     private void initComponentHolder() {
-        componentHolder = getComponentManager().b();
-        if (componentHolder.b()) {
-            componentHolder.c(getDefaultViewModelCreationExtras());
+        componentHolder = getComponentManager().getSavedStateHandleHolder();
+        if (componentHolder.isInvalid()) {
+            componentHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -56,7 +58,7 @@ public abstract class GoodsDetailBaseActivity extends AGBaseActivity implements 
      * Double-checked locking: volatile plus the lock mean createComponentManager runs once per
      * activity.
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -67,8 +69,8 @@ public abstract class GoodsDetailBaseActivity extends AGBaseActivity implements 
         return componentManager;
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectMembers() {
@@ -77,18 +79,18 @@ public abstract class GoodsDetailBaseActivity extends AGBaseActivity implements 
             // ClassCastException on any other type.
             injected = true;
             // 强制类型转换并通过EntryPoint注入
-            ((GoodsDetailEntryPoint) f()).inject((GoodsDetailActivity) sn.e_2.a(this));
+            ((GoodsDetailEntryPoint) generatedComponent()).inject((GoodsDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object f() {
-        return getComponentManager().f();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return on.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -107,7 +109,7 @@ public abstract class GoodsDetailBaseActivity extends AGBaseActivity implements 
         super.onDestroy();
         // 释放组件资源
         if (componentHolder != null) {
-            componentHolder.a();
+            componentHolder.clear();
         }
     }
 }
