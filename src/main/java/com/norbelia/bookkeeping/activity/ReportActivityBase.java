@@ -15,7 +15,7 @@ import com.norbelia.total.activity.base.BaseBindingActivity;
 import activityinjectors.ReportActivityInjector;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import wp.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base for ReportActivity: creates the component and injects fields. The subclass must be
@@ -31,7 +31,7 @@ public abstract class ReportActivityBase extends BaseBindingActivity implements 
 
     private boolean injected = false;
 
-    ReportActivityBase(l_2 inflate) {
+    ReportActivityBase(Function1 inflate) {
         super(inflate);
         // Registered in the constructor so injection runs when the context becomes available
         // during super.onCreate, before subclass code uses injected fields.

@@ -15,7 +15,7 @@ import com.norbelia.total.activity.base.BaseBindingActivity;
 import accountinjectors.AccountsActivityInjector;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import wp.l_2;
+import kotlin.jvm.functions.Function1;
 
 public abstract class AccountActivityBase extends BaseBindingActivity implements GeneratedComponentManager {
 
@@ -31,7 +31,7 @@ public abstract class AccountActivityBase extends BaseBindingActivity implements
 
     private boolean injected = false;
 
-    AccountActivityBase(l_2 inflate) {
+    AccountActivityBase(Function1 inflate) {
         super(inflate);
         // Registered in the constructor so injection runs when the context becomes available
         // during super.onCreate, before subclass code uses injected fields.

@@ -15,7 +15,7 @@ import com.norbelia.total.activity.base.BaseBindingActivity;
 import accountinjectors.AddAccountActivityInjector;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import wp.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base for AddAccountActivity: creates the component and injects fields. The subclass must be
@@ -31,7 +31,7 @@ public abstract class AddAccountActivityBase extends BaseBindingActivity impleme
 
     private boolean injected = false;
 
-    AddAccountActivityBase(l_2 inflate) {
+    AddAccountActivityBase(Function1 inflate) {
         super(inflate);
         // Registered in the constructor so injection runs when the context becomes available
         // during super.onCreate, before subclass code uses injected fields.

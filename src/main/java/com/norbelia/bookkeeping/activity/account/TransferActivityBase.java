@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import accountinjectors.TransferActivityInjector;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import wp.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base for TransferActivity: creates the component and injects fields. The subclass must be
@@ -29,7 +29,7 @@ public abstract class TransferActivityBase extends com.norbelia.total.activity.b
 
     private boolean injected = false;
 
-    TransferActivityBase(l_2 inflate) {
+    TransferActivityBase(Function1 inflate) {
         super(inflate);
         // Registered in the constructor so injection runs when the context becomes available
         // during super.onCreate, before subclass code uses injected fields.

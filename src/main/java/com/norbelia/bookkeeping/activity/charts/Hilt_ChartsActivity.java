@@ -16,7 +16,7 @@ import com.norbelia.total.activity.base.BaseBindingActivity;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import wp.l_2;
+import kotlin.jvm.functions.Function1;
 
 public abstract class Hilt_ChartsActivity extends BaseBindingActivity implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
@@ -27,7 +27,7 @@ public abstract class Hilt_ChartsActivity extends BaseBindingActivity implements
 
   private boolean injected = false;
 
-  Hilt_ChartsActivity(final l_2 contentFun) {
+  Hilt_ChartsActivity(final Function1 contentFun) {
     super(contentFun);
     registerInjectListener();
   }

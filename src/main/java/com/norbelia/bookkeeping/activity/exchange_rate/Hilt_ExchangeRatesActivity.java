@@ -16,7 +16,7 @@ import com.norbelia.total.activity.base.BaseBindingActivity;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import wp.l_2;
+import kotlin.jvm.functions.Function1;
 
 public abstract class Hilt_ExchangeRatesActivity extends BaseBindingActivity implements GeneratedComponentManager {
   /**
@@ -31,7 +31,7 @@ public abstract class Hilt_ExchangeRatesActivity extends BaseBindingActivity imp
 
   private boolean injected = false;
 
-  Hilt_ExchangeRatesActivity(final l_2 contentFun) {
+  Hilt_ExchangeRatesActivity(final Function1 contentFun) {
     super(contentFun);
     registerInjectListener();
   }

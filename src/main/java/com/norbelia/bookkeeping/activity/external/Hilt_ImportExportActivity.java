@@ -16,7 +16,7 @@ import externalinjection.ImportExportInjector;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import wp.l_2;
+import kotlin.jvm.functions.Function1;
 
 public abstract class Hilt_ImportExportActivity extends BaseBindingActivity implements GeneratedComponentManager {
   /**
@@ -31,7 +31,7 @@ public abstract class Hilt_ImportExportActivity extends BaseBindingActivity impl
 
   private boolean injected = false;
 
-  Hilt_ImportExportActivity(final l_2 contentFun) {
+  Hilt_ImportExportActivity(final Function1 contentFun) {
     super(contentFun);
     registerInjectListener();
   }

@@ -16,7 +16,7 @@ import recordinjection.AddRecordInjector;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import wp.l_2;
+import kotlin.jvm.functions.Function1;
 
 public abstract class Hilt_AddRecordActivity extends BaseBindingActivity implements GeneratedComponentManager {
   /**
@@ -31,7 +31,7 @@ public abstract class Hilt_AddRecordActivity extends BaseBindingActivity impleme
 
   private boolean injected = false;
 
-  Hilt_AddRecordActivity(final l_2 contentFun) {
+  Hilt_AddRecordActivity(final Function1 contentFun) {
     super(contentFun);
     registerInjectListener();
   }
