@@ -8,7 +8,7 @@ import com.norbelia.total.bean.AGUILang
 import com.norbelia.total.bean.EventbusParam
 import com.norbelia.total.utils.KvStore
 import org.greenrobot.eventbus.EventBus
-import language.LanguageManager
+import localization.LocaleHelper
 import java.util.Locale
 
 class LocaleChangeReceiver : BroadcastReceiver() {
@@ -18,16 +18,15 @@ class LocaleChangeReceiver : BroadcastReceiver() {
             Intent.ACTION_LOCALE_CHANGED -> {
                 // If no language has been saved, or the saved language is not "default", the
                 // system change is ignored.
-                val local = KvStore.decodeObject("ag_language", AGUILang::class.java)
+                val local = KvStore.decodeObject("ag_language", AGUILang::class.java) as AGUILang?
                 // 仅在跟随系统语言时更新
-                if (local?.showLangText != "default") {
+                if (local?.langIsoCode != "default") {
                     return
                 }
                 // Order matters: store the new locale, apply it, then post the event, so listeners
                 // see the applied language.
                 val lang = Locale.getDefault()
-                LanguageManager.getInstance().setLanguage(context, lang.language, lang.country)
-                LanguageManager.getInstance().applyLanguage(context)
+                LocaleHelper.instance().setLanguage(context, lang.language, lang.country)
                 EventBus.getDefault().post(EventbusParam.LanguageChanged())
             }
         }
