@@ -1,0 +1,23 @@
+package preference
+
+import java.text.DecimalFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** Formats amounts, rates and dates the way the settings ask. */
+class FormatController(private val preferenceController: PreferenceController) {
+
+    /** An amount with thousands separators, two decimals unless the settings round them away. */
+    fun formatMoney(amount: Double): String =
+        DecimalFormat(if (preferenceController.useDecimals()) "#,##0.00" else "#,##0").format(amount)
+
+    fun format(amount: Double): String = formatMoney(amount)
+
+    fun formatAmount(amount: Double): String = formatMoney(amount)
+
+    /** A rate keeps up to six decimals, without trailing zeros. */
+    fun formatRate(rate: Double): String = DecimalFormat("0.######").format(rate)
+
+    fun formatDate(time: Long): String = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(time))
+}
