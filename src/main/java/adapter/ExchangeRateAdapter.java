@@ -11,7 +11,7 @@ import com.norbelia.bookkeeping.entity.ExchangeRatePair;
 
 import java.util.List;
 
-import controller.FormatController;
+import preference.FormatController;
 import res.Ids;
 import res.Layouts;
 

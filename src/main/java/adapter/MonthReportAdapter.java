@@ -13,8 +13,8 @@ import com.norbelia.bookkeeping.report.chart.IMonthReport;
 
 import java.text.SimpleDateFormat;
 
-import controller.FormatController;
-import controller.PreferenceController;
+import preference.FormatController;
+import preference.PreferenceController;
 import res.Ids;
 import res.Layouts;
 

@@ -1,7 +1,7 @@
 package db
 
 import com.norbelia.bookkeeping.entity.data.Record
-import ja.FormatController
+import preference.FormatController
 
 /**
  * 财务分析器

@@ -10,8 +10,8 @@ import com.norbelia.bookkeeping.entity.data.Category
 import com.norbelia.bookkeeping.entity.data.Record
 import com.norbelia.bookkeeping.entity.data.Transfer
 import records.RecordGrouper
-import settings.FormatController
-import settings.PreferenceController
+import preference.FormatController
+import preference.PreferenceController
 import app.resources.AppContextHolder
 import controller.AccountController
 import controller.RecordController

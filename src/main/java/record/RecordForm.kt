@@ -1,6 +1,6 @@
 package record
 
-import account.AccountController
+import controller.AccountController
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -3,8 +3,8 @@ package records
 import app.resources.AppContextHolder
 import com.norbelia.bookkeeping.entity.RecordItem
 import com.norbelia.bookkeeping.entity.data.Record
-import controller.FormatController
-import controller.PreferenceController
+import preference.FormatController
+import preference.PreferenceController
 
 class RecordGrouper {
 

@@ -48,11 +48,11 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.R
-import app.controller.CurrencyController
-import app.controller.FormatController
+import preference.CurrencyController
+import preference.FormatController
 import app.currency.Currency
 import app.currency.CurrencyRegistry
-import app.rate.ExchangeRateController
+import controller.ExchangeRateController
 import com.norbelia.bookkeeping.entity.ExchangeRatePair
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,8 +1,8 @@
 package com.norbelia.bookkeeping.activity;
 
-import accounts.AccountController;
-import controllers.CurrencyController;
-import controllers.PreferenceController;
+import controller.AccountController;
+import preference.CurrencyController;
+import preference.PreferenceController;
 
 /**
  * Static setters assign the injected controllers directly, so those fields on SettingsFragment

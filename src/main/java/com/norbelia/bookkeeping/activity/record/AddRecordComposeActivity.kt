@@ -3,7 +3,7 @@ package com.norbelia.bookkeeping.activity.record
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelProvider
-import account.AccountController
+import controller.AccountController
 import com.norbelia.total.bean.ActionBarAndStatusBar
 import com.norbelia.total.utils.VipUnlockUtils
 import screen.AddRecordScreen
