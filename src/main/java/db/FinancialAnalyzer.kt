@@ -56,7 +56,7 @@ class FinancialAnalyzer(private val formatController: FormatController) {
     /**
      * 财务健康分数等级枚举
      */
-    enum class ScoreLevel(val label: String, val color: String) {
+    enum class HealthLevel(val label: String, val color: String) {
         EXCELLENT("优秀", "#4CAF50"),
         GOOD("良好", "#8BC34A"),
         FAIR("一般", "#FF9800"),
@@ -71,9 +71,9 @@ class FinancialAnalyzer(private val formatController: FormatController) {
      * @param factors 各因子得分明细
      * @param recommendations 改善建议列表
      */
-    data class FinancialHealthScore(
+    data class HealthScore(
         val score: Int,
-        val level: ScoreLevel,
+        val level: HealthLevel,
         val factors: Map<String, Int>,
         val recommendations: List<String>
     )
@@ -143,12 +143,12 @@ class FinancialAnalyzer(private val formatController: FormatController) {
      * @param records 财务记录列表
      * @return 健康分数对象
      */
-    fun calculateScore(records: List<Record>): FinancialHealthScore {
+    fun calculateHealthScore(records: List<Record>): HealthScore {
         val factors = mutableMapOf<String, Int>()
 
         if (records.isEmpty()) {
             // The empty input gets a neutral FAIR score with no factors.
-            return FinancialHealthScore(50, ScoreLevel.FAIR, factors, listOf("开始记账，建立财务管理习惯"))
+            return HealthScore(50, HealthLevel.FAIR, factors, listOf("开始记账，建立财务管理习惯"))
         }
 
         // The base is 50, so the possible range before clamping is 30 to 140 (50 + 40 + 30 + 20).
@@ -224,14 +224,14 @@ class FinancialAnalyzer(private val formatController: FormatController) {
 
         val finalScore = score.coerceIn(0, 100)
         val level = when {
-            finalScore >= 90 -> ScoreLevel.EXCELLENT
-            finalScore >= 75 -> ScoreLevel.GOOD
-            finalScore >= 60 -> ScoreLevel.FAIR
-            finalScore >= 40 -> ScoreLevel.POOR
-            else -> ScoreLevel.CRITICAL
+            finalScore >= 90 -> HealthLevel.EXCELLENT
+            finalScore >= 75 -> HealthLevel.GOOD
+            finalScore >= 60 -> HealthLevel.FAIR
+            finalScore >= 40 -> HealthLevel.POOR
+            else -> HealthLevel.CRITICAL
         }
 
-        return FinancialHealthScore(finalScore, level, factors, buildRecommendations(finalScore, factors))
+        return HealthScore(finalScore, level, factors, buildRecommendations(finalScore, factors))
     }
 
     private fun buildInsights(
