@@ -1,11 +1,13 @@
 package format
 
+import java.math.RoundingMode
 import java.text.DecimalFormat
 
 /** Writes amounts with thousands separators, and with their currency where one is given. */
 class AmountFormatter(options: FormatOptions) {
 
     private val format = DecimalFormat(if (options.decimals > 0) "#,##0." + "0".repeat(options.decimals) else "#,##0")
+        .apply { roundingMode = RoundingMode.HALF_UP }
 
     fun format(amount: Double): String = format.format(amount)
 

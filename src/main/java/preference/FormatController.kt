@@ -1,5 +1,6 @@
 package preference
 
+import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -8,9 +9,10 @@ import java.util.Locale
 /** Formats amounts, rates and dates the way the settings ask. */
 class FormatController(private val preferenceController: PreferenceController) {
 
-    /** An amount with thousands separators, two decimals unless the settings round them away. */
+    /** An amount with thousands separators, two decimals unless the settings round them (half up) away. */
     fun formatMoney(amount: Double): String =
-        DecimalFormat(if (preferenceController.useDecimals()) "#,##0.00" else "#,##0").format(amount)
+        DecimalFormat(if (preferenceController.useDecimals()) "#,##0.00" else "#,##0")
+            .apply { roundingMode = RoundingMode.HALF_UP }.format(amount)
 
     fun format(amount: Double): String = formatMoney(amount)
 
