@@ -3,6 +3,7 @@ package controller
 import android.content.ContentValues
 import android.database.Cursor
 import com.norbelia.bookkeeping.entity.data.Account
+import database.AppDatabase
 import preference.PreferenceController
 import storage.Session
 
@@ -43,7 +44,7 @@ class AccountController(
     /** Adds [delta] (negative to take away) to the account's current sum. */
     fun addToSum(accountId: Long, delta: Double) {
         session.database.writableDatabase.execSQL(
-            "UPDATE accounts SET cur_sum = cur_sum + ? WHERE id = ?",
+            "UPDATE ${AppDatabase.TABLE_ACCOUNTS} SET cur_sum = cur_sum + ? WHERE id = ?",
             arrayOf<Any>(delta, accountId)
         )
     }

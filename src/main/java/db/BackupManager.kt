@@ -20,7 +20,7 @@ class BackupManager(
     exchangeRateController: ExchangeRateController,
     private val accountController: AccountController,
     currencyController: CurrencyController,
-    private val formatController: FormatController,
+    formatController: FormatController,
 ) {
 
     private val directory get() = File(context.filesDir, "backups").apply { mkdirs() }
@@ -28,23 +28,27 @@ class BackupManager(
     fun getBackups(): List<File> =
         directory.listFiles { f -> f.name.endsWith(SUFFIX) }.orEmpty().sortedByDescending { it.name }
 
-    /** The day a backup was made, for its list row. */
-    fun describe(backup: File): String = formatController.formatDate(backup.lastModified())
-
     /** Writes a copy of the database and returns it. */
     fun backup(): File {
         val name = SimpleDateFormat("yyyy-MM-dd_HH-mm-ss-SSS", Locale.US).format(Date()) + SUFFIX
-        accountController.database.close()
-        return context.getDatabasePath(AppDatabase.NAME).copyTo(File(directory, name))
+        return closedDatabaseFile().copyTo(File(directory, name))
     }
 
     /** Puts [backup] in place of the database: everything written since that backup is lost. */
     fun restore(backup: File) {
-        accountController.database.close()
-        val target = context.getDatabasePath(AppDatabase.NAME)
+        val target = closedDatabaseFile()
         File(target.path + "-wal").delete()
         File(target.path + "-shm").delete()
         backup.copyTo(target, overwrite = true)
+    }
+
+    /** The database file, created if it was not yet and closed so that it can be copied. */
+    private fun closedDatabaseFile(): File {
+        accountController.database.run {
+            writableDatabase
+            close()
+        }
+        return context.getDatabasePath(AppDatabase.NAME)
     }
 
     companion object {

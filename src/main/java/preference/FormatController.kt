@@ -2,6 +2,7 @@ package preference
 
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -14,7 +15,8 @@ class FormatController(private val preferenceController: PreferenceController) {
         DecimalFormat(if (preferenceController.useDecimals()) "#,##0.00" else "#,##0")
             .apply { roundingMode = RoundingMode.HALF_UP }.format(amount)
 
-    fun format(amount: Double): String = formatMoney(amount)
+    /** A plain number that reads back with toDouble: no separators, two to six decimals. */
+    fun format(amount: Double): String = DecimalFormat("0.00####", DecimalFormatSymbols(Locale.US)).format(amount)
 
     fun formatAmount(amount: Double): String = formatMoney(amount)
 

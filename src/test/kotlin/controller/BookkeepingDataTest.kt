@@ -20,7 +20,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import preference.CurrencyController
 import preference.FormatController
+import preference.PeriodController
 import preference.PreferenceController
+import records.BookkeepingRepository
 import service.ExportService
 import service.ImportService
 import statistics.SummaryCalculator
@@ -58,6 +60,23 @@ class BookkeepingDataTest {
         assertEquals("餐饮", march[0].category?.name)
         assertEquals(cash.id, march[0].account?.id)
         assertEquals(0, records.getRecordsForPeriod(Period.current(Period.MONTH, time("2024-04-01 00:00"))).size)
+
+        val periods = PeriodController(preferences)
+        assertEquals(Period.MONTH, periods.current().type)
+        periods.set(Period.custom(time("2024-03-01 10:00"), time("2024-03-31 10:00")))
+        assertEquals("2024-03-01 - 2024-03-31", periods.current().let { "${it.firstDay} - ${it.lastDay}" })
+        assertEquals(1, records.getRecordsForPeriod(periods.current()).size)
+    }
+
+    @Test
+    fun titlesAreSuggestedWithAStoredCategory() {
+        val suggestions = BookkeepingRepository(categories, preferences)
+        records.insert(record("2024-03-01 09:00", Record.TYPE_EXPENSE, "午饭", 20.0))
+        suggestions.saveSuggestion("午饭", "餐饮")
+        suggestions.saveSuggestion("午觉", "休息")
+        assertEquals(listOf("午饭"), suggestions.findSuggestions("午"))
+        suggestions.deleteSuggestion("午饭")
+        assertEquals(emptyList<String>(), suggestions.findSuggestions("午"))
     }
 
     @Test
