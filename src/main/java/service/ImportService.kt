@@ -31,7 +31,7 @@ class ImportService(private val recordController: RecordController) {
                 "第${index + 1}行格式错误: $line"
             }
             Record(
-                time!!, if (amount!! < 0) Record.TYPE_EXPENSE else Record.TYPE_INCOME, fields[1],
+                time, if (amount < 0) Record.TYPE_EXPENSE else Record.TYPE_INCOME, fields[1],
                 fields[2].takeIf { it.isNotEmpty() }?.let { Category(it) }, Math.abs(amount), null, fields[4],
             )
         }
