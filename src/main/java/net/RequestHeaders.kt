@@ -73,7 +73,7 @@ object RequestHeaders {
             i++
         }
         sb.append(" AppVer/" + DeviceInfoUtils.getVersionName(context))
-        sb.append(" Channel/" + UmengHelper.getChannel())
+        sb.append(" Channel/" + UmengHelper.channel)
         if (AppContextHolder.isDebug()) {
             sb.append(" BuildType/debug")
         }

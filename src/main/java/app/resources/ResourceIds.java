@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.norbelia.bookkeeping.R;
+
 /**
  * This class holds only public static int fields and has no methods; being abstract, it cannot be
  * instantiated, so every value is read as ResourceIds.name. None of the fields is final, so none
@@ -658,4 +660,12 @@ public abstract class ResourceIds {
 	public static int resourceIdLowerZ7 = 0x7f1305f9;
 	public static int resourceIdLowerZ8 = 0x7f130678;
 	public static int resourceIdLowerZ9 = 0x7f1306fa;
+	public static int tokenErrorMessage = R.string.token_error_message;
+	public static int qqHulianAppId = R.string.qq_hulian_app_id;
+	public static int payWechatAppId = R.string.pay_wechat_app_id;
+	public static int payAlipayAppId = R.string.pay_alipay_app_id;
+	public static int subChannelId = R.string.sub_channel_id;
+	public static int mainPackageName = R.string.main_package_name;
+	public static int registrationNumber = R.string.registration_number;
+	public static int umSdkAuthInfo = R.string.um_sdk_auth_info;
 }

@@ -1,5 +1,6 @@
 package com.norbelia.total.net
 
+import android.app.Activity
 import app.resources.BackPressHelper
 import com.norbelia.total.bean.AGV2UserInfo
 import com.norbelia.total.bean.AdminParams
@@ -35,8 +36,8 @@ object JustOneNet {
     fun initNetWorkParams() {
         val agV2AdminAPi = BaseApi.AGAPi
         RequestHelper.request(
-            call = { agV2AdminAPi.netWorkParams() },
-            success = {
+            requestBlock = { agV2AdminAPi.netWorkParams() },
+            successBlock = {
                 LogUtils.logDebug(TAG, " initNetWorkParams success " + it.data.toString())
                 AdminParamsStore.saveAdminParams(it.data)
             }
@@ -46,8 +47,8 @@ object JustOneNet {
     fun initPackageMapping() {
         val agV2AdminAPi = BaseApi.AGAPi
         RequestHelper.request(
-            call = { agV2AdminAPi.appPackageMapping() },
-            success = {
+            requestBlock = { agV2AdminAPi.appPackageMapping() },
+            successBlock = {
                 AppPackageMappingStore.saveAppPackageMapping(it.data)
             }
         )
@@ -66,11 +67,24 @@ object JustOneNet {
             return
         }
         RequestHelper.request(
-            call = { userApi.userInfo() },
-            success = {
+            requestBlock = { userApi.userInfo() },
+            successBlock = {
                 LoginUtils.saveUserInfo(it.data)
                 onSuccess()
             }
+        )
+    }
+
+    /**
+     * Asks the server for a one-day VIP trial. onFinish runs either way: after the refreshed
+     * user info is saved when the server grants it, or at once when it refuses or fails.
+     */
+    fun giveUserOneDayVip(activity: Activity, onFinish: () -> Unit) {
+        val vipApi = BaseApi.vipApi
+        RequestHelper.request(
+            requestBlock = { vipApi.giveOneDayVip() },
+            successBlock = { initUserInfo(onFinish) },
+            errBlock = { _, _ -> onFinish() }
         )
     }
 

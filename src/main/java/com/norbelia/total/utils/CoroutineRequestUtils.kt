@@ -25,7 +25,7 @@ object CoroutineRequestUtils {
                 }
                 successBlock(call)
             } catch (e: Throwable) {
-                LogUtils.log("=====launchCoroutineRequest.err->$e")
+                LogUtils.logDebugDefault("=====launchCoroutineRequest.err->$e")
                 e.printStackTrace()
                 errBlock(e)
             } finally {

@@ -15,10 +15,10 @@ object RequestHelper {
     private val scope: CoroutineScope =
         CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
-    private fun handleResponse(
-        successBlock: (NetResponse) -> Unit,
+    private fun <T : NetResponse> handleResponse(
+        successBlock: (T) -> Unit,
         errBlock: (String, Int) -> Unit,
-        it: NetResponse
+        it: T
     ) {
         // Only code 20000 counts as success; every other code goes to errBlock.
         if (it.code == 20000) {
@@ -42,16 +42,16 @@ object RequestHelper {
         )
     }
 
-    fun request(
-        requestBlock: suspend () -> NetResponse,
-        successBlock: (NetResponse) -> Unit = { },
+    fun <T : NetResponse> request(
+        requestBlock: suspend () -> T,
+        successBlock: (T) -> Unit = { },
         errBlock: (String, Int) -> Unit = { _: String, _: Int -> }
     ) {
         CoroutineRequestUtils.launchRequest(
             requestBlock = requestBlock,
-            successBlock = { handleResponse(successBlock, errBlock, it) },
+            successBlock = { handleResponse(successBlock, errBlock, this) },
             errBlock = { handleError(errBlock, it) },
-            scope = scope
+            coroutineScope = scope
         )
     }
 

@@ -20,6 +20,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.Response
+import toast.ToastUtils
 
 open class BaseNetAndroidViewModel(
     val app: Application,
@@ -34,11 +35,11 @@ open class BaseNetAndroidViewModel(
     private val mLocalTrailMap = HashMap<String, String>()
 
     protected open fun onNetRequestErr(msg: String) {
-        _netErText.n(msg)
+        _netErText.value = msg
     }
 
     protected open fun onNetRequestErr(code: Int, msg: String) {
-        _netErText.n(msg)
+        _netErText.value = msg
     }
 
 
@@ -110,7 +111,7 @@ open class BaseNetAndroidViewModel(
                     if (response.code == 40000 && !response.message.isNullOrEmpty()) {
                         // This is called only for code 40000 with a non-empty message, and it runs
                         // before errBlock.
-                        zk.q_2.k(response.message)
+                        ToastUtils.showToast(response.message)
                     }
                     errBlock(response.code, response.message)
                 }
@@ -265,7 +266,7 @@ open class BaseNetAndroidViewModel(
         return SSEEvent.Data(
             raw = raw,
             json = json,
-            event = event
+            eventType = event
         )
     }
 

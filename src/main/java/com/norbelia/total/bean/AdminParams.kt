@@ -1,0 +1,25 @@
+package com.norbelia.total.bean
+
+/**
+ * The app's settings as the server's admin keeps them: the latest release for the update check,
+ * the sign-in and payment app ids, and the channel of this build.
+ */
+class AdminParams(
+    val down_app_url: String? = null,
+    val version_name: String? = null,
+    val version_code: Int = 0,
+    /** Size of the APK in KB. */
+    val apk_file_size: Long = 0,
+    val name: String? = null,
+    val app_desc: String? = null,
+    val update_str: String? = null,
+    val package_name: String? = null,
+    val supportWechatLogin: Boolean? = null,
+    val qq_hulian_app_id: String? = null,
+    val pay_wechat_app_id: String? = null,
+    val pay_alipay_app_id: String? = null,
+    val sub_channel_id: String? = null,
+    val main_package_name: String? = null,
+    val registration_number: String? = null,
+    val um_sdk_auth_info: String? = null,
+)

@@ -1,0 +1,6 @@
+package com.norbelia.total.repository
+
+import com.norbelia.total.interfacee.net.AGExpressApi
+
+/** The view models' access to AGExpressApi; its screens add the calls they make. */
+class AGExpressRepository(private val api: AGExpressApi)

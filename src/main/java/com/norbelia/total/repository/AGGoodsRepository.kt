@@ -1,0 +1,6 @@
+package com.norbelia.total.repository
+
+import com.norbelia.total.interfacee.net.AGGoodsApi
+
+/** The view models' access to AGGoodsApi; its screens add the calls they make. */
+class AGGoodsRepository(private val api: AGGoodsApi)

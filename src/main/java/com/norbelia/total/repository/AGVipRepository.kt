@@ -1,0 +1,6 @@
+package com.norbelia.total.repository
+
+import com.norbelia.total.interfacee.net.AGVipApi
+
+/** The view models' access to AGVipApi; its screens add the calls they make. */
+class AGVipRepository(private val api: AGVipApi)

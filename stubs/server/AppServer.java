@@ -1,0 +1,131 @@
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Executors;
+
+/**
+ * Replaces the maker's server, which the app reaches through the Retrofit interfaces of
+ * com.norbelia.total.interfacee.net and which cannot be had here. It runs in-process on a
+ * loopback port (the system property "norbelia.server.port", else a free one), keeps its own
+ * state ({@link ServerState}) and answers in the app's envelope {"code","message","data"}:
+ * 20000 success, 40000 a message for the user, 70001/70002 a token the server does not know or
+ * that has expired. It grants no VIP or points without payment. start() sets the system property
+ * "norbelia.server.url", which ServerUrlConfig reads as the app's base URL.
+ */
+public final class AppServer {
+
+    public static final ServerState STATE = new ServerState();
+    private static final Gson GSON = new Gson();
+    private static HttpServer server;
+
+    private AppServer() {
+    }
+
+    /** Starts the server once and returns its address. */
+    public static synchronized String start() throws IOException {
+        if (server == null) {
+            int port = Integer.getInteger("norbelia.server.port", 0);
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            server.createContext("/", AppServer::handle);
+            server.setExecutor(Executors.newCachedThreadPool(r -> {
+                Thread t = new Thread(r, "app-server");
+                t.setDaemon(true);
+                return t;
+            }));
+            server.start();
+            System.setProperty("norbelia.server.url", "http://127.0.0.1:" + server.getAddress().getPort());
+            log("listening on " + System.getProperty("norbelia.server.url"));
+        }
+        return System.getProperty("norbelia.server.url");
+    }
+
+    static void log(String line) {
+        System.out.println("[app-server] " + line);
+    }
+
+    private static void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
+        String method = ex.getRequestMethod();
+        String pkg = ex.getRequestHeaders().getFirst("Package-Name");
+        String token = ex.getRequestHeaders().getFirst("Authorization");
+        JsonObject answer;
+        try {
+            switch (method + " " + path) {
+                case "GET /api/v2/admin/params":
+                    answer = pkg == null ? fail(40000, "缺少包名") : ok(STATE.adminParams(pkg));
+                    break;
+                case "GET /api/v2/admin/package_mapping":
+                    answer = pkg == null ? fail(40000, "缺少包名") : ok(STATE.packageMapping(pkg));
+                    break;
+                case "GET /api/v2/user/info":
+                    answer = withUser(token, user -> ok(user));
+                    break;
+                case "POST /api/v2/log":
+                    STATE.addLog(pkg, readBody(ex));
+                    answer = ok(null);
+                    break;
+                case "POST /api/v2/vip/try_out":
+                    // A trial is VIP without payment: refused, whoever asks.
+                    answer = withUser(token, user -> fail(40000, "免费试用会员暂未开放，请开通会员"));
+                    break;
+                default:
+                    send(ex, 404, fail(40400, "没有这个接口: " + method + " " + path));
+                    return;
+            }
+        } catch (RuntimeException e) {
+            log(method + " " + path + " failed: " + e);
+            answer = fail(50000, "服务器错误");
+        }
+        send(ex, 200, answer);
+    }
+
+    private interface UserAction {
+        JsonObject run(JsonObject user);
+    }
+
+    private static JsonObject withUser(String token, UserAction action) {
+        ServerState.Session session = STATE.session(token);
+        if (session == null) return fail(70001, "请先登录");
+        if (session.expiresAt < System.currentTimeMillis()) return fail(70002, "登录已过期，请重新登录");
+        return action.run(STATE.user(session.userId));
+    }
+
+    private static JsonElement readBody(HttpExchange ex) throws IOException {
+        try (InputStreamReader r = new InputStreamReader(ex.getRequestBody(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(r);
+        }
+    }
+
+    private static JsonObject ok(JsonElement data) {
+        JsonObject o = fail(20000, "success");
+        o.add("data", data);
+        return o;
+    }
+
+    private static JsonObject fail(int code, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("message", message);
+        return o;
+    }
+
+    private static void send(HttpExchange ex, int status, JsonObject body) throws IOException {
+        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
