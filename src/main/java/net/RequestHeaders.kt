@@ -26,7 +26,7 @@ object RequestHeaders {
             put("Device-Unique-Id", DeviceInfoUtils.getDeviceId(context))
             put("App-Key", AppPackageMappingStore.getAppKey())
             put("platform", "android")
-            val lang = KvStore.decodeObject("ag_language", AGUILang::class.java)
+            val lang = KvStore.decodeObject("ag_language", AGUILang::class.java) as AGUILang?
             // Falls back to "en" when no language has been stored under "ag_language" or it has no
             // locale.
             val locale = lang?.locale?.toLanguageTag() ?: "en"
