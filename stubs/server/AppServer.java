@@ -20,7 +20,9 @@ import java.util.concurrent.Executors;
  * loopback port (the system property "norbelia.server.port", else a free one), keeps its own
  * state ({@link ServerState}) and answers in the app's envelope {"code","message","data"}:
  * 20000 success, 40000 a message for the user, 70001/70002 a token the server does not know or
- * that has expired. It grants no VIP or points without payment. start() sets the system property
+ * that has expired. It grants no VIP or points without payment. It also stands for the
+ * exchange-rate service the app asks for live rates (GET /v4/latest/{code}, that service's own
+ * form). start() sets the system property
  * "norbelia.server.url", which ServerUrlConfig reads as the app's base URL.
  */
 public final class AppServer {
@@ -59,6 +61,12 @@ public final class AppServer {
         String method = ex.getRequestMethod();
         String pkg = ex.getRequestHeaders().getFirst("Package-Name");
         String token = ex.getRequestHeaders().getFirst("Authorization");
+        if (method.equals("GET") && path.startsWith("/v4/latest/")) {
+            // The exchange-rate service the app asks for live rates: no envelope, as that service.
+            JsonObject rates = STATE.exchangeRates(path.substring("/v4/latest/".length()));
+            send(ex, rates == null ? 404 : 200, rates == null ? fail(40400, "不支持的币种") : rates);
+            return;
+        }
         JsonObject answer;
         try {
             switch (method + " " + path) {

@@ -10,7 +10,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The data of the replacement of the maker's server (see AppServer), kept in memory: each app's
- * admin params and app key, the users and the tokens issued to them, and the crash logs sent in.
+ * admin params and app key, the users and the tokens issued to them, the crash logs sent in, and
+ * the exchange rates.
  */
 public final class ServerState {
 
@@ -30,6 +31,15 @@ public final class ServerState {
     private final Map<String, JsonObject> users = new ConcurrentHashMap<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final List<JsonObject> logs = new ArrayList<>();
+    /** Units of each currency one US dollar buys. */
+    private final Map<String, Double> perDollar = new ConcurrentHashMap<>();
+
+    ServerState() {
+        String[] table = {"USD", "1", "CNY", "7.2", "HKD", "7.8", "MOP", "8.05", "TWD", "32", "EUR", "0.92",
+                "GBP", "0.79", "JPY", "150", "KRW", "1350", "SGD", "1.35", "AUD", "1.52", "CAD", "1.36",
+                "CHF", "0.88", "RUB", "92", "INR", "83", "THB", "36", "MYR", "4.7"};
+        for (int i = 0; i < table.length; i += 2) perDollar.put(table[i], Double.valueOf(table[i + 1]));
+    }
 
     /** An app's params as its admin set them; a new app starts at its first release. */
     JsonObject adminParams(String pkg) {
@@ -53,6 +63,18 @@ public final class ServerState {
     JsonObject packageMapping(String pkg) {
         JsonObject o = new JsonObject();
         o.addProperty("app_key", appKeys.computeIfAbsent(pkg, p -> UUID.randomUUID().toString().replace("-", "")));
+        return o;
+    }
+
+    /** The rates from one currency to each other one, or null for a currency it does not know. */
+    JsonObject exchangeRates(String base) {
+        Double baseRate = perDollar.get(base);
+        if (baseRate == null) return null;
+        JsonObject rates = new JsonObject();
+        perDollar.forEach((code, rate) -> rates.addProperty(code, rate / baseRate));
+        JsonObject o = new JsonObject();
+        o.addProperty("base", base);
+        o.add("rates", rates);
         return o;
     }
 

@@ -634,7 +634,7 @@ fun CurrencyCalculatorCard(fromCurrency: Currency, toCurrency: Currency, rate: D
     }
 }
 
-// Fetch live rate using exchangerate-api
+// Fetch live rate from the exchange-rate service (on the app's server; ServerUrlConfig)
 private suspend fun fetchLiveRate(from: String, to: String): Double? {
     // Any exception, whether from the network, malformed JSON or a missing "rates" object, is
     // logged and turned into null. The caller then falls back to its built-in table.
@@ -642,7 +642,7 @@ private suspend fun fetchLiveRate(from: String, to: String): Double? {
         // readText blocks, so the request runs on the IO dispatcher rather than the caller's
         // thread.
         withContext(Dispatchers.IO) {
-            val url = URL("https://api.exchangerate-api.com/v4/latest/$from")
+            val url = URL(com.norbelia.total.net.retrofit.constant.ServerUrlConfig.ANGUO_BASE_URL + "/v4/latest/$from")
             val text = url.readText()
             val rates = JSONObject(text).getJSONObject("rates")
             // The rates object is keyed by currency code. A target code the response doesn't list
