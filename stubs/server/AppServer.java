@@ -21,9 +21,9 @@ import java.util.concurrent.Executors;
  * state ({@link ServerState}) and answers in the app's envelope {"code","message","data"}:
  * 20000 success, 40000 a message for the user, 70001/70002 a token the server does not know or
  * that has expired. It grants no VIP or points without payment. It also stands for the
- * exchange-rate service the app asks for live rates (GET /v4/latest/{code}, that service's own
- * form). start() sets the system property
- * "norbelia.server.url", which ServerUrlConfig reads as the app's base URL.
+ * exchange-rate service the app asks for live rates (GET /v4/latest/{code}, in that service's
+ * form). start() sets the system property "norbelia.server.url", which ServerUrlConfig reads as
+ * the app's base URL.
  */
 public final class AppServer {
 
@@ -84,8 +84,8 @@ public final class AppServer {
                     answer = ok(null);
                     break;
                 case "POST /api/v2/vip/try_out":
-                    // A trial is VIP without payment: refused, whoever asks.
-                    answer = withUser(token, user -> fail(40000, "免费试用会员暂未开放，请开通会员"));
+                    // A trial is VIP without payment: refused, whoever asks (40300: no toast on each start).
+                    answer = withUser(token, user -> fail(40300, "免费试用会员暂未开放，请开通会员"));
                     break;
                 default:
                     send(ex, 404, fail(40400, "没有这个接口: " + method + " " + path));
