@@ -26,7 +26,7 @@ object RequestHeaders {
             put("Device-Unique-Id", DeviceInfoUtils.getDeviceId(context))
             put("App-Key", AppPackageMappingStore.getAppKey())
             put("platform", "android")
-            val lang = KvStore.decodeObject("ag_language", AGUILang::class.java)
+            val lang = KvStore.decodeObject("ag_language", AGUILang::class.java) as AGUILang?
             // Falls back to "en" when no language has been stored under "ag_language" or it has no
             // locale.
             val locale = lang?.locale?.toLanguageTag() ?: "en"
@@ -73,7 +73,7 @@ object RequestHeaders {
             i++
         }
         sb.append(" AppVer/" + DeviceInfoUtils.getVersionName(context))
-        sb.append(" Channel/" + UmengHelper.getChannel())
+        sb.append(" Channel/" + UmengHelper.channel)
         if (AppContextHolder.isDebug()) {
             sb.append(" BuildType/debug")
         }
