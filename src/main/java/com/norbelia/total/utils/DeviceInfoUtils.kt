@@ -83,7 +83,7 @@ object DeviceInfoUtils {
         }
 
         // 尝试 IMEI (需要权限)
-        if (XXPermissions.j(context, listOf(PermissionLists.o()))) {
+        if (XXPermissions.isGrantedPermissions(context, listOf(PermissionLists.getReadPhoneStatePermission()))) {
             // 尝试 IMEI
             getImei(context).takeIf { it.isNotEmpty() && isValidDeviceId(it) }?.let { imei ->
                 cacheDeviceId(imei)
