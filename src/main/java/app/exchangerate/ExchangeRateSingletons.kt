@@ -21,8 +21,8 @@ import app.icons.IconsTheme
 import app.icons.filled.exchangeRate
 import app.icons.filled.info
 import app.icons.filled.success
-import app.res.StringRes
-import app.resolver.StringResolver
+import res.StringRes
+import res.StringResolver
 
 // 汇率页面用到的可组合单例
 object ExchangeRateSingletons {

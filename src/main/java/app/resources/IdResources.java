@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.norbelia.bookkeeping.R;
+
 /**
  * Holds only static int fields. The class is abstract, so it cannot be created with new, and
  * nothing here needs an instance. The fields are not final, so they are not compile-time
@@ -483,4 +485,29 @@ public abstract class IdResources
   public static int idz5 = 2131363276;
   public static int idz6 = 2131363344;
   public static int idz7 = 2131363492;
+  public static int channelAlipay = R.id.id_alipay;
+  public static int channelWechat = R.id.id_wechat_pay;
+  public static int closeButton = R.id.close_button;
+  public static int composeView = R.id.compose_view;
+  public static int finishButton = R.id.finish_button;
+  public static int idAmount1 = R.id.rb_amount1000;
+  public static int idAmount2 = R.id.rb_amount5000;
+  public static int idAmount3 = R.id.rb_amount15000;
+  public static int idAmount4 = R.id.rb_amount50000;
+  public static int idExchangeOption = R.id.id_exchange_option;
+  public static int idRechargeOption = R.id.id_recharge_option;
+  public static int idValidityOption = R.id.id_validity_option;
+  public static int idValidityOther = R.id.id_validity_other;
+  public static int optionFour = R.id.option_four;
+  public static int optionOne = R.id.option_one;
+  public static int optionThree = R.id.option_three;
+  public static int optionTwo = R.id.option_two;
+  public static int payTypeApp = R.id.id_pay_in_app;
+  public static int payTypeQr = R.id.id_pay_qr;
+  public static int permissionDescriptionMessage = R.id.permission_description_message;
+  public static int planMonth1 = R.id.id_plan_month1;
+  public static int planMonth12 = R.id.id_plan_month12;
+  public static int planMonth3 = R.id.id_plan_month3;
+  public static int planPermanent = R.id.id_plan_permanent;
+  public static int qrCodeImage = R.id.qr_code_image;
 }

@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.norbelia.bookkeeping.R;
+
 /**
  * Same form as IdResources: static, non-final ints that are read at run time. Values run from
  * 2131558400 (layouta) to 2131558855 (layouts0). That is above every IdResources value and below
@@ -83,4 +85,8 @@ public abstract class LayoutResources
   public static int layoutx = 2131558477;
   public static int layouty = 2131558481;
   public static int layoutz = 2131558484;
+  public static int optionsDialog = R.layout.options_dialog;
+  public static int permissionDescriptionPopup = R.layout.permission_description_popup;
+  public static int shareQrCodeDialog = R.layout.share_qr_code_dialog;
+  public static int vipTipsDialog = R.layout.vip_tips_dialog;
 }

@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.norbelia.bookkeeping.R;
+
 /**
  * Static, non-final ints read at run time, ranging from 2131755008 to 2131755360. This is above
  * both FlagResources values.
@@ -43,4 +45,29 @@ public abstract class ValueResources
    * Declaration order is therefore not value order here. No field is named values.
    */
   public static int valuers = 2131755328;
+  public static int aboutIcon = R.drawable.about_icon;
+  public static int accountSafeIcon = R.drawable.account_safe_icon;
+  public static int accountSettingsIcon = R.drawable.account_settings_icon;
+  public static int bindPhoneIcon = R.drawable.bind_phone_icon;
+  public static int cacheSettingsIcon = R.drawable.cache_settings_icon;
+  public static int dataSettingsIcon = R.drawable.data_settings_icon;
+  public static int emailIcon = R.drawable.email_icon;
+  public static int emptyListImage = R.drawable.empty_list_image;
+  public static int helpIcon = R.drawable.help_icon;
+  public static int iconLogin = R.drawable.icon_login;
+  public static int iconPhone = R.drawable.icon_phone;
+  public static int iconQq = R.drawable.icon_qq;
+  public static int iconWechat = R.drawable.icon_wechat;
+  public static int loginRequiredTip = R.string.login_required_tip;
+  public static int logoutIcon = R.drawable.logout_icon;
+  public static int notificationSettingsIcon = R.drawable.notification_settings_icon;
+  public static int passwordIcon = R.drawable.password_icon;
+  public static int permanentVipIcon = R.drawable.permanent_vip_icon;
+  public static int permissionSettingsIcon = R.drawable.permission_settings_icon;
+  public static int phoneIcon = R.drawable.phone_icon;
+  public static int privacyDocIcon = R.drawable.privacy_doc_icon;
+  public static int securitySettingsIcon = R.drawable.security_settings_icon;
+  public static int userAgreementIcon = R.drawable.user_agreement_icon;
+  public static int vipActiveIcon = R.drawable.vip_active_icon;
+  public static int vipInactiveIcon = R.drawable.vip_inactive_icon;
 }

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.norbelia.bookkeeping.R$id;
-import com.norbelia.bookkeeping.R$layout;
+import com.norbelia.bookkeeping.R;
 import com.norbelia.total.databinding.AgToolbarBinding;
 
 /**
@@ -35,12 +34,12 @@ public final class ActivityAccountsBinding implements ViewBinding {
     public static ActivityAccountsBinding bind(@NonNull View view) {
         // Lookups go toolbar first, then content_accounts. id always holds the one being tried, so
         // the exception names the first that is absent.
-        int id = R$id.toolbar;
+        int id = R.id.toolbar;
         // findChildViewById searches below the given view, never the view itself.
         View childViewById = ViewBindings.findChildViewById(view, id);
         if (childViewById != null) {
             AgToolbarBinding toolbarBinding = AgToolbarBinding.bind(childViewById);
-            int id2 = R$id.content_accounts;
+            int id2 = R.id.content_accounts;
             View findChildViewById =
                     ViewBindings.findChildViewById(view, id2);
             if (findChildViewById != null) {
@@ -65,7 +64,7 @@ public final class ActivityAccountsBinding implements ViewBinding {
                                                   boolean z) {
         // The parent is passed with attach false so it can supply layout params. Attaching, if
         // asked, happens separately below.
-        View inflate = layoutInflater.inflate(R$layout.activity_accounts,
+        View inflate = layoutInflater.inflate(R.layout.activity_accounts,
                 viewGroup, false);
         if (z) {
             // viewGroup must be non-null whenever z is true.

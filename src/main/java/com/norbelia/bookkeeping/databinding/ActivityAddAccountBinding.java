@@ -10,8 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.norbelia.bookkeeping.R$id;
-import com.norbelia.bookkeeping.R$layout;
+import com.norbelia.bookkeeping.R;
 import com.norbelia.total.databinding.AgToolbarBinding;
 
 /**
@@ -35,12 +34,12 @@ public final class ActivityAddAccountBinding implements ViewBinding {
     public static ActivityAddAccountBinding bind(@NonNull View view) {
         // Order is toolbar, then content_add_account. For example, with the toolbar present and
         // the content missing, id becomes content_add_account and the message names it.
-        int id = R$id.toolbar;
+        int id = R.id.toolbar;
         // Only descendants are searched; the root's own id does not match.
         View childViewById = ViewBindings.findChildViewById(view, id);
         if (childViewById != null) {
             AgToolbarBinding toolbarBinding = AgToolbarBinding.bind(childViewById);
-            int id2 = R$id.content_add_account;
+            int id2 = R.id.content_add_account;
             View findChildViewById =
                     ViewBindings.findChildViewById(view, id2);
             if (findChildViewById != null) {
@@ -65,7 +64,7 @@ public final class ActivityAddAccountBinding implements ViewBinding {
                                                     boolean z) {
         // Inflated unattached, with viewGroup giving its layout params.
         View inflate = layoutInflater.inflate(
-                R$layout.activity_add_account,
+                R.layout.activity_add_account,
                 viewGroup, false);
         if (z) {
             // Throws NullPointerException if z is true and viewGroup is null.

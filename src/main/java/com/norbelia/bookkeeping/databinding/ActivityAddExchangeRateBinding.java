@@ -13,8 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.norbelia.bookkeeping.R$id;
-import com.norbelia.bookkeeping.R$layout;
+import com.norbelia.bookkeeping.R;
 import com.norbelia.total.databinding.AgToolbarBinding;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -55,31 +54,31 @@ public final class ActivityAddExchangeRateBinding implements ViewBinding {
     public static ActivityAddExchangeRateBinding bind(@NonNull View view) {
         // Checks run toolbar, form_layout, amount_input, rate_input, from_currency_spinner,
         // to_currency_spinner, from_currency_layout, to_currency_layout. i tracks the current one.
-        int i = R$id.toolbar;
+        int i = R.id.toolbar;
         // Only views below the root are searched.
         View childViewById = ViewBindings.findChildViewById(view, i);
         if (childViewById != null) {
             AgToolbarBinding toolbarBinding = AgToolbarBinding.bind(childViewById);
-            int i2 = R$id.form_layout;
+            int i2 = R.id.form_layout;
             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i2);
             if (linearLayout != null) {
-                int i3 = R$id.amount_input;
+                int i3 = R.id.amount_input;
                 // Each cast throws ClassCastException if a view with this id has another type.
                 EditText editText = (EditText) ViewBindings.findChildViewById(view, i3);
                 if (editText != null) {
-                    int i4 = R$id.rate_input;
+                    int i4 = R.id.rate_input;
                     EditText editText2 = (EditText) ViewBindings.findChildViewById(view, i4);
                     if (editText2 != null) {
-                        int i5 = R$id.from_currency_spinner;
+                        int i5 = R.id.from_currency_spinner;
                         AppCompatSpinner appCompatSpinner = (AppCompatSpinner) ViewBindings.findChildViewById(view, i5);
                         if (appCompatSpinner != null) {
-                            int i6 = R$id.to_currency_spinner;
+                            int i6 = R.id.to_currency_spinner;
                             AppCompatSpinner appCompatSpinner2 = (AppCompatSpinner) ViewBindings.findChildViewById(view, i6);
                             if (appCompatSpinner2 != null) {
-                                int i7 = R$id.from_currency_layout;
+                                int i7 = R.id.from_currency_layout;
                                 TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, i7);
                                 if (textInputLayout != null) {
-                                    int i8 = R$id.to_currency_layout;
+                                    int i8 = R.id.to_currency_layout;
                                     TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(view, i8);
                                     if (textInputLayout2 != null) {
                                         // Reached only when all eight lookups succeeded.
@@ -121,7 +120,7 @@ public final class ActivityAddExchangeRateBinding implements ViewBinding {
     @NonNull
     public static ActivityAddExchangeRateBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // The parent supplies layout params only. It is attached afterwards when z is set.
-        View inflate = layoutInflater.inflate(R$layout.activity_add_exchange_rate, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_add_exchange_rate, viewGroup, false);
         if (z) {
             // A null viewGroup with z true throws NullPointerException.
             viewGroup.addView(inflate);

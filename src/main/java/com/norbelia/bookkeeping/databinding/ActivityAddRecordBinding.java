@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.norbelia.bookkeeping.R$id;
-import com.norbelia.bookkeeping.R$layout;
+import com.norbelia.bookkeeping.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
@@ -33,11 +32,11 @@ public final class ActivityAddRecordBinding implements ViewBinding {
     public static ActivityAddRecordBinding bind(@NonNull View view) {
         // add_button is checked before content_add_record. If both are missing, the message names
         // add_button.
-        int i = R$id.add_button;
+        int i = R.id.add_button;
         // The cast fails if add_button is not a FloatingActionButton.
         FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(view, i);
         if (floatingActionButton != null) {
-            int i2 = R$id.content_add_record;
+            int i2 = R.id.content_add_record;
             // Searched among descendants only.
             View childViewById = ViewBindings.findChildViewById(view, i2);
             if (childViewById != null) {
@@ -59,7 +58,7 @@ public final class ActivityAddRecordBinding implements ViewBinding {
     @NonNull
     public static ActivityAddRecordBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Inflated unattached. viewGroup, if given, only provides layout params.
-        View inflate = layoutInflater.inflate(R$layout.activity_add_record, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_add_record, viewGroup, false);
         if (z) {
             // When z is true, viewGroup must not be null.
             viewGroup.addView(inflate);

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.norbelia.bookkeeping.R$id;
-import com.norbelia.bookkeeping.R$layout;
+import com.norbelia.bookkeeping.R;
 import com.norbelia.total.databinding.AgToolbarBinding;
 import com.google.android.material.tabs.TabLayout;
 
@@ -40,15 +39,15 @@ public final class ActivityChartsBinding implements ViewBinding {
     public static ActivityChartsBinding bind(@NonNull View view) {
         // Order is toolbar, charts_tabs, charts_pager. i always holds the id being tried, so the
         // exception names the first missing one.
-        int i = R$id.toolbar;
+        int i = R.id.toolbar;
         // Matches views under the root, not the root itself.
         View childViewById = ViewBindings.findChildViewById(view, i);
         if (childViewById != null) {
             AgToolbarBinding toolbarBinding = AgToolbarBinding.bind(childViewById);
-            int i2 = R$id.charts_tabs;
+            int i2 = R.id.charts_tabs;
             TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, i2);
             if (tabLayout != null) {
-                int i3 = R$id.charts_pager;
+                int i3 = R.id.charts_pager;
                 // ClassCastException if charts_pager is not a ViewPager.
                 ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, i3);
                 if (viewPager != null) {
@@ -72,7 +71,7 @@ public final class ActivityChartsBinding implements ViewBinding {
     @NonNull
     public static ActivityChartsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // The parent gives layout params, but adding to it is handled below.
-        View inflate = layoutInflater.inflate(R$layout.activity_charts, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_charts, viewGroup, false);
         if (z) {
             // z true with a null viewGroup throws NullPointerException.
             viewGroup.addView(inflate);

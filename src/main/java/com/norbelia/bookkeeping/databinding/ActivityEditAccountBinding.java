@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.norbelia.bookkeeping.R$id;
-import com.norbelia.bookkeeping.R$layout;
+import com.norbelia.bookkeeping.R;
 import com.norbelia.total.databinding.AgToolbarBinding;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
@@ -45,19 +44,19 @@ public final class ActivityEditAccountBinding implements ViewBinding {
         // Checks run toolbar, add_button, edit_account_tabs, edit_account_pager. i records the
         // current id, so the message names the first gap. For example, with toolbar and button
         // present but no tabs, it names edit_account_tabs.
-        int i = R$id.toolbar;
+        int i = R.id.toolbar;
         // Only descendants of the root are searched.
         View childViewById = ViewBindings.findChildViewById(view, i);
         if (childViewById != null) {
             AgToolbarBinding toolbarBinding = AgToolbarBinding.bind(childViewById);
-            int i2 = R$id.add_button;
+            int i2 = R.id.add_button;
             // Casts throw ClassCastException when a view with the id has a different type.
             FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(view, i2);
             if (floatingActionButton != null) {
-                int i3 = R$id.edit_account_tabs;
+                int i3 = R.id.edit_account_tabs;
                 TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, i3);
                 if (tabLayout != null) {
-                    int i4 = R$id.edit_account_pager;
+                    int i4 = R.id.edit_account_pager;
                     ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, i4);
                     if (viewPager != null) {
                         // Constructor arguments follow the lookup order, not the field order.
@@ -83,7 +82,7 @@ public final class ActivityEditAccountBinding implements ViewBinding {
     @NonNull
     public static ActivityEditAccountBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Inflated unattached, with the parent giving layout params.
-        View inflate = layoutInflater.inflate(R$layout.activity_edit_account, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_edit_account, viewGroup, false);
         if (z) {
             // viewGroup must be non-null when z is true.
             viewGroup.addView(inflate);

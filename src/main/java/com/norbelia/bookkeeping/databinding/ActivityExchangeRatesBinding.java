@@ -10,8 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.norbelia.bookkeeping.R$id;
-import com.norbelia.bookkeeping.R$layout;
+import com.norbelia.bookkeeping.R;
 import com.norbelia.total.databinding.AgToolbarBinding;
 
 /**
@@ -32,12 +31,12 @@ public final class ActivityExchangeRatesBinding implements ViewBinding {
     @NonNull
     public static ActivityExchangeRatesBinding bind(@NonNull View view) {
         // Toolbar first, then the content. If both are absent, the message names only the toolbar.
-        int i = R$id.toolbar;
+        int i = R.id.toolbar;
         // Searches under the root, never the root itself.
         View childViewById = ViewBindings.findChildViewById(view, i);
         if (childViewById != null) {
             AgToolbarBinding toolbarBinding = AgToolbarBinding.bind(childViewById);
-            int i2 = R$id.content_exchange_rates;
+            int i2 = R.id.content_exchange_rates;
             View childViewById2 = ViewBindings.findChildViewById(view, i2);
             if (childViewById2 != null) {
                 // ClassCastException if the root is not a CoordinatorLayout.
@@ -56,7 +55,7 @@ public final class ActivityExchangeRatesBinding implements ViewBinding {
     @NonNull
     public static ActivityExchangeRatesBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // The parent supplies layout params without attaching the view.
-        View inflate = layoutInflater.inflate(R$layout.activity_exchange_rates, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_exchange_rates, viewGroup, false);
         if (z) {
             // Throws NullPointerException for z true with a null viewGroup.
             viewGroup.addView(inflate);

@@ -12,8 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.norbelia.bookkeeping.R$id;
-import com.norbelia.bookkeeping.R$layout;
+import com.norbelia.bookkeeping.R;
 import com.norbelia.total.databinding.AgToolbarBinding;
 
 /**
@@ -46,19 +45,19 @@ public final class ActivityImportExportBinding implements ViewBinding {
     public static ActivityImportExportBinding bind(@NonNull View view) {
         // Order is toolbar, primary_button, secondary_button, text_input. i holds the id being
         // tried, so the exception names the first missing view.
-        int i = R$id.toolbar;
+        int i = R.id.toolbar;
         // Lookup covers descendants only.
         View childViewById = ViewBindings.findChildViewById(view, i);
         if (childViewById != null) {
             AgToolbarBinding toolbarBinding = AgToolbarBinding.bind(childViewById);
-            int i2 = R$id.primary_button;
+            int i2 = R.id.primary_button;
             // Any cast fails with ClassCastException if the view under that id has another type.
             Button button = (Button) ViewBindings.findChildViewById(view, i2);
             if (button != null) {
-                int i3 = R$id.secondary_button;
+                int i3 = R.id.secondary_button;
                 Button button2 = (Button) ViewBindings.findChildViewById(view, i3);
                 if (button2 != null) {
-                    int i4 = R$id.text_input;
+                    int i4 = R.id.text_input;
                     EditText editText = (EditText) ViewBindings.findChildViewById(view, i4);
                     if (editText != null) {
                         return new ActivityImportExportBinding((CoordinatorLayout) view, toolbarBinding, button, button2, editText);
@@ -83,7 +82,7 @@ public final class ActivityImportExportBinding implements ViewBinding {
     @NonNull
     public static ActivityImportExportBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Inflated unattached. viewGroup only lends layout params.
-        View inflate = layoutInflater.inflate(R$layout.activity_import_export, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_import_export, viewGroup, false);
         if (z) {
             // When z is true, viewGroup must be non-null.
             viewGroup.addView(inflate);

@@ -1,0 +1,55 @@
+package com.norbelia.total.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+
+import com.norbelia.bookkeeping.R;
+
+/**
+ * Holds ag_toolbar, the toolbar the screens include. The layout is the toolbar alone, so the root
+ * is agToolbar; an include gives it the include's id.
+ */
+public final class AgToolbarBinding implements ViewBinding {
+    @NonNull
+    private final Toolbar rootView;
+
+    @NonNull
+    public final Toolbar agToolbar;
+
+    private AgToolbarBinding(@NonNull Toolbar rootView, @NonNull Toolbar agToolbar) {
+        this.rootView = rootView;
+        this.agToolbar = agToolbar;
+    }
+
+    @Override
+    @NonNull
+    public Toolbar getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static AgToolbarBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static AgToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.ag_toolbar, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static AgToolbarBinding bind(@NonNull View rootView) {
+        Toolbar agToolbar = (Toolbar) rootView;
+        return new AgToolbarBinding(agToolbar, agToolbar);
+    }
+}
