@@ -8,28 +8,30 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.norbelia.bookkeeping.R;
 
 /**
- * Holds ag_toolbar, the toolbar the screens include. The layout is the toolbar alone, so the root
- * is agToolbar; an include gives it the include's id.
+ * Holds ag_toolbar, the app bar the screens include. An include gives the app bar its own id; the
+ * toolbar inside keeps ag_toolbar, so findViewById(R.id.ag_toolbar) finds it on every screen.
  */
 public final class AgToolbarBinding implements ViewBinding {
     @NonNull
-    private final Toolbar rootView;
+    private final AppBarLayout rootView;
 
     @NonNull
     public final Toolbar agToolbar;
 
-    private AgToolbarBinding(@NonNull Toolbar rootView, @NonNull Toolbar agToolbar) {
+    private AgToolbarBinding(@NonNull AppBarLayout rootView, @NonNull Toolbar agToolbar) {
         this.rootView = rootView;
         this.agToolbar = agToolbar;
     }
 
     @Override
     @NonNull
-    public Toolbar getRoot() {
+    public AppBarLayout getRoot() {
         return rootView;
     }
 
@@ -49,7 +51,11 @@ public final class AgToolbarBinding implements ViewBinding {
 
     @NonNull
     public static AgToolbarBinding bind(@NonNull View rootView) {
-        Toolbar agToolbar = (Toolbar) rootView;
-        return new AgToolbarBinding(agToolbar, agToolbar);
+        int id = R.id.ag_toolbar;
+        Toolbar agToolbar = ViewBindings.findChildViewById(rootView, id);
+        if (agToolbar == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        return new AgToolbarBinding((AppBarLayout) rootView, agToolbar);
     }
 }
