@@ -3,9 +3,9 @@ package app.resources;
 import com.norbelia.bookkeeping.R;
 
 /**
- * Same form as IdResources: static, non-final ints that are read at run time. Values run from
- * 2131558400 (layouta) to 2131558855 (layouts0). That is above every IdResources value and below
- * both FlagResources values.
+ * Same form as IdResources: static, non-final ints that are read at run time. The lettered values
+ * run from 2131558400 (layouta) to 2131558855 (layouts0). That is above every lettered
+ * IdResources value and below both FlagResources values.
  */
 public abstract class LayoutResources
 {

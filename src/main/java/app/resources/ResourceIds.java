@@ -9,7 +9,7 @@ import com.norbelia.bookkeeping.R;
  * value. Each read goes to the field at run time, so reassigning a field anywhere changes what
  * every later reader sees. A write made on one thread has no guaranteed visibility on another
  * without synchronization. Every value shares the top 16 bits 0x7f13 and differs only in the low
- * 16 bits. The whole table therefore lies between 0x7f13001d (resourceIdLowerA) and 0x7f13074a
+ * 16 bits. The lettered fields therefore lie between 0x7f13001d (resourceIdLowerA) and 0x7f13074a
  * (resourceIdDoubleW). Because the top byte is 0x7f, the sign bit is clear and each value is a
  * positive int below Integer.MAX_VALUE.
  */

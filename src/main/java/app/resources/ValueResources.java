@@ -3,8 +3,8 @@ package app.resources;
 import com.norbelia.bookkeeping.R;
 
 /**
- * Static, non-final ints read at run time, ranging from 2131755008 to 2131755360. This is above
- * both FlagResources values.
+ * Static, non-final ints read at run time, the lettered ones ranging from 2131755008 to
+ * 2131755360. This is above both FlagResources values.
  */
 public abstract class ValueResources
 {
