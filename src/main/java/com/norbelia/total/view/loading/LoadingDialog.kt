@@ -10,7 +10,7 @@ import app.resources.R
 class LoadingDialog(context: Context, private val text: String?) : Dialog(context) {
 
     init {
-        setContentView(R.layout.ag_loading_dialog)
+        setContentView(R.layout.dialog_loading)
         setCancelable(false)
         val textView = findViewById<TextView>(R.id.tv_loading_text)!!
         textView.text = text
