@@ -40,7 +40,7 @@ fun CurrencyScreen(viewModel: AGCurrencyViewModel, activity: FragmentActivity) {
     val data = viewModel.data
 
     AGBack(
-        titleRes = ResourceIds.currencyConverter,
+        title = ResourceIds.currencyConverter,
         content = {
             if (data.isNotEmpty() && data.size > 2) {
 

@@ -36,8 +36,8 @@ fun CardModify(
     content: @Composable ColumnScope.() -> Unit,
     modifier: Modifier = Modifier,
     containerColor: Color = MaterialTheme.colorScheme
-        .a(),
-    contentColor: Color = MaterialTheme.colorScheme.D()
+        .background,
+    contentColor: Color = MaterialTheme.colorScheme.onSurface
 ) {
     // Fill width and padding are appended after the caller's modifier, so they always apply on top
     // of it.
@@ -45,7 +45,7 @@ fun CardModify(
         modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 8.dp),
-        shape = MaterialTheme.shapes.g(),
+        shape = MaterialTheme.shapes.medium,
         colors = CardDefaults.cardColors(
             containerColor = containerColor,
             contentColor = contentColor
@@ -59,8 +59,8 @@ fun CardModify(
                 .fillMaxWidth()
                 .background(containerColor)
                 .padding(16.dp, 8.dp),
-            verticalArrangement = Arrangement.g(),
-            horizontalAlignment = Alignment.k()
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
         ) {
             // Children are laid out in a Column, stacking top to bottom.
             content()

@@ -57,7 +57,7 @@ fun PrivacyPolicyCheckbox(
 
     // 链接颜色动画
     val linkColorState by animateColorAsState(
-        targetValue = if (isAgree.value) colors.L() else colors.L().copy(alpha = 0.8f),
+        targetValue = if (isAgree.value) colors.primary else colors.primary.copy(alpha = 0.8f),
         label = "linkColor"
     )
 
@@ -78,20 +78,20 @@ fun PrivacyPolicyCheckbox(
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 8.dp),
         colors = CardDefaults.cardColors(
-            containerColor = colors.U().copy(alpha = 0.5f)
+            containerColor = colors.surface.copy(alpha = 0.5f)
         ),
         elevation = CardDefaults.cardElevation(),
         border = BorderStroke(
             width = 1.dp,
-            color = colors.D().copy(alpha = 0.1f)
+            color = colors.onSurface.copy(alpha = 0.1f)
         )
     ) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(8.dp),
-            horizontalArrangement = Arrangement.c(),
-            verticalAlignment = Alignment.i()
+            horizontalArrangement = Arrangement.End,
+            verticalAlignment = Alignment.CenterVertically
         ) {
             // 复选框
             if (showCheckbox) {
@@ -105,9 +105,9 @@ fun PrivacyPolicyCheckbox(
                         .padding(end = 4.dp),
                     enabled = true,
                     colors = CheckboxDefaults.colors(
-                        checkedColor = colors.L(),
-                        uncheckedColor = colors.L().copy(alpha = 0.7f),
-                        checkmarkColor = colors.v()
+                        checkedColor = colors.primary,
+                        uncheckedColor = colors.primary.copy(alpha = 0.7f),
+                        checkmarkColor = colors.onPrimary
                     )
                 )
             }
@@ -123,7 +123,7 @@ fun PrivacyPolicyCheckbox(
                 withStyle(
                     SpanStyle(
                         color = linkColorState,
-                        textDecoration = TextDecoration.d()
+                        textDecoration = TextDecoration.Underline
                     )
                 ) {
                     append(stringResource(R.string.privacy_policy))
@@ -140,7 +140,7 @@ fun PrivacyPolicyCheckbox(
                 withStyle(
                     SpanStyle(
                         color = linkColorState,
-                        textDecoration = TextDecoration.d()
+                        textDecoration = TextDecoration.Underline
                     )
                 ) {
                     append(stringResource(R.string.user_agreement))
@@ -156,9 +156,9 @@ fun PrivacyPolicyCheckbox(
                     .padding(horizontal = 4.dp)
                     .fillMaxWidth(),
                 style = TextStyle(
-                    color = colors.D(),
+                    color = colors.onSurface,
                     fontSize = 14.sp,
-                    textAlign = TextAlign.a(),
+                    textAlign = TextAlign.Center,
                     lineHeight = 20.sp
                 ),
                 onClick = { offset ->
@@ -174,7 +174,7 @@ fun PrivacyPolicyCheckbox(
                         }
                     }
                 },
-                overflow = TextOverflow.e(),
+                overflow = TextOverflow.Visible,
                 maxLines = 3
             )
         }

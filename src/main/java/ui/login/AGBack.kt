@@ -29,19 +29,19 @@ import ui.compose.components.themeCompose
 
 @Composable
 fun AGBack(
-    titleRes:Int,
+    title:Int,
     iconRes: Int? = null,
     onBack: () -> Unit = {},
     useOnBack: Boolean = false,
     actions: @Composable (RowScope.() -> Unit) = {},
-    content: @Composable ColumnScope.() -> Unit,
     bottomBar: @Composable () -> Unit = {},
     modifier: Modifier = Modifier,
     subtitle: String? = null,
+    content: @Composable ColumnScope.() -> Unit,
 ){
     // Parameters are passed by name because AGBackString declares them in a different order.
     AGBackString(
-        title = stringResource(titleRes),
+        title = stringResource(title),
         iconRes = iconRes,
         onBack = onBack,
         useOnBack = useOnBack,

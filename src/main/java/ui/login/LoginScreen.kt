@@ -61,7 +61,7 @@ import com.tencent.tauth.IUiListener
 import com.tencent.tauth.UiError
 import kotlinx.coroutines.delay
 import org.json.JSONObject
-import ui.components.oneKeyLoginButton
+import ui.compose.components.OneKeyLoginButton
 
 /**
  * Jetpack Compose登录界面
@@ -242,7 +242,7 @@ fun LoginScreen(
                         if (agThirtyViewModel.isSupportOneKeyLogin().value) {
                             // The one-key button is shown only while isSupportOneKeyLogin() holds
                             // true, and the value is read during composition.
-                            oneKeyLoginButton(
+                            OneKeyLoginButton(
                                 text = stringResource(ResourceIds.oneKeyLogin),
                                 icon = ValueResources.iconLogin,
                                 backgroundColor = MaterialTheme.colorScheme.primary

@@ -69,7 +69,7 @@ fun ForgotPasswordScreen(
     val userInfo = userViewModel.userLiveData.value
 
     AGBack(
-        titleResId = ResourceIds.forgotPasswordTitle,
+        title = ResourceIds.forgotPasswordTitle,
         content = {
             ScreenContent(
                 countdown = countdown,

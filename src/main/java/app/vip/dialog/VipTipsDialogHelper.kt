@@ -29,7 +29,7 @@ import com.norbelia.total.viewmodel.AGVipTipsPopupWindowViewModel
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import ui.login.vipPopupContent
-import ui.compose.components.AppTheme
+import ui.compose.components.themeCompose
 import app.resources.AnimResources
 import app.resources.ColorResources
 import app.resources.IdResources
@@ -229,7 +229,7 @@ object VipTipsDialogHelper {
             // content is set again.
             val selectedTab = remember { mutableIntStateOf(0) }
 
-            AppTheme {
+            themeCompose {
                 vipPopupContent(
                     viewModel.tabTitles,
                     viewModel.mShowTriVip,

@@ -38,7 +38,7 @@ import res.Drawables
 fun OneKeyLoginButton(
     text: String,
     icon: Int = Drawables.oneKeyLoginIcon,
-    backgroundColor: Color = MaterialTheme.colorScheme.L(),
+    backgroundColor: Color = MaterialTheme.colorScheme.primary,
     onClick: () -> Unit
 ) {
     // Passed to OutlinedButton as well, so the pressed state read here is the button's own press
@@ -87,14 +87,14 @@ fun OneKeyLoginButton(
         shape = shape,
         colors = ButtonDefaults.outlinedButtonColors(
             containerColor = color,
-            contentColor = MaterialTheme.colorScheme.v()
+            contentColor = MaterialTheme.colorScheme.onPrimary
         ),
         contentPadding = paddings,
         content = {
             Row(
                 modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.f(),
-                verticalAlignment = Alignment.i(),
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically,
             ) {
                 Image(
                     painter = painterResource(id = icon),
@@ -104,9 +104,9 @@ fun OneKeyLoginButton(
                 Spacer(Modifier.width(12.dp))
                 Text(
                     text = text,
-                    color = MaterialTheme.colorScheme.v(),
+                    color = MaterialTheme.colorScheme.onPrimary,
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.a(),
+                    fontWeight = FontWeight.Bold,
                 )
             }
         }

@@ -11,13 +11,13 @@ import effects.ThemeColorEffect
 import style.AppShapes
 import style.AppTypography
 
-import theme.UserTheme
-import theme.colorSchemeFor
-import theme.currentTheme
+import app.theme.AppTheme
+import app.theme.colorSchemeFor
+import app.theme.getThemeState
 
 @Composable
 fun themeCompose(
-    userThemeBean: UserTheme? = currentTheme.value,
+    userThemeBean: AppTheme = getThemeState().value,
     darkMode: Boolean = isSystemInDarkTheme(),
     content: @Composable () -> Unit
 ) {
@@ -32,6 +32,6 @@ fun themeCompose(
         content = content
     )
 
-    // Runs on each recomposition with j() of the scheme held in themeState.
-    ThemeColorEffect(themeState.value.j())
+    // Runs on each recomposition with the primary color of the scheme held in themeState.
+    ThemeColorEffect(themeState.value.primary)
 }

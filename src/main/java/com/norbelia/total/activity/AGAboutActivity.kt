@@ -29,7 +29,7 @@ class AGAboutActivity : AboutHiltBaseActivity() {
 
         setContent {
             AGBack(
-                resourceIdS = ResourceIds.resourceIdLowerA) {
+                title = ResourceIds.resourceIdLowerA) {
                     getViewModel().appData.value?.let { it1 ->
                         AboutScreen(it1) {
                             // How the store listing is opened depends on the device vendor

@@ -36,8 +36,8 @@ class AGAboutComposeActivity : AboutComposeHiltBaseActivity() {
 
         setContent {
             AGBack(
-                resourceIdS = ResourceIds.resourceIdS4,
-                onItemClick = {
+                title = ResourceIds.resourceIdS4,
+                actions = {
                     ContactButton {
                         IntentNavigator.loginAndOpenContact(this@AGAboutComposeActivity)
                     }

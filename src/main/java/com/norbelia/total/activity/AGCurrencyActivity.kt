@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import currency.CurrencyScreen
-import com.norbelia.total.ui.compose.components.themeCompose
+import ui.compose.components.themeCompose
 import com.norbelia.total.viewmodel.AGCurrencyViewModel
 
 class AGCurrencyActivity : CurrencyHiltBaseActivity() {

@@ -31,7 +31,7 @@ import t1.g
 import t1.h0_2
 import throttle.ClickThrottle
 import toast.ToastUtils
-import unnamed.AgreementCheckBox
+import unnamed.PrivacyPolicyCheckbox
 
 object AGBottomDialogUtils {
 
@@ -55,7 +55,7 @@ object AGBottomDialogUtils {
                         .padding(horizontal = 32.dp, vertical = 16.dp),
                 ) {
                     // The checkbox gets the same state object the button writes.
-                    AgreementCheckBox(isAgree, false)
+                    PrivacyPolicyCheckbox(isAgree, false)
                     // Clicking sets isAgree before onAgree runs, so the callback already sees it
                     // accepted. Dismissal is skipped when dialog is null.
                     g(

@@ -7,7 +7,7 @@ import account.AccountController
 import com.norbelia.total.bean.ActionBarAndStatusBar
 import com.norbelia.total.utils.VipUnlockUtils
 import screen.AddRecordScreen
-import theme.themeCompose
+import ui.compose.components.themeCompose
 import toast.ToastUtils
 import bookkeeping.viewmodel.AddRecordViewModel
 
