@@ -169,7 +169,7 @@ class LoginBottomSheetDialog(val onLoginSuccess: () -> Unit) :
                                         // For example, an area code "1" is shown as "+1".
                                         Text(
                                             text = "+" + this@LoginBottomSheetDialog.loginViewModel.areaCode.value,
-                                            color = ThemeColors.buttonTextColor,
+                                            color = ThemeColors.buttonTextColor(),
                                             fontSize = 18.sp
                                         )
                                     }
@@ -280,7 +280,7 @@ class LoginBottomSheetDialog(val onLoginSuccess: () -> Unit) :
                                         } else {
                                             getString(ResourceIds.resourceIdLowerN7)
                                         },
-                                        color = ThemeColors.buttonTextColor,
+                                        color = ThemeColors.buttonTextColor(),
                                         fontSize = 18.sp
                                     )
                                 }

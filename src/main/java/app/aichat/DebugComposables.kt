@@ -21,8 +21,8 @@ object DebugComposables {
         Column(
             modifier = Modifier.fillMaxSize()
                 .background(ThemeColors.backgroundColor()),
-            verticalArrangement = Arrangement.g(),
-            horizontalAlignment = Alignment.k()
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
         ) {
             // Fixed 50.dp space above the text.
             Spacer(Modifier.height(50.dp))

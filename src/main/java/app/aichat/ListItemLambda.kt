@@ -1,8 +1,7 @@
 package app.aichat
 
-import wp.l_2
 
-class ListItemLambda(val items: List<*>) : l_2 {
+class ListItemLambda(val items: List<*>) : (Any?) -> Any? {
 
     // Reads the item at the index; the result is always null.
     fun itemAt(index: Int): Any? {

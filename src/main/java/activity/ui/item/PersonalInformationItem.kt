@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ChevronRight
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -32,7 +34,7 @@ fun PersonalInformationItem(
         modifier = modifier
             .clickable { if (!enabled) onItemClick() }
             .fillMaxWidth()
-            .background(MaterialTheme.colorScheme.U())
+            .background(MaterialTheme.colorScheme.surface)
             .padding(horizontal = 16.dp, vertical = 8.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
@@ -42,18 +44,18 @@ fun PersonalInformationItem(
         Text(
             text = fieldTitle,
             modifier = Modifier.weight(1f),
-            color = MaterialTheme.colorScheme.D(),
-            fontSize = MaterialTheme.typography.a().l(),
-            style = MaterialTheme.typography.a()
+            color = MaterialTheme.colorScheme.onSurface,
+            fontSize = MaterialTheme.typography.bodyLarge.fontSize,
+            style = MaterialTheme.typography.bodyLarge
         )
         fieldContent()
         // The trailing icon is only shown while the item is not enabled
         if (enabled.not()) {
             Image(
-                imageVector = w1.m_2.a(u1.b_2.a.a()),
+                imageVector = Icons.Default.ChevronRight,
                 contentDescription = fieldTitle,
                 modifier = Modifier.size(24.dp),
-                colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.D().copy(alpha = 0.6f))
+                colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f))
             )
         }
     }
