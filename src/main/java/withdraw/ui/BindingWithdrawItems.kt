@@ -17,9 +17,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.ThemeColors
-import theme.ThemeSpacer
-import ui.AGText33
-import ui.AGText99
+import app.theme.HorizontalSpacer
+import ui.login.AGText33
+import ui.login.AGText99
 import unnamed.CardModify
 
 /**
@@ -63,7 +63,7 @@ fun BindingWithdrawItems(
                     ),
                     Modifier.padding(vertical = 8.dp)
                 )
-                ThemeSpacer(10)
+                HorizontalSpacer(10)
                 if (canClick) {
                     Icon(
                         painter = rememberVectorPainter(Icons.Filled.KeyboardArrowRight),

@@ -3,8 +3,8 @@ package withdraw.ui
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import app.R
-import ui.AGText66Res
-import ui.AGTextWhite
+import ui.login.AGText66
+import ui.login.AGTextWhite
 
 /**
  * Shared lambdas held once here so each recomposition reuses the same instances.
@@ -15,10 +15,10 @@ object ComposableSingletonsBindingAlipayScreen {
     }
 
     val `lambda-2`: @Composable () -> Unit = {
-        AGText66Res(R.string.binding_alipay_account)
+        AGText66(R.string.binding_alipay_account)
     }
 
     val `lambda-3`: @Composable () -> Unit = {
-        AGText66Res(R.string.binding_alipay_name)
+        AGText66(R.string.binding_alipay_name)
     }
 }

@@ -9,8 +9,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
-import ui.AGText99Res
-import ui.AGTextWhite
+import ui.login.AGText99
+import ui.login.AGTextWhite
 
 /**
  * Lambdas held once so recomposition reuses the same instances.
@@ -21,7 +21,7 @@ object ComposableSingletonsWithDrawApply {
      */
     val `lambda-1`: @Composable RowScope.() -> Unit = {
         AGTextWhite(
-            text = R.string.withdraw_apply_button,
+            id = R.string.withdraw_apply_button,
             style = TextStyle(
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Normal
@@ -41,6 +41,6 @@ object ComposableSingletonsWithDrawApply {
             fontWeight = FontWeight.Normal
         )
         val modifier = Modifier.padding(vertical = 8.dp)
-        AGText99Res(text, style, modifier)
+        AGText99(text, style, modifier)
     }
 }

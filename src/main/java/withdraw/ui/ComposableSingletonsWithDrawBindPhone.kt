@@ -3,7 +3,7 @@ package withdraw.ui
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import app.R
-import ui.AGTextWhite
+import ui.login.AGTextWhite
 
 /**
  * Button label held once so recomposition reuses the same lambda instance.

@@ -9,7 +9,7 @@ import m4.dp
 import q2.Alignment
 import q2.Modifier
 import app.resources.ResourceIds
-import theme.HorizontalSpacer
+import app.theme.HorizontalSpacer
 import unnamed.CardModify
 import util.roundRate
 import v3.stringResource

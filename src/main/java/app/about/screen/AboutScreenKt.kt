@@ -35,7 +35,7 @@ import com.norbelia.total.utils.DocsHelper
 import com.norbelia.total.utils.IntentNavigator
 import com.norbelia.total.utils.UmengHelper
 import com.norbelia.total.utils.WebPageUtils
-import widget.VerticalSpacer
+import app.theme.VerticalSpacer
 
 @Composable
 fun AboutScreen(

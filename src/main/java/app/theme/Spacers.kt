@@ -2,6 +2,7 @@ package app.theme
 
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -10,4 +11,10 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun VerticalSpacer(height: Int) {
     Spacer(Modifier.height(height.dp))
+}
+
+/** A gap of [width] dp between items of a row. */
+@Composable
+fun HorizontalSpacer(width: Int) {
+    Spacer(Modifier.width(width.dp))
 }
