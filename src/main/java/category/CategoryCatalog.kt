@@ -2,23 +2,23 @@ package category
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.ui.graphics.Color
-import w1.b0_2
-import w1.c0_2
-import w1.d0_2
-import w1.e0_2
-import w1.f0_2
-import w1.h0_2
-import w1.h_2
-import w1.j0_2
-import w1.j_2
-import w1.l_2
-import w1.o0_2
-import w1.s0_2
-import w1.t_2
-import w1.v_2
-import w1.w0_2
-import w1.w_2
-import w1.y_2
+import androidx.compose.material.icons.filled.LocalGroceryStore
+import androidx.compose.material.icons.filled.LocalHospital
+import androidx.compose.material.icons.filled.LocalMovies
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Phone
+import androidx.compose.material.icons.filled.Restaurant
+import androidx.compose.material.icons.filled.Business
+import androidx.compose.material.icons.filled.School
+import androidx.compose.material.icons.filled.CardGiftcard
+import androidx.compose.material.icons.filled.Checkroom
+import androidx.compose.material.icons.filled.ShoppingCart
+import androidx.compose.material.icons.filled.TrendingUp
+import androidx.compose.material.icons.filled.DirectionsCar
+import androidx.compose.material.icons.filled.ElectricalServices
+import androidx.compose.material.icons.filled.Work
+import androidx.compose.material.icons.filled.EmojiEvents
+import androidx.compose.material.icons.filled.Home
 
 /**
  * Holds the built-in expense and income categories; ids are the lookup keys, so keep them unique
@@ -30,26 +30,26 @@ object CategoryCatalog {
      * Entries whose last argument is true are placed ahead of the false ones in both lists.
      */
     private val expenseCategories = listOf(
-        CategoryItem("food", "餐饮", h0_2.a(Icons.Default), Color(0xFFFF6B6B), true),
-        CategoryItem("transport", "交通", t_2.a(Icons.Default), Color(0xFF4ECDC4), true),
-        CategoryItem("shopping", "购物", o0_2.a(Icons.Default), Color(0xFF45B7D1), true),
-        CategoryItem("entertainment", "娱乐", d0_2.a(Icons.Default), Color(0xFF96CEB4), true),
-        CategoryItem("daily", "日常", b0_2.a(Icons.Default), Color(0xFFFFB74D), true),
-        CategoryItem("healthcare", "医疗", c0_2.a(Icons.Default), Color(0xFFF7DC6F), false),
-        CategoryItem("education", "教育", j0_2.a(Icons.Default), Color(0xFF9B59B6), false),
-        CategoryItem("housing", "住房", y_2.a(Icons.Default), Color(0xFFE74C3C), false),
-        CategoryItem("utilities", "水电", v_2.a(Icons.Default), Color(0xFF3498DB), false),
-        CategoryItem("communication", "通讯", f0_2.a(Icons.Default), Color(0xFF2ECC71), false),
-        CategoryItem("clothing", "服装", l_2.a(Icons.Default), Color(0xFFE67E22), false)
+        CategoryItem("food", "餐饮", Icons.Default.Restaurant, Color(0xFFFF6B6B), true),
+        CategoryItem("transport", "交通", Icons.Default.DirectionsCar, Color(0xFF4ECDC4), true),
+        CategoryItem("shopping", "购物", Icons.Default.ShoppingCart, Color(0xFF45B7D1), true),
+        CategoryItem("entertainment", "娱乐", Icons.Default.LocalMovies, Color(0xFF96CEB4), true),
+        CategoryItem("daily", "日常", Icons.Default.LocalGroceryStore, Color(0xFFFFB74D), true),
+        CategoryItem("healthcare", "医疗", Icons.Default.LocalHospital, Color(0xFFF7DC6F), false),
+        CategoryItem("education", "教育", Icons.Default.School, Color(0xFF9B59B6), false),
+        CategoryItem("housing", "住房", Icons.Default.Home, Color(0xFFE74C3C), false),
+        CategoryItem("utilities", "水电", Icons.Default.ElectricalServices, Color(0xFF3498DB), false),
+        CategoryItem("communication", "通讯", Icons.Default.Phone, Color(0xFF2ECC71), false),
+        CategoryItem("clothing", "服装", Icons.Default.Checkroom, Color(0xFFE67E22), false)
     )
 
     private val incomeCategories = listOf(
-        CategoryItem("salary", "工资", w0_2.a(Icons.Default), Color(0xFF2ECC71), true),
-        CategoryItem("bonus", "奖金", w_2.a(Icons.Default), Color(0xFFF39C12), true),
-        CategoryItem("investment", "投资", s0_2.a(Icons.Default), Color(0xFF9B59B6), false),
-        CategoryItem("business", "生意", h_2.a(Icons.Default), Color(0xFF34495E), false),
-        CategoryItem("freelance", "兼职", e0_2.a(Icons.Default), Color(0xFF16A085), false),
-        CategoryItem("gift", "礼金", j_2.a(Icons.Default), Color(0xFFE91E63), false)
+        CategoryItem("salary", "工资", Icons.Default.Work, Color(0xFF2ECC71), true),
+        CategoryItem("bonus", "奖金", Icons.Default.EmojiEvents, Color(0xFFF39C12), true),
+        CategoryItem("investment", "投资", Icons.Default.TrendingUp, Color(0xFF9B59B6), false),
+        CategoryItem("business", "生意", Icons.Default.Business, Color(0xFF34495E), false),
+        CategoryItem("freelance", "兼职", Icons.Default.Person, Color(0xFF16A085), false),
+        CategoryItem("gift", "礼金", Icons.Default.CardGiftcard, Color(0xFFE91E63), false)
     )
 
     /**
