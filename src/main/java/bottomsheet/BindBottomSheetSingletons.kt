@@ -4,9 +4,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.resources.ResourceIds
 import app.theme.ThemeColors
-import layout.RowContentScope
-import res.StringResolver
-import units.textSize
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
 
 /**
  * Lambdas are created once with the object, so every recomposition passes the same instance and
@@ -15,7 +15,7 @@ import units.textSize
 object BindBottomSheetSingletons {
     val phoneFieldLabel: @Composable () -> Unit = {
         Text(
-            text  = StringResolver.resolve(ResourceIds.phoneFieldText),
+            text  = stringResource(ResourceIds.phoneFieldText),
         )
     }
 
@@ -24,27 +24,27 @@ object BindBottomSheetSingletons {
      */
     val phoneFieldPlaceholder: @Composable () -> Unit = {
         Text(
-            text  = StringResolver.resolve(ResourceIds.phoneFieldText),
+            text  = stringResource(ResourceIds.phoneFieldText),
         )
     }
 
     val secondFieldLabel: @Composable () -> Unit = {
         Text(
-            text  = StringResolver.resolve(ResourceIds.secondFieldText),
+            text  = stringResource(ResourceIds.secondFieldText),
         )
     }
 
     val secondFieldPlaceholder: @Composable () -> Unit = {
         Text(
-            text  = StringResolver.resolve(ResourceIds.secondFieldText),
+            text  = stringResource(ResourceIds.secondFieldText),
         )
     }
 
-    val bindButtonContent: @Composable (RowContentScope) -> Unit = { scope ->
+    val bindButtonContent: @Composable (RowScope) -> Unit = { scope ->
         Text(
-            text  = StringResolver.resolve(ResourceIds.bindButtonText),
+            text  = stringResource(ResourceIds.bindButtonText),
             color = ThemeColors.buttonContentColor(),
-            fontSize = 18.textSize
+            fontSize = 18.sp
         )
     }
 }

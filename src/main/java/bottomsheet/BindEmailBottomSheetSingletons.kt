@@ -3,10 +3,10 @@ package bottomsheet
 import androidx.compose.runtime.Composable
 import app.resources.ResourceIds
 import app.theme.ThemeColors
-import layout.RowContentScope
-import res.StringResolver
-import ui.TextComposable
-import units.textSize
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.Text
+import androidx.compose.ui.unit.sp
 
 /**
  * Each slot is one lambda instance for the object's lifetime, so passing it as a composable
@@ -17,34 +17,34 @@ object BindEmailBottomSheetSingletons {
      * The string is resolved when the lambda runs, not when the object initialises.
      */
     val emailFieldLabel: @Composable () -> Unit = {
-        TextComposable.Text(
-            text = StringResolver.resolve(id = ResourceIds.emailFieldText)
+        Text(
+            text = stringResource(id = ResourceIds.emailFieldText)
         )
     }
 
     val emailFieldPlaceholder: @Composable () -> Unit = {
-        TextComposable.Text(
-            text = StringResolver.resolve(id = ResourceIds.emailFieldText)
+        Text(
+            text = stringResource(id = ResourceIds.emailFieldText)
         )
     }
 
     val secondFieldLabel: @Composable () -> Unit = {
-        TextComposable.Text(
-            text = StringResolver.resolve(id = ResourceIds.secondFieldText)
+        Text(
+            text = stringResource(id = ResourceIds.secondFieldText)
         )
     }
 
     val secondFieldPlaceholder: @Composable () -> Unit = {
-        TextComposable.Text(
-            text = StringResolver.resolve(id = ResourceIds.secondFieldText)
+        Text(
+            text = stringResource(id = ResourceIds.secondFieldText)
         )
     }
 
-    val confirmButtonContent: @Composable (RowContentScope) -> Unit = { scope ->
-        TextComposable.Text(
-            text = StringResolver.resolve(id = ResourceIds.confirmButtonText),
+    val confirmButtonContent: @Composable (RowScope) -> Unit = { scope ->
+        Text(
+            text = stringResource(id = ResourceIds.confirmButtonText),
             color = ThemeColors.buttonContentColor(),
-            size = 18.textSize
+            fontSize = 18.sp
         )
     }
 }

@@ -3,10 +3,10 @@ package bottomsheet
 import androidx.compose.runtime.Composable
 import app.resources.ResourceIds
 import app.theme.ThemeColors
-import layout.RowContentScope
-import res.StringResolver
-import ui.TextComposable
-import units.textSize
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.Text
+import androidx.compose.ui.unit.sp
 
 /**
  * Each value is one lambda instance for the object's lifetime, so it stays equal across
@@ -14,24 +14,24 @@ import units.textSize
  */
 object BindPhoneBottomSheetSingletons {
     val phoneFieldLabel: @Composable () -> Unit = {
-        TextComposable.Text(text = StringResolver.resolve(ResourceIds.phoneFieldText))
+        Text(text = stringResource(ResourceIds.phoneFieldText))
     }
 
     val phoneFieldPlaceholder: @Composable () -> Unit = {
-        TextComposable.Text(
-            text = StringResolver.resolve(id = app.resources.ResourceIds.phoneFieldText)
+        Text(
+            text = stringResource(id = app.resources.ResourceIds.phoneFieldText)
         )
     }
 
     val secondFieldLabel: @Composable () -> Unit = {
-        TextComposable.Text(
-            text = StringResolver.resolve(id = app.resources.ResourceIds.secondFieldText)
+        Text(
+            text = stringResource(id = app.resources.ResourceIds.secondFieldText)
         )
     }
 
     val secondFieldPlaceholder: @Composable () -> Unit = {
-        TextComposable.Text(
-            text = StringResolver.resolve(id = app.resources.ResourceIds.secondFieldText)
+        Text(
+            text = stringResource(id = app.resources.ResourceIds.secondFieldText)
         )
     }
 
@@ -39,11 +39,11 @@ object BindPhoneBottomSheetSingletons {
      * Colour is read from the theme on each composition; the 18 size is fixed, not taken from a
      * type style.
      */
-    val confirmButtonContent: @Composable (RowContentScope) -> Unit = { scope ->
-        TextComposable.Text(
-            text = StringResolver.resolve(id = app.resources.ResourceIds.confirmButtonText),
+    val confirmButtonContent: @Composable (RowScope) -> Unit = { scope ->
+        Text(
+            text = stringResource(id = app.resources.ResourceIds.confirmButtonText),
             color = ThemeColors.buttonContentColor(),
-            size = 18.textSize
+            fontSize = 18.sp
         )
     }
 }
