@@ -253,7 +253,7 @@ fun LoginScreen(
                         if (ThirdPartyLoginHelper.isWechatLoginSupported()) {
                             // This path only requests WeChat authorization and takes no
                             // onLoginSuccess.
-                            LoginOptionButton(
+                            OneKeyLoginButton(
                                 text = stringResource(ResourceIds.wechatLogin),
                                 icon =  ValueResources.iconWechat,
                                 backgroundColor = ThemeColors.wechatColor()
@@ -266,7 +266,7 @@ fun LoginScreen(
                         // The QQ button appears only when the admin param "qq_hulian_app_id" is
                         // set. TextUtils.isEmpty treats both null and "" as empty.
                         if (!TextUtils.isEmpty(qqHulianAppTid)) {
-                            LoginOptionButton(
+                            OneKeyLoginButton(
                                 text = stringResource(ResourceIds.qqLogin),
                                 icon = ValueResources.iconQq,
                                 backgroundColor = MaterialTheme.colorScheme.tertiary
@@ -274,14 +274,14 @@ fun LoginScreen(
                         }
 
                         // 手机号登录
-                        LoginOptionButton(
+                        OneKeyLoginButton(
                             text = stringResource(ResourceIds.phoneLogin),
                             icon = ValueResources.iconPhone,
                             backgroundColor = MaterialTheme.colorScheme.primary
                         ) { phoneLoginClick(isAgreed, activity, onLoginSuccess) }
 
                         // 其他登录方式
-                        LoginOptionButton(
+                        OneKeyLoginButton(
                             text = stringResource(ResourceIds.otherLogin),
                             icon = ValueResources.iconLogin,
                             backgroundColor = MaterialTheme.colorScheme.secondary

@@ -20,7 +20,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
-import androidx.compose.material3.TabRowDefaults
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -384,7 +384,7 @@ fun VipTabs(
         containerColor = Color(0xFFF0E5FF),
         indicator = {},
         divider = {
-            TabRowDefaults.Divider()
+            HorizontalDivider()
         },
     ) {
         tabs.forEachIndexed { index, tab ->
