@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Check
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -23,8 +25,8 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.norbelia.total.bean.ThemeModel
-import theme.colorSchemeFor
-import theme.getThemeState
+import app.theme.colorSchemeFor
+import app.theme.getThemeState
 
 @Composable
 fun ThemeItem(model: ThemeModel, onClick: () -> Unit) {
@@ -33,7 +35,7 @@ fun ThemeItem(model: ThemeModel, onClick: () -> Unit) {
     // composition. It is not recomputed if either later changes.
     val colorTheme by remember {
         mutableStateOf(
-            model.colorTheme.colorSchemeFor(isDark)
+            colorSchemeFor(model.colorTheme, isDark)
         )
     }
 
@@ -51,11 +53,11 @@ fun ThemeItem(model: ThemeModel, onClick: () -> Unit) {
         Box(
             modifier = Modifier
                 .size(50.dp)
-                .shadow(2.dp, MaterialTheme.shapes.b())
+                .shadow(2.dp, MaterialTheme.shapes.medium)
                 .background(
-                    Brush.e(
+                    Brush.linearGradient(
                         listOf(
-                            colorTheme.j(), colorTheme.l(), colorTheme.c()
+                            colorTheme.primary, colorTheme.secondary, colorTheme.background
                         )
                     )
                 ),
@@ -65,10 +67,10 @@ fun ThemeItem(model: ThemeModel, onClick: () -> Unit) {
             // Mark the theme that is currently selected
             if(getThemeState().value == model.colorTheme){
                 Icon(
-                    imageVector = y1.a_2.a(u1.b_2.c_2.a),
+                    imageVector = Icons.Rounded.Check,
                     contentDescription = "back",
                     modifier = Modifier.scale(1.2f),
-                    tint = colorTheme.g()
+                    tint = colorTheme.onPrimary
                 )
             }
 
@@ -76,7 +78,7 @@ fun ThemeItem(model: ThemeModel, onClick: () -> Unit) {
         Text(
             text = stringResource(model.colorName),
             modifier = Modifier.padding(top = 10.dp),
-            color = colorTheme.l()
+            color = colorTheme.secondary
         )
     }
 }
