@@ -1,25 +1,25 @@
 package withdraw.ui
 
-import a4.TextStyle
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import c2.Composable
-import c2.getValue
-import c2.mutableStateOf
-import c2.remember
-import c2.setValue
-import e4.FontWeight
-import m4.dp
-import m4.sp
-import q2.Modifier
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.Modifier
 import app.resources.ResourceIds
-import t1.ButtonDefaults
-import t1.Text
-import t1.b8_2
-import t1.l0_2
-import theme.themeColor
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import androidx.compose.material3.Button
+import app.theme.ThemeColors
 import unnamed.CardModify
-import widget.Text33Res
+import ui.login.AGText33
 
 //支付宝绑定
 @Composable
@@ -36,29 +36,29 @@ fun BindingAlipayScreen(
 
     CardModify({
 
-        Text33Res(
+        AGText33(
             id = ResourceIds.bindAlipayTitle, modifier = Modifier.padding(bottom = 16.dp),
-            style = TextStyle(fontSize = 24.sp, fontWeight = FontWeight.a())
+            style = TextStyle(fontSize = 24.sp, fontWeight = FontWeight.Bold)
         )
 
         // The field shows account and changes only when its callback stores the new text back into
         // that state.
-        b8_2.d(value = account,
+        TextField(value = account,
             onValueChange = { account = it },
             modifier = Modifier.fillMaxWidth(),
             label = { Text(text = "支付宝") })
 
-        b8_2.d(value = name,
+        TextField(value = name,
             onValueChange = { name = it },
             modifier = Modifier.fillMaxWidth(),
             label = { Text(text = "支付宝真实姓名") })
 
         // The click passes both values exactly as typed, so either may be empty.
-        l0_2.c(
+        Button(
             onClick = { onBindingClicked(account, name) },
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = 16.dp), colors = ButtonDefaults.buttonColors(themeColor)
+                .padding(top = 16.dp), colors = ButtonDefaults.buttonColors(ThemeColors.primary())
         ) {
             Text(text = "绑定")
         }

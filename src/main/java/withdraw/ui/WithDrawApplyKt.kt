@@ -32,11 +32,9 @@ import com.norbelia.total.utils.ActivityNavigator
 import dialog.VipDialogs
 import integral.WithDrawMath
 import app.resources.ResourceIds
-import text.BodyText
-import text.BodyTextRes
-import text.LinkText
-import ui.AppSpacing
-import unnamed.ActionLink
+import ui.login.AGText
+import ui.login.AGTextLink
+import app.theme.VerticalSpacer
 import unnamed.CardModify
 
 @Composable
@@ -72,8 +70,8 @@ fun WithDrawApply(
 
     CardModify(
         content = {
-            BodyTextRes(
-                resId = ResourceIds.withdrawTitle,
+            AGText(
+                id = ResourceIds.withdrawTitle,
                 style = TextStyle(
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Bold,
@@ -83,7 +81,7 @@ fun WithDrawApply(
                 )
             )
 
-            AppSpacing.spacer(10)
+            VerticalSpacer(10)
 
             Row(
 
@@ -95,14 +93,14 @@ fun WithDrawApply(
 
             ) {
 
-                BodyText(
+                AGText(
                     text = stringResource(ResourceIds.currentIntegral),
                     style = TextStyle(
                         fontSize = 14.sp,
                     )
                 )
 
-                BodyText(
+                AGText(
                     text = integral.toString(),
                     style = TextStyle(
                         fontSize = 14.sp,
@@ -110,14 +108,14 @@ fun WithDrawApply(
                 )
             }
 
-            AppSpacing.spacer(10)
+            VerticalSpacer(10)
 
             if (integral < userWithDrawAmount) {
 
 
                 val str = stringResource(id = ResourceIds.integralNotEnough)
                 val textResId = String.format(str, userWithDrawAmount)
-                BodyText(
+                AGText(
                     text = textResId,
                     style = TextStyle(
                         fontSize = 14.sp,
@@ -129,7 +127,7 @@ fun WithDrawApply(
 
                 // Only shown in the not-enough branch; tapping it opens the integral screen.
                 val earnText = stringResource(ResourceIds.earnIntegral)
-                ActionLink(
+                AGTextLink(
                     text = earnText,
                     onClick = {
                         ActivityNavigator.openIntegral(mContext)
@@ -156,7 +154,7 @@ fun WithDrawApply(
                             maxCanWithDraw.coerceAtMost(maxValue).toString()
 
                         )
-                    BodyText(
+                    AGText(
                         text = maxText,
                         style = TextStyle(
                             fontSize = 14.sp
@@ -167,7 +165,7 @@ fun WithDrawApply(
                     )
 
                     val minFormat = stringResource(ResourceIds.minWithdrawAmount)
-                    LinkText(
+                    AGTextLink(
                         text = String.format(
                             minFormat,
                             minValue
@@ -189,7 +187,7 @@ fun WithDrawApply(
 
                 }
 
-                AppSpacing.spacer(10)
+                VerticalSpacer(10)
 
                 // Every edit goes through onAmountChanged, which may rewrite the text, so the
                 // displayed value is always the clamped one.
@@ -213,10 +211,10 @@ fun WithDrawApply(
                     )
                 )
 
-                AppSpacing.spacer(5)
+                VerticalSpacer(5)
                 // An empty or unparsable field counts as 0 for the cost shown here.
                 val costFormat = stringResource(ResourceIds.integralCost)
-                BodyText(
+                AGText(
                     text = String.format(
                         costFormat,
                         WithDrawMath.requiredIntegral(

@@ -1,23 +1,23 @@
 package withdraw.ui
 
 import androidx.compose.foundation.layout.padding
-import c2.Composable
+import androidx.compose.runtime.Composable
 import com.norbelia.total.bean.WithDrawMethod
 import java.math.RoundingMode
 import java.text.DecimalFormat
-import m4.dp
-import q2.Alignment
-import q2.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.resources.ResourceIds
 import app.theme.HorizontalSpacer
 import unnamed.CardModify
 import util.roundRate
-import v3.stringResource
-import widget.Text33
-import widget.Text66
-import widget.TextRed
-import y0.Arrangement
-import y0.Row
+import androidx.compose.ui.res.stringResource
+import ui.login.AGText33
+import ui.login.AGText66
+import ui.login.AGTextRed
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
 
 // 通用的提示
 @Composable
@@ -29,14 +29,14 @@ fun BindingWithdrawCommon(it: WithDrawMethod) {
 
         // A null or empty tips string shows no red notice.
         if (it.tips?.isNotEmpty() == true) {
-            TextRed(
+            AGTextRed(
                 text = it.tips,
                 modifier = Modifier.padding(top = 16.dp)
             )
         }
 
         // Both limits are passed through toString, so they print the way their type formats them.
-        Text33(
+        AGText33(
             text = String.format(
                 stringResource(ResourceIds.withdrawAmountRange),
                 it.min_amount.toString(),
@@ -46,11 +46,11 @@ fun BindingWithdrawCommon(it: WithDrawMethod) {
 
         Row(
             Modifier,
-            Arrangement.c(),
-            Alignment.i()
+            Arrangement.End,
+            Alignment.CenterVertically
         ) {
             // The shown rate is 1 minus withdrawal_fee: a fee of 0.95 gives 0.05 before roundRate.
-            Text33(
+            AGText33(
                 text = String.format(
                     stringResource(ResourceIds.withdrawFeeRate),
                     (1 - it.withdrawal_fee).roundRate()
@@ -61,7 +61,7 @@ fun BindingWithdrawCommon(it: WithDrawMethod) {
             // The second figure is min_amount times 1000 divided by withdrawal_fee, and toInt
             // drops the fraction. For example, min 0.3 and fee 0.95 give about 315.8, shown as
             // 315.
-            Text66(
+            AGText66(
                 text = String.format(
                     stringResource(ResourceIds.withdrawMinimum),
                     it.min_amount.toString(),
