@@ -14,6 +14,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ContentCopy
+import androidx.compose.material.icons.filled.Email
 import androidx.compose.ui.Modifier
 
 /**
@@ -23,9 +25,9 @@ import androidx.compose.ui.Modifier
 object ContactComposables {
     val headerIconSlot: @Composable () -> Unit = {
         Icon(
-            imageVector = w1.b_2.a(Icons.a()),
+            imageVector = Icons.Default.Email,
             contentDescription = stringResource(Res.string.header_icon_description),
-            tint = MaterialTheme.colorScheme.D()
+            tint = MaterialTheme.colorScheme.onSurface
         )
     }
 
@@ -37,18 +39,18 @@ object ContactComposables {
         Icon(
             painter = painterResource(Res.drawable.ic_feedback),
             contentDescription = "Feedback",
-            tint = MaterialTheme.colorScheme.D(),
+            tint = MaterialTheme.colorScheme.onSurface,
         )
 
     }
 
     /**
-     * Uses L() where the other button slots use D().
+     * Uses primary where the other button slots use onSurface.
      */
     val buttonLabelSlot: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(Res.string.recode),
-            color = MaterialTheme.colorScheme.L()
+            color = MaterialTheme.colorScheme.primary
         )
     }
 
@@ -58,14 +60,14 @@ object ContactComposables {
     val buttonTextSlot: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(Res.string.submit),
-            color = MaterialTheme.colorScheme.D()
+            color = MaterialTheme.colorScheme.onSurface
         )
     }
 
     val buttonIconSlot: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(Res.string.calling),
-            color = MaterialTheme.colorScheme.D()
+            color = MaterialTheme.colorScheme.onSurface
         )
     }
 
@@ -75,14 +77,14 @@ object ContactComposables {
     val buttonTextAltSlot: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(Res.string.submit),
-            color = MaterialTheme.colorScheme.D()
+            color = MaterialTheme.colorScheme.onSurface
         )
     }
 
     val topBarIconSlot: @Composable () -> Unit = {
         Text(
             stringResource(Res.string.sponsor_code_details),
-            fontWeight = FontWeight.a()
+            fontWeight = FontWeight.Bold
         )
     }
 
@@ -91,15 +93,15 @@ object ContactComposables {
      */
     val copyProblemSlot: @Composable RowScope.() -> Unit = {
         Icon(
-            imageVector = w1.l0_2.a(Icons.a()),
+            imageVector = Icons.Default.ContentCopy,
             contentDescription = "复制问题描述",
-            tint = MaterialTheme.colorScheme.D(),
+            tint = MaterialTheme.colorScheme.onSurface,
             modifier = Modifier.size(16.dp)
         )
         Spacer(modifier = Modifier.width(8.dp))
         Text(
             text = stringResource(Res.string.search),
-            color = MaterialTheme.colorScheme.D(),
+            color = MaterialTheme.colorScheme.onSurface,
         )
     }
 

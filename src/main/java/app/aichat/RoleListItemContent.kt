@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import t1.a7_2
+import androidx.compose.material3.Surface
 
 class RoleListItemContent(
     private val items: List<RoleOption>,
@@ -25,19 +25,19 @@ class RoleListItemContent(
         // Selected means the stored text equals this role's id. Selected items get a 10%-alpha
         // tint and a coloured border; the border stays 1.dp either way.
         val containerColor = if (readRoleText(roleState) == role.id) {
-            MaterialTheme.colorScheme.L().copy(alpha = 0.1f)
+            MaterialTheme.colorScheme.primary.copy(alpha = 0.1f)
         } else {
-            MaterialTheme.colorScheme.d0()
+            MaterialTheme.colorScheme.surfaceVariant
         }
         val border = BorderStroke(
             width = 1.dp,
             color = if (readRoleText(roleState) == role.id) {
-                MaterialTheme.colorScheme.L()
+                MaterialTheme.colorScheme.primary
             } else {
-                Color.h()
+                Color.Transparent
             }
         )
-        a7_2.c(
+        Surface(
             modifier = Modifier
                 .height(32.dp)
                 .clickable(onClick = remember(role) { RoleSelectAction(role, roleState) }),

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import t1.o8_2
+import androidx.compose.material3.Text
 
 internal class RoleNameContent(
     private val role: RoleOption,
@@ -18,18 +18,18 @@ internal class RoleNameContent(
     fun drawRoleName() {
         Box(
             modifier = Modifier.padding(horizontal = 12.dp),
-            contentAlignment = Alignment.e()
+            contentAlignment = Alignment.Center
         ) {
-            o8_2.g(
+            Text(
                 role.name,
                 color = if (readRoleText(roleState) == role.id) {
                     // Only the text colour changes here; the container and border follow the same
                     // id check elsewhere.
-                    MaterialTheme.colorScheme.L()
+                    MaterialTheme.colorScheme.primary
                 } else {
-                    MaterialTheme.colorScheme.E()
+                    MaterialTheme.colorScheme.onSurfaceVariant
                 },
-                style = MaterialTheme.typography.w()
+                style = MaterialTheme.typography.labelSmall
             )
         }
     }
