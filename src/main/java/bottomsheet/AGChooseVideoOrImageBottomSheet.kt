@@ -78,13 +78,13 @@ class AGChooseVideoOrImageBottomSheet(
                     color = backgroundColor,
                     shape = RoundedCornerShape(12.dp),
                 ),
-            colors = ButtonDefaults.buttonColors(containerColor = Color.h()),
+            colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent),
             contentPadding = PaddingValues(12.dp),
         ) {
             Text(
                 text = text,
                 color = textColor,
-                style = MaterialTheme.typography.c().copy(fontWeight = FontWeight.a()),
+                style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold),
             )
         }
     }
@@ -94,29 +94,29 @@ class AGChooseVideoOrImageBottomSheet(
         Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(MaterialTheme.colorScheme.n())
+                    .background(MaterialTheme.colorScheme.surface)
                     .padding(24.dp),
-                contentAlignment = Alignment.o(),
+                contentAlignment = Alignment.TopStart,
         ) {
             Column(
                 modifier = Modifier.padding(16.dp),
                 verticalArrangement = Arrangement.spacedBy(16.dp),
-                    horizontalAlignment = Alignment.k()
+                    horizontalAlignment = Alignment.Start
             ) {
 
                 // Image is listed above video. Both buttons go through dismissAfterClick.
                 AGSelectButton(
                     onClick = onImageClick,
                         text = stringResource(ResourceIds.CHOOSE_IMAGE),
-                    backgroundColor = MaterialTheme.colorScheme.j(),
-                    textColor = MaterialTheme.colorScheme.g(),
+                    backgroundColor = MaterialTheme.colorScheme.primary,
+                    textColor = MaterialTheme.colorScheme.onPrimary,
                 )
 
                 AGSelectButton(
                     onClick = onVideoClick,
                     text = stringResource(ResourceIds.CHOOSE_VIDEO),
-                    backgroundColor = MaterialTheme.colorScheme.l(),
-                    textColor = MaterialTheme.colorScheme.h(),
+                    backgroundColor = MaterialTheme.colorScheme.secondary,
+                    textColor = MaterialTheme.colorScheme.onSecondary,
                 )
 
                 // Closes the sheet without calling either callback. Its label comes from the
@@ -127,7 +127,7 @@ class AGChooseVideoOrImageBottomSheet(
                         .fillMaxWidth()
                         .padding(top = 24.dp),
 
-                    colors = ButtonDefaults.buttonColors(containerColor = Color.d()),
+                    colors = ButtonDefaults.buttonColors(containerColor = Color.Gray),
                         content = ChooseSheetComposables.chooseContent,
                 )
             }

@@ -160,12 +160,12 @@ class BindEmailBottomSheet(val onBindSuccess: () -> Unit) : BaseBottomSheetFragm
             ),
             singleLine = true,
             colors = TextFieldDefaults.textFieldColors(
-                backgroundColor = Color.j(),
-                focusedIndicatorColor = Color.h(),
-                unfocusedIndicatorColor = Color.h(),
-                disabledIndicatorColor = Color.h(),
-                cursorColor = Color.d(),
-                textColor = Color.d()
+                backgroundColor = Color.White,
+                focusedIndicatorColor = Color.Transparent,
+                unfocusedIndicatorColor = Color.Transparent,
+                disabledIndicatorColor = Color.Transparent,
+                cursorColor = Color.Gray,
+                textColor = Color.Gray
             )
         )
 
@@ -185,7 +185,7 @@ class BindEmailBottomSheet(val onBindSuccess: () -> Unit) : BaseBottomSheetFragm
                 ),
                 singleLine = true,
                 colors = TextFieldDefaults.textFieldColors(
-                    backgroundColor = Color.h()
+                    backgroundColor = Color.Transparent
                 )
             )
 
@@ -198,7 +198,7 @@ class BindEmailBottomSheet(val onBindSuccess: () -> Unit) : BaseBottomSheetFragm
                 colors = ButtonDefaults.buttonColors(
                     backgroundColor = if (countdown == 0) ThemeColors.sendCodeColor()
                     else ThemeColors.sendCodeColor().copy(alpha = 0.5f),
-                    contentColor = Color.d()
+                    contentColor = Color.Gray
                 )
             ) {
                 drawButtonLabel(countdown)

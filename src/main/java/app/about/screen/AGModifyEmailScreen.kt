@@ -21,13 +21,13 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.norbelia.total.viewmodel.AGModifyEmailViewModel
 import com.norbelia.total.viewmodel.AGUserViewModel
 import com.norbelia.total.viewmodel.ModificationState
-import e4.r_2
 import resources.R
 import ui.login.AGBack
 import utils.ToastUtils
@@ -92,7 +92,7 @@ fun AGModifyEmailScreen(
                 Text(
                     text = stringResource(R.string.current_email),
                     fontSize = 16.sp,
-                    fontWeight = r_2.b.a()
+                    fontWeight = FontWeight.Bold
                 )
                 Text(
                     text = it.email ?: "",

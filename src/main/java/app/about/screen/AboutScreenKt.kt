@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ChevronRight
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -164,7 +165,7 @@ private fun LazyListScope.buildAboutItems(
                     )
 
                     Image(
-                        imageVector = w1.m_2.a(Icons.Default),
+                        imageVector = Icons.Default.ChevronRight,
                         contentDescription = stringResource(R.string.registration_icon_description),
                         modifier = Modifier
                             .size(15.dp)

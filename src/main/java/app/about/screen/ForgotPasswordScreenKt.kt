@@ -108,13 +108,13 @@ private fun ScreenContent(
         // The area code and number row is left out entirely while no user info is loaded.
         if (info != null) {
             Row(modifier = Modifier.fillMaxWidth()) {
-                Text(text = info.area_code, color = MaterialTheme.colorScheme.Q())
+                Text(text = info.area_code, color = MaterialTheme.colorScheme.secondary)
                 Spacer(modifier = Modifier.width(8.dp))
                 Text(
                     text = info.phone_number,
-                    color = MaterialTheme.colorScheme.L(),
+                    color = MaterialTheme.colorScheme.primary,
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.c()
+                    fontWeight = FontWeight.Medium
                 )
             }
         }
@@ -124,7 +124,7 @@ private fun ScreenContent(
         // Verification code with countdown button
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.e()
+            horizontalArrangement = Arrangement.SpaceBetween
         ) {
 
             OutlinedTextField(
@@ -142,7 +142,7 @@ private fun ScreenContent(
                 enabled = countdown == 0,
                 colors = ButtonDefaults.buttonColors(
                     containerColor = if (countdown == 0) ThemeColors.primary() else ThemeColors.primary().copy(alpha = 0.5f),
-                    contentColor = Color.d()
+                    contentColor = Color.Gray
                 )
             ) {
                 ResendButtonLabel(countdown, context).drawLabel()
@@ -180,7 +180,7 @@ private fun ScreenContent(
         )
 
         Spacer(modifier = Modifier.height(8.dp))
-        Text(text = stringResource(ResourceIds.forgotPasswordTip), style = MaterialTheme.typography.e())
+        Text(text = stringResource(ResourceIds.forgotPasswordTip), style = MaterialTheme.typography.bodySmall)
         Spacer(modifier = Modifier.height(16.dp))
 
         Button(

@@ -27,14 +27,14 @@ import com.norbelia.total.viewmodel.AGUserViewModel
 import com.kongzue.dialogx.dialogs.InputDialog
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener
-import e.b_2
+import androidx.activity.result.ActivityResultLauncher
 import image.NetworkImage
 import ui.login.AGBack
 
 @Composable
 fun PersonalInformationScreen(
     viewModel: AGUserViewModel,
-    galleryLauncher: b_2,
+    galleryLauncher: ActivityResultLauncher<Intent>,
     activity: AGPersonalInformationActivity
 ) {
     // Observe user data from ViewModel
@@ -161,7 +161,7 @@ fun PersonalInformationScreen(
 
 private fun onAvatarClick(
     viewModel: AGUserViewModel,
-    galleryLauncher: b_2,
+    galleryLauncher: ActivityResultLauncher<Intent>,
     activity: AGPersonalInformationActivity
 ) {
     viewModel.onChangeAvatarClick(galleryLauncher, activity)

@@ -27,8 +27,8 @@ import bottomsheet.LoginBottomSheetDialog
 import com.norbelia.total.bean.ThirdParty
 import com.kongzue.dialogx.dialogs.BottomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
-import t1.g
-import t1.h0_2
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
 import throttle.ClickThrottle
 import toast.ToastUtils
 import unnamed.PrivacyPolicyCheckbox
@@ -51,14 +51,14 @@ object AGBottomDialogUtils {
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(MaterialTheme.colorScheme.a())
+                        .background(MaterialTheme.colorScheme.background)
                         .padding(horizontal = 32.dp, vertical = 16.dp),
                 ) {
                     // The checkbox gets the same state object the button writes.
                     PrivacyPolicyCheckbox(isAgree, false)
                     // Clicking sets isAgree before onAgree runs, so the callback already sees it
                     // accepted. Dismissal is skipped when dialog is null.
-                    g(
+                    Button(
                         onClick = {
                             isAgree.value = true
                             onAgree()
@@ -69,7 +69,7 @@ object AGBottomDialogUtils {
                             .padding(horizontal = 32.dp, vertical = 16.dp)
                             .height(IntrinsicSize.Max),
                         shape = RoundedCornerShape(16.dp),
-                        colors = h0_2.h(MaterialTheme.colorScheme.L()),
+                        colors = ButtonDefaults.buttonColors(MaterialTheme.colorScheme.primary),
                         contentPadding = PaddingValues(
                             16.dp,
                             8.dp
