@@ -54,9 +54,9 @@ import com.norbelia.bookkeeping.entity.data.Category
 import com.norbelia.bookkeeping.entity.data.Record
 import records.AmountFormatter
 import util.ToastUtils
-import w1.r0_2
-import w1.r_2
-import w1.s0_2
+import androidx.compose.material.icons.filled.DateRange
+import androidx.compose.material.icons.filled.TrendingDown
+import androidx.compose.material.icons.filled.TrendingUp
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -109,14 +109,14 @@ fun AddRecordScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(MaterialTheme.colorScheme.a())
+            .background(MaterialTheme.colorScheme.background)
     ) {
         // 顶部导航栏
         TopAppBar(
             title = {
                 Text(
                     text = if (isExpense) "记录支出" else "记录收入",
-                    fontWeight = FontWeight.c()
+                    fontWeight = FontWeight.Medium
                 )
             },
             navigationIcon = {
@@ -173,9 +173,9 @@ fun AddRecordScreen(
             },
             colors = TopAppBarDefaults.topAppBarColors(
                 containerColor = primaryColor,
-                titleContentColor = MaterialTheme.colorScheme.v(),
-                navigationIconContentColor = MaterialTheme.colorScheme.v(),
-                actionIconContentColor = MaterialTheme.colorScheme.v()
+                titleContentColor = MaterialTheme.colorScheme.onPrimary,
+                navigationIconContentColor = MaterialTheme.colorScheme.onPrimary,
+                actionIconContentColor = MaterialTheme.colorScheme.onPrimary
             )
         )
 
@@ -263,7 +263,7 @@ fun AmountInputCard(
         ) {
             // 图标和标签
             Icon(
-                imageVector = if (isExpense) r0_2.a(Icons.Default) else s0_2.a(Icons.Default),
+                imageVector = if (isExpense) Icons.Default.TrendingDown else Icons.Default.TrendingUp,
                 contentDescription = null,
                 modifier = Modifier.size(48.dp),
                 tint = primaryColor
@@ -274,8 +274,8 @@ fun AmountInputCard(
             Text(
                 text = if (isExpense) "支出金额" else "收入金额",
                 color = primaryColor,
-                fontWeight = FontWeight.c(),
-                style = MaterialTheme.typography.A()
+                fontWeight = FontWeight.Medium,
+                style = MaterialTheme.typography.titleMedium
             )
 
             Spacer(modifier = Modifier.height(16.dp))
@@ -287,8 +287,8 @@ fun AmountInputCard(
                 Text(
                     "¥",
                     color = primaryColor,
-                    fontWeight = FontWeight.a(),
-                    style = MaterialTheme.typography.m()
+                    fontWeight = FontWeight.Bold,
+                    style = MaterialTheme.typography.headlineLarge
                 )
                 // Accepts any text. The keyboard type is a hint, and the value is only parsed when
                 // saving.
@@ -296,10 +296,10 @@ fun AmountInputCard(
                     value = amount,
                     onValueChange = onAmountChange,
                     modifier = Modifier.weight(1f),
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.b()),
-                    textStyle = MaterialTheme.typography.m().copy(
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
+                    textStyle = MaterialTheme.typography.headlineLarge.copy(
                         color = primaryColor,
-                        fontWeight = FontWeight.a()
+                        fontWeight = FontWeight.Bold
                     ),
                     colors = OutlinedTextFieldDefaults.colors(
                         focusedBorderColor = primaryColor,
@@ -341,8 +341,8 @@ fun BasicInfoCard(
         ) {
             Text(
                 text = "记录详情",
-                fontWeight = FontWeight.c(),
-                style = MaterialTheme.typography.A(),
+                fontWeight = FontWeight.Medium,
+                style = MaterialTheme.typography.titleMedium,
             )
 
             // 标题输入
@@ -374,9 +374,9 @@ fun BasicInfoCard(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Icon(
-                        r_2.a(Icons.Default),
+                        Icons.Default.DateRange,
                         contentDescription = null,
-                        tint = MaterialTheme.colorScheme.L()
+                        tint = MaterialTheme.colorScheme.primary
                     )
 
                     Spacer(modifier = Modifier.width(12.dp))
@@ -384,13 +384,13 @@ fun BasicInfoCard(
                     Column {
                         Text(
                             text = "记录时间",
-                            color = MaterialTheme.colorScheme.E(),
-                            style = MaterialTheme.typography.e(),
+                            color = MaterialTheme.colorScheme.onSurfaceVariant,
+                            style = MaterialTheme.typography.bodySmall,
                         )
                         Text(
                             text = SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.getDefault()).format(selectedDate),
-                            fontWeight = FontWeight.c(),
-                            style = MaterialTheme.typography.a(),
+                            fontWeight = FontWeight.Medium,
+                            style = MaterialTheme.typography.bodyLarge,
                         )
                     }
 
@@ -425,8 +425,8 @@ fun CategorySelectionCard(
             // 标题行
             Text(
                 text = "选择分类",
-                fontWeight = FontWeight.c(),
-                style = MaterialTheme.typography.A(),
+                fontWeight = FontWeight.Medium,
+                style = MaterialTheme.typography.titleMedium,
                 modifier = Modifier.padding(horizontal = 20.dp)
             )
 
@@ -470,8 +470,8 @@ fun QuickAmountSelection(
         ) {
             Text(
                 text = "快速金额",
-                fontWeight = FontWeight.c(),
-                style = MaterialTheme.typography.A(),
+                fontWeight = FontWeight.Medium,
+                style = MaterialTheme.typography.titleMedium,
             )
 
             Spacer(modifier = Modifier.height(12.dp))
