@@ -17,18 +17,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.icons.IconsTheme
-import app.icons.filled.exchangeRate
-import app.icons.filled.info
-import app.icons.filled.success
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.CurrencyExchange
+import androidx.compose.material.icons.filled.Info
 import app.res.StringRes
-import app.resolver.StringResolver
+import androidx.compose.ui.res.stringResource
 
 // 汇率页面用到的可组合单例
 object ExchangeRateSingletons {
     // OutlinedButton 的内容
     val outlinedButton: @Composable RowScope.() -> Unit = {
-        Text(StringResolver.resolve(StringRes.exchangeButton))
+        Text(stringResource(StringRes.exchangeButton))
     }
 
     // 从货币标签
@@ -44,7 +44,7 @@ object ExchangeRateSingletons {
     // 交换货币图标
     val exchangeIcon: @Composable () -> Unit = {
         Icon(
-            imageVector = IconsTheme.current.exchangeRate,
+            imageVector = Icons.Default.CurrencyExchange,
             contentDescription = "交换货币",
             modifier = Modifier.size(28.dp),
             tint = MaterialTheme.colorScheme.primary
@@ -54,7 +54,7 @@ object ExchangeRateSingletons {
     // 绿色图标
     val successIcon: @Composable () -> Unit = {
         Icon(
-            imageVector = IconsTheme.current.success,
+            imageVector = Icons.Default.CheckCircle,
             contentDescription = null,
             tint = Color(0xFF4CAF50)
         )
@@ -78,7 +78,7 @@ object ExchangeRateSingletons {
                 // The icon has no content description because the title beside it already names
                 // the card, so screen readers read the title only.
                 Icon(
-                    imageVector = IconsTheme.current.info,
+                    imageVector = Icons.Default.Info,
                     contentDescription = null,
                     tint = MaterialTheme.colorScheme.primary
                 )
