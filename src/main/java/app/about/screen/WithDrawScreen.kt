@@ -32,7 +32,7 @@ import com.norbelia.total.utils.NavigationUtils
 import com.norbelia.total.utils.UserUtils
 import com.norbelia.total.viewmodel.AGWithdrawViewModel
 import res.R
-import theme.PrimaryColor
+import app.theme.ThemeColors
 import widget.BindAccountForm
 import widget.InfoItem
 import widget.LoginButton
@@ -73,8 +73,8 @@ fun WithDrawScreen(
                     }
                 },
                 colors = TopAppBarDefaults.topAppBarColors(
-                    containerColor = PrimaryColor,
-                    titleContentColor = PrimaryColor
+                    containerColor = ThemeColors.primary(),
+                    titleContentColor = ThemeColors.primary()
                 )
             )
         },
