@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import res.StringRes
-import w1.a_2
+import androidx.compose.material.icons.filled.Add
 
 /**
  * Stored as one lambda value, so every caller reuses the same composable instance.
@@ -32,7 +32,7 @@ internal object CategorySelectorSingletons {
             horizontalArrangement = Arrangement.spacedBy(4.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            val icon = a_2.a(Icons.Default)
+            val icon = Icons.Default.Add
             // stringResource only works during composition, so the label is resolved inside the
             // lambda, not at object initialization.
             val label = stringResource(StringRes.cardLabel)
