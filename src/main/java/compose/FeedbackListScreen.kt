@@ -56,7 +56,7 @@ fun FeedbackListScreen(
                     }
                 }
             )
-        }, floatingActionButton = {
+        }, bottomBar = {
             AddFeedbackButton(onGotoFeedBack)
         }
     )
