@@ -93,7 +93,7 @@ import com.norbelia.total.bean.AGAiChatMessage
 import com.norbelia.total.bean.AGAiChatParams
 import com.norbelia.total.bean.AGAiModel
 import com.norbelia.total.viewmodel.AGAiViewModel
-import compose.AGBackString
+import ui.login.AGBackString
 import io.noties.markwon.Markwon
 import io.noties.markwon.ext.strikethrough.StrikethroughPlugin
 import io.noties.markwon.ext.tables.TablePlugin
