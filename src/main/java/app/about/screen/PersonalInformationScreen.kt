@@ -49,8 +49,8 @@ fun PersonalInformationScreen(
         title = R.string.personal_information,
         content = {
             PersonalInformationItem(
-                title = stringResource(R.string.avatar),
-                valueContent = {
+                fieldTitle = stringResource(R.string.avatar),
+                fieldContent = {
                     NetworkImage(
                         model = pUser.avatar,
                         contentDescription = stringResource(R.string.avatar),
@@ -59,7 +59,7 @@ fun PersonalInformationScreen(
                             .padding(10.dp)
                     )
                 },
-                onClick = {
+                onItemClick = {
                     onAvatarClick(viewModel, galleryLauncher, activity)
                 }
             )
@@ -70,8 +70,8 @@ fun PersonalInformationScreen(
                 nickname = stringResource(R.string.nickname_not_set)
             }
             PersonalInformationItem(
-                title = stringResource(R.string.nickname),
-                valueContent = {
+                fieldTitle = stringResource(R.string.nickname),
+                fieldContent = {
                     Text(
                         text = nickname,
                         modifier = Modifier.alpha(0.6f),
@@ -80,15 +80,15 @@ fun PersonalInformationScreen(
                         style = MaterialTheme.typography.bodyLarge
                     )
                 },
-                onClick = {
+                onItemClick = {
                     showNicknameDialog(activity, pUser, viewModel)
                 },
-                showDivider = false
+                enabled = false
             )
             HorizontalDivider()
             PersonalInformationItem(
-                title = stringResource(R.string.phone_number),
-                valueContent = {
+                fieldTitle = stringResource(R.string.phone_number),
+                fieldContent = {
                     val phone = pUser.phone_number
                     Text(
                         text = if (phone.isEmpty()) {
@@ -104,15 +104,15 @@ fun PersonalInformationScreen(
                         style = MaterialTheme.typography.bodyLarge
                     )
                 },
-                onClick = {
+                onItemClick = {
                     onPhoneClick(pUser, activity, viewModel)
                 },
-                showDivider = pUser.phone_number.isNotEmpty()
+                enabled = pUser.phone_number.isNotEmpty()
             )
             HorizontalDivider()
             PersonalInformationItem(
-                title = stringResource(R.string.email),
-                valueContent = {
+                fieldTitle = stringResource(R.string.email),
+                fieldContent = {
                     val email = pUser.email
                     Text(
                         text = if (email.isEmpty()) {
@@ -126,15 +126,15 @@ fun PersonalInformationScreen(
                         style = MaterialTheme.typography.bodyLarge
                     )
                 },
-                onClick = {
+                onItemClick = {
                     onEmailClick(pUser, activity, viewModel)
                 },
-                showDivider = pUser.email.isNotEmpty()
+                enabled = pUser.email.isNotEmpty()
             )
             HorizontalDivider()
             PersonalInformationItem(
-                title = stringResource(R.string.password),
-                valueContent = {
+                fieldTitle = stringResource(R.string.password),
+                fieldContent = {
                     val passwordLabel = if (bHasPassword) {
                         // The flag is captured at composition, so the label and the click target
                         // stay in step.
@@ -150,10 +150,10 @@ fun PersonalInformationScreen(
                         style = MaterialTheme.typography.bodyLarge
                     )
                 },
-                onClick = {
+                onItemClick = {
                     onPasswordClick(bHasPassword, activity)
                 },
-                showDivider = false
+                enabled = false
             )
         }
     )
