@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ChevronRight
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -35,7 +36,7 @@ import com.norbelia.total.utils.DocsHelper
 import com.norbelia.total.utils.IntentNavigator
 import com.norbelia.total.utils.UmengHelper
 import com.norbelia.total.utils.WebPageUtils
-import widget.VerticalSpacer
+import app.theme.VerticalSpacer
 
 @Composable
 fun AboutScreen(
@@ -164,7 +165,7 @@ private fun LazyListScope.buildAboutItems(
                     )
 
                     Image(
-                        imageVector = w1.m_2.a(Icons.Default),
+                        imageVector = Icons.Default.ChevronRight,
                         contentDescription = stringResource(R.string.registration_icon_description),
                         modifier = Modifier
                             .size(15.dp)
