@@ -10,6 +10,7 @@ import android.webkit.WebViewClient
 import com.norbelia.total.activity.base.BaseBindingActivity
 import com.norbelia.total.bean.ActionBarAndStatusBar
 import com.norbelia.total.databinding.ActivityWebviewFullBinding
+import com.norbelia.total.net.retrofit.constant.ServerUrlConfig
 
 /**
  * Full-screen web page viewer: the top-bar back button and the system back key step back through
@@ -31,7 +32,7 @@ class WebViewFullActivity :
 
     private fun initIntentData() {
         // Falls back to a fixed default page when the "url" extra is absent.
-        val url = intent.getStringExtra("url") ?: "https://www.homepage.example"
+        val url = intent.getStringExtra("url") ?: ServerUrlConfig.ANGUO_BASE_URL
         binding.webView.loadUrl(url)
     }
 

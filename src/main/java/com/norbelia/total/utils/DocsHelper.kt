@@ -1,6 +1,7 @@
 package com.norbelia.total.utils
 
 import android.content.Context
+import com.norbelia.total.net.retrofit.constant.ServerUrlConfig
 
 object DocsHelper {
 
@@ -17,7 +18,7 @@ object DocsHelper {
         }
         // For example, an English locale with the default path gives
         // /en/docs//app-privacy/<package>.
-        val url = "https://docs.example${langSuffix}/docs//${path}/$appPackageName"
+        val url = "${ServerUrlConfig.ANGUO_BASE_URL}${langSuffix}/docs//${path}/$appPackageName"
         WebPageUtils.openFullH5Page(context, url)
     }
 
@@ -30,7 +31,7 @@ object DocsHelper {
             else -> "/en"
         }
 
-        val url = "https://docs.example${langSuffix}/docs/app/other/user_agreement"
+        val url = "${ServerUrlConfig.ANGUO_BASE_URL}${langSuffix}/docs/app/other/user_agreement"
         WebPageUtils.openFullH5Page(context, url)
     }
 }

@@ -152,7 +152,7 @@ object StatusBarUtils {
 
     fun setChildViewsFitsSystemWindows(activity: Activity, fits: Boolean = true) {
 
-        val container = activity.findViewById<ViewGroup>(android.R.id.content)
+        val container = activity.findViewById<ViewGroup>(android.R.id.content)!!
         val count = container.childCount
 
         for (i in 0 until count) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.norbelia.total.activity.WebViewFullActivity
+import com.norbelia.total.net.retrofit.constant.ServerUrlConfig
 
 object WebPageUtils {
     fun openFullH5Page(
@@ -28,10 +29,10 @@ object WebPageUtils {
     }
 
     fun openLoginGuide(context: Context) {
-        openFullH5Page(context, "https://docs.example/docs/app/other/login_and_account_logout_guide")
+        openFullH5Page(context, "${ServerUrlConfig.ANGUO_BASE_URL}/docs/app/other/login_and_account_logout_guide")
     }
 
     fun openTermsOfUse(context: Context) {
-        openFullH5Page(context, "https://docs.example/docs/app/other/membership_terms_of_use")
+        openFullH5Page(context, "${ServerUrlConfig.ANGUO_BASE_URL}/docs/app/other/membership_terms_of_use")
     }
 }
