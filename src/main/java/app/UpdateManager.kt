@@ -77,7 +77,7 @@ object UpdateManager {
         // Every failure except code 2004 is toasted and logged twice. Code 2004 is only logged
         // once.
         if (e.code != 2004) {
-            ToastUtils.show(e)
+            ToastUtils.show(e.toString())
             LogUtils.logDebug(tag, "XUpdate:setOnUpdateFailureListener $e")
         }
     }

@@ -84,7 +84,7 @@ object AppInstallUtils {
      * @param item
      */
     fun updateInstalledStatusView(roundTextView: RoundTextView, context: Context, item: AdminParams) {
-        val packageName = item.package_name
+        val packageName = item.package_name.orEmpty()
         val version_name = item.version_name
         val isPackageInstalled = isPackageInstalled(context, packageName)
         if (isPackageInstalled) {
