@@ -67,6 +67,13 @@ public final class AppServer {
             send(ex, rates == null ? 404 : 200, rates == null ? fail(40400, "不支持的币种") : rates);
             return;
         }
+        if (method.equals("GET") && path.matches("/(en/)?docs/.+")) {
+            // The documents the app opens in its web page (DocsHelper, WebPageUtils): plain HTML.
+            String html = STATE.doc(path.startsWith("/en/"), path.substring(path.indexOf("/docs/") + 6));
+            sendRaw(ex, html == null ? 404 : 200, "text/html; charset=utf-8",
+                    (html == null ? "<h1>404</h1>" : html).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         JsonObject answer;
         try {
             switch (method + " " + path) {
@@ -87,6 +94,18 @@ public final class AppServer {
                     // A trial is VIP without payment: refused, whoever asks (40300: no toast on each start).
                     answer = withUser(token, user -> fail(40300, "免费试用会员暂未开放，请开通会员"));
                     break;
+                case "GET /api/v2/admin/update": {
+                    // The app's update check (UpdateManager through updater.Updater), in XUpdate's form.
+                    String p = query(ex, "package_name");
+                    send(ex, 200, p == null ? fail(40000, "缺少包名") : STATE.update(p));
+                    return;
+                }
+                case "GET /api/v2/admin/apk": {
+                    byte[] apk = STATE.apk(String.valueOf(query(ex, "package_name")));
+                    if (apk == null) send(ex, 404, fail(40400, "没有这个安装包"));
+                    else sendRaw(ex, 200, "application/vnd.android.package-archive", apk);
+                    return;
+                }
                 default:
                     send(ex, 404, fail(40400, "没有这个接口: " + method + " " + path));
                     return;
@@ -135,5 +154,24 @@ public final class AppServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    private static void sendRaw(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** A parameter of the request's query, or null. */
+    private static String query(HttpExchange ex, String name) {
+        String query = ex.getRequestURI().getQuery();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                if (pair.startsWith(name + "=")) return pair.substring(name.length() + 1);
+            }
+        }
+        return null;
     }
 }

@@ -33,6 +33,8 @@ public final class ServerState {
     private final List<JsonObject> logs = new ArrayList<>();
     /** Units of each currency one US dollar buys. */
     private final Map<String, Double> perDollar = new ConcurrentHashMap<>();
+    /** The APK of each app's latest release, as its admin uploaded it. */
+    private final Map<String, byte[]> apks = new ConcurrentHashMap<>();
 
     ServerState() {
         String[] table = {"USD", "1", "CNY", "7.2", "HKD", "7.8", "MOP", "8.05", "TWD", "32", "EUR", "0.92",
@@ -92,5 +94,80 @@ public final class ServerState {
         o.add("entry", entry);
         logs.add(o);
         AppServer.log("log from " + pkg + ": " + entry);
+    }
+
+    /**
+     * Publishes a release of an app, as its admin does: the admin params name it (for the about
+     * screen and the update check) and the server keeps its APK, served at down_app_url.
+     */
+    public void publishRelease(String pkg, String versionName, int versionCode, String updateStr, byte[] apk) {
+        JsonObject p = adminParams(pkg);
+        p.addProperty("version_name", versionName);
+        p.addProperty("version_code", versionCode);
+        p.addProperty("update_str", updateStr);
+        p.addProperty("apk_file_size", (apk.length + 1023) / 1024);
+        p.addProperty("down_app_url", System.getProperty("norbelia.server.url") + "/api/v2/admin/apk?package_name=" + pkg);
+        apks.put(pkg, apk);
+    }
+
+    /** The update check in XUpdate's form: a new version only while the server holds a release's APK. */
+    JsonObject update(String pkg) {
+        JsonObject p = adminParams(pkg);
+        boolean held = apks.containsKey(pkg);
+        JsonObject o = new JsonObject();
+        o.addProperty("Code", 0);
+        o.addProperty("Msg", "");
+        o.addProperty("UpdateStatus", held ? 1 : 0);
+        o.add("VersionCode", p.get("version_code"));
+        o.add("VersionName", p.get("version_name"));
+        if (held) {
+            o.add("ModifyContent", p.get("update_str"));
+            o.add("DownloadUrl", p.get("down_app_url"));
+            o.add("ApkSize", p.get("apk_file_size"));
+        }
+        return o;
+    }
+
+    byte[] apk(String pkg) {
+        return apks.get(pkg);
+    }
+
+    /** The documents the app links to, by their path under /docs/ ("en/" first in English): title, text. */
+    private static final Map<String, String[]> DOCS = Map.of(
+            "app-privacy", new String[]{"隐私政策",
+                    "<p>记账本尊重并保护您的隐私。您的账目数据保存在您的设备上，我们不会上传或出售。</p>"
+                            + "<p>在您同意本政策后，我们通过统计SDK收集设备型号、系统版本等信息，仅用于改进产品和排查故障。"
+                            + "登录后，我们保存您的昵称、头像和会员状态，用于同步账号权益。</p>"
+                            + "<p>您可以随时在设置中注销账号，注销后我们将删除您的账号信息。如有疑问，请通过应用内反馈联系我们。</p>"},
+            "en/app-privacy", new String[]{"Privacy Policy",
+                    "<p>Bookkeeping respects your privacy. Your records stay on your device; we neither upload nor sell them.</p>"
+                            + "<p>Once you accept this policy, an analytics SDK collects your device model and system version, "
+                            + "used only to improve the app and fix faults. When you sign in we keep your nickname, avatar and "
+                            + "membership status to keep your account's benefits in step.</p>"
+                            + "<p>You may delete your account in the settings at any time; its data is then erased. "
+                            + "For questions, use the in-app feedback.</p>"},
+            "app/other/user_agreement", new String[]{"用户协议",
+                    "<p>欢迎使用记账本。使用本应用即表示您同意本协议。</p>"
+                            + "<p>您应妥善保管账号，不得利用本应用从事违法活动。应用内记录仅供个人参考，不构成财务建议。</p>"
+                            + "<p>我们可能更新本协议，更新后会在应用内提示；继续使用即视为接受更新后的协议。</p>"},
+            "en/app/other/user_agreement", new String[]{"User Agreement",
+                    "<p>Welcome to Bookkeeping. By using the app you accept this agreement.</p>"
+                            + "<p>Keep your account safe and do not use the app for anything unlawful. Your records are for "
+                            + "your own reference and are not financial advice.</p>"
+                            + "<p>We may update this agreement and will tell you in the app; using it afterwards means you accept the update.</p>"},
+            "app/other/membership_terms_of_use", new String[]{"会员服务条款",
+                    "<p>会员权益自支付成功之日起生效，有效期以开通页面所示为准；永久会员长期有效。</p>"
+                            + "<p>会员为虚拟服务，开通后不支持退款，法律另有规定的除外。账号注销后会员权益一并失效。</p>"},
+            "app/other/login_and_account_logout_guide", new String[]{"登录与注销账号指引",
+                    "<p>登录：点击应用内的登录入口，可使用手机号、邮箱或第三方账号登录，首次登录将自动创建账号。</p>"
+                            + "<p>注销：登录后在个人信息页选择注销账号并确认。注销后账号信息和会员权益将被删除且无法恢复，"
+                            + "本机上的账目数据不受影响。</p>"});
+
+    /** A document as an HTML page, or null; a privacy policy's path ends with the app's package. */
+    String doc(boolean english, String path) {
+        String[] page = DOCS.get((english ? "en/" : "") + path.replaceFirst("^app-privacy/.*", "app-privacy"));
+        if (page == null) return null;
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page[0] + "</title></head><body><h1>"
+                + page[0] + "</h1>" + page[1] + "</body></html>";
     }
 }
