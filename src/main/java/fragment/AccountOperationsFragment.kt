@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import adapter.RecordAdapter
 import app.databinding.FragmentAccountOperationsBinding
+import com.norbelia.total.fragment.AGBaseBindingFragment
 import com.norbelia.bookkeeping.entity.data.Account
 import com.norbelia.bookkeeping.entity.data.Category
 import com.norbelia.bookkeeping.entity.data.Record
@@ -23,7 +24,7 @@ import java.util.Locale
  * Lists the records and transfers of one account.
  */
 class AccountOperationsFragment :
-    BaseBindingFragment<FragmentAccountOperationsBinding>(
+    AGBaseBindingFragment<FragmentAccountOperationsBinding>(
         FragmentAccountOperationsBinding::inflate
     ) {
 

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norbelia.bookkeeping.R;
+import com.norbelia.total.activity.base.BaseActivity;
 
 import d.b.b.AppUtils;
 
