@@ -276,7 +276,7 @@ class BindEmailBottomSheet(val onBindSuccess: () -> Unit) : BaseBottomSheetFragm
             return
         }
 
-        if (!ClickThrottle.canClick()) {
+        if (!ClickThrottle.allowClick()) {
             ToastUtils.showRes(Strings.click_too_fast)
             return
         }

@@ -13,7 +13,7 @@ public final class ClickThrottle {
      */
     private static long lastTime = 0;
 
-    public final boolean allowClick() {
+    public static boolean allowClick() {
         long now = System.currentTimeMillis();
         // Needs more than 500 ms; exactly 500 is refused.
         if (now - lastTime > 500) {

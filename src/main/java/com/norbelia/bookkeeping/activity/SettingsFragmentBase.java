@@ -10,19 +10,21 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.preference.h_2;
+import androidx.preference.PreferenceFragmentCompat;
 
-import pn.f_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for SettingsActivity.SettingsFragment; injectIfNeeded casts to that type, so no other
  * subclass works.
  */
-public abstract class SettingsFragmentBase extends h_2 implements GeneratedComponentManager {
+public abstract class SettingsFragmentBase extends PreferenceFragmentCompat implements GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
 
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private boolean contextReady = false;
 
@@ -35,14 +37,14 @@ public abstract class SettingsFragmentBase extends h_2 implements GeneratedCompo
         // value computed at that moment.
         if (contextWrapper == null) {
             contextWrapper =
-                    f_2.b(super.getContext(), this);
-            contextReady = ln.a_2.a(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     // Component getters.
     /** Returns the component manager, creating it on first use. */
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -54,8 +56,8 @@ public abstract class SettingsFragmentBase extends h_2 implements GeneratedCompo
     }
 
     /** Creates the component manager that holds the generated component for Hilt. */
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectIfNeeded() {
@@ -99,9 +101,9 @@ public abstract class SettingsFragmentBase extends h_2 implements GeneratedCompo
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // The inflater is cloned against the f_2.c context, so views inflate with it instead of
+        // The inflater is cloned against the Hilt context wrapper, so views inflate with it instead of
         // the raw activity.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -110,8 +112,8 @@ public abstract class SettingsFragmentBase extends h_2 implements GeneratedCompo
         ContextWrapper contextWrapper = this.contextWrapper;
         // Passes on the first attach, or when the stored wrapper unwraps to this same activity.
         // The message says Hilt fragments must not be retained.
-        sn.d_2.c(
-                contextWrapper == null || f_2.d(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContext();

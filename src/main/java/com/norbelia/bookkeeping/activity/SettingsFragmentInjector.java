@@ -1,8 +1,9 @@
 package com.norbelia.bookkeeping.activity;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 
-@InstallIn(kn.c_2.class)
+@InstallIn(FragmentComponent.class)
 public interface SettingsFragmentInjector {
   /**
    * Hilt implements this on the component; the fragment base casts to it.
