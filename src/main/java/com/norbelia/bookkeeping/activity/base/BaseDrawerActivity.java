@@ -4,7 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.c_2;
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -19,18 +20,21 @@ import com.norbelia.bookkeeping.activity.exchange_rate.ExchangeRatesActivity;
 import com.norbelia.bookkeeping.activity.external.BackupActivity;
 import com.norbelia.bookkeeping.activity.external.ImportExportActivity;
 import com.google.android.material.navigation.NavigationView;
+import com.norbelia.total.net.retrofit.constant.ServerUrlConfig;
 
 import d.b.a.a.f_2;
 import d.b.b.i.g_2;
 
 import java.util.Objects;
 
+import records.Analytics;
+
 /**
  * Base for screens with a navigation drawer. Subclasses supply update(), which runs after some
  * launched screens return RESULT_OK.
  */
-public abstract class BaseDrawerActivity extends a_2
-        implements NavigationView.a_2 {
+public abstract class BaseDrawerActivity extends BaseActivity
+        implements NavigationView.OnNavigationItemSelectedListener {
 
     @BindView
     DrawerLayout drawer;
@@ -38,59 +42,60 @@ public abstract class BaseDrawerActivity extends a_2
     protected NavigationView navigationView;
 
     @Override
-    protected Toolbar j() {
+    protected Toolbar createToolbar() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        c_2 toggle = new c_2(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         if (drawer != null) {
-            drawer.x(toggle);
+            drawer.addDrawerListener(toggle);
         }
-        toggle.f();
+        toggle.syncState();
         return toolbar;
     }
 
     @Override
-    protected void k() {
-        super.k();
-        navigationView.h(this);
+    protected void initViews() {
+        super.initViews();
+        navigationView.setNavigationItemSelectedListener(this);
     }
 
     /**
      * Request codes 1 to 5 must match the switch in onActivityResult. Charts uses startActivity,
      * so it never returns a result here. Unmatched items still reach the close call below.
      */
-    public boolean o(MenuItem item) {
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         switch (item.getItemId()) {
             case R.id.nav_accounts:
-                // requireNonNull throws NullPointerException if b_2.a() returns null, before the
-                // screen is started.
-                Objects.requireNonNull(com.norbelia.bookkeeping.e.b_2.a());
+                // requireNonNull throws NullPointerException if Analytics.instance() returns null,
+                // before the screen is started.
+                Objects.requireNonNull(Analytics.instance());
                 startActivityForResult(new Intent(this, AccountsActivity.class), 1);
                 break;
             case R.id.nav_rates:
-                Objects.requireNonNull(com.norbelia.bookkeeping.e.b_2.a());
+                Objects.requireNonNull(Analytics.instance());
                 startActivityForResult(new Intent(this, ExchangeRatesActivity.class), 2);
                 break;
             case R.id.nav_settings:
-                Objects.requireNonNull(com.norbelia.bookkeeping.e.b_2.a());
+                Objects.requireNonNull(Analytics.instance());
                 startActivityForResult(new Intent(this, SettingsActivity.class), 3);
                 break;
             case R.id.nav_import_export:
-                Objects.requireNonNull(com.norbelia.bookkeeping.e.b_2.a());
+                Objects.requireNonNull(Analytics.instance());
                 startActivityForResult(new Intent(this, ImportExportActivity.class), 4);
                 break;
             case R.id.nav_backup:
-                Objects.requireNonNull(com.norbelia.bookkeeping.e.b_2.a());
+                Objects.requireNonNull(Analytics.instance());
                 startActivityForResult(new Intent(this, BackupActivity.class), 5);
                 break;
             case R.id.nav_charts:
-                Objects.requireNonNull(com.norbelia.bookkeeping.e.b_2.a());
+                Objects.requireNonNull(Analytics.instance());
                 startActivity(new Intent(this, ChartsActivity.class));
                 break;
         }
-        drawer.c(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return false;
     }
 
@@ -123,8 +128,8 @@ public abstract class BaseDrawerActivity extends a_2
     @Override
     public void onBackPressed() {
         // drawer may be null here, so it is checked before use.
-        if (drawer != null && drawer.o(GravityCompat.START)) {
-            drawer.c(GravityCompat.START);
+        if (drawer != null && drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             f_2.b();
             g_2.a(this, f_2.a(), null, false);
@@ -138,8 +143,8 @@ public abstract class BaseDrawerActivity extends a_2
         // The package name is appended last, so the request string follows the installed package
         // id.
         d.h.a.c_2.b_2 updater = d.h.a.d_2.f(this);
-        updater.c(d.a.a.a.a_2.g("https://updates.example/app/ad/v3/update.php", "?market_type=android&package_name=")
-                .append(getPackageName()).toString());
+        updater.c(ServerUrlConfig.INSTANCE.getANGUO_BASE_URL() + "/app/ad/v3/update.php"
+                + "?market_type=android&package_name=" + getPackageName());
         updater.update();
 
         d.b.a.a.g_2.a.d(this, null);
