@@ -83,6 +83,26 @@ public final class AppServer {
                     STATE.addLog(pkg, readBody(ex));
                     answer = ok(null);
                     break;
+                case "POST /api/v2/sms/send_code": {
+                    JsonObject body = readBody(ex).getAsJsonObject();
+                    String phone = str(body, "phone_number");
+                    if (!phone.matches("\\d{5,15}")) {
+                        answer = fail(40000, "请输入正确的手机号");
+                        break;
+                    }
+                    STATE.sendCode("+" + str(body, "area_code") + " " + phone);
+                    answer = ok(null);
+                    break;
+                }
+                case "POST /api/v2/user/login_sms": {
+                    JsonObject body = readBody(ex).getAsJsonObject();
+                    String phone = str(body, "phone_number");
+                    String areaCode = str(body, "area_code");
+                    answer = STATE.checkCode("+" + areaCode + " " + phone, str(body, "code"))
+                            ? ok(STATE.login(STATE.userBy("phone_number", phone, areaCode)))
+                            : fail(40000, "验证码错误或已过期");
+                    break;
+                }
                 case "POST /api/v2/vip/try_out":
                     // A trial is VIP without payment: refused, whoever asks (40300: no toast on each start).
                     answer = withUser(token, user -> fail(40300, "免费试用会员暂未开放，请开通会员"));
@@ -107,6 +127,11 @@ public final class AppServer {
         if (session == null) return fail(70001, "请先登录");
         if (session.expiresAt < System.currentTimeMillis()) return fail(70002, "登录已过期，请重新登录");
         return action.run(STATE.user(session.userId));
+    }
+
+    private static String str(JsonObject body, String name) {
+        JsonElement e = body.get(name);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     private static JsonElement readBody(HttpExchange ex) throws IOException {

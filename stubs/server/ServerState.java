@@ -5,13 +5,14 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The data of the replacement of the maker's server (see AppServer), kept in memory: each app's
  * admin params and app key, the users and the tokens issued to them, the crash logs sent in, and
- * the exchange rates.
+ * the exchange rates, and the login codes sent "by SMS" or e-mail (written to the server's log).
  */
 public final class ServerState {
 
@@ -31,6 +32,10 @@ public final class ServerState {
     private final Map<String, JsonObject> users = new ConcurrentHashMap<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final List<JsonObject> logs = new ArrayList<>();
+    /** The login code last sent to each phone ("+86 13800000000") or e-mail address, unused yet. */
+    private final Map<String, String> codes = new ConcurrentHashMap<>();
+    private final Random random = new Random();
+    private static final long TOKEN_LIFETIME = 30L * 24 * 3600 * 1000;
     /** Units of each currency one US dollar buys. */
     private final Map<String, Double> perDollar = new ConcurrentHashMap<>();
 
@@ -84,6 +89,51 @@ public final class ServerState {
 
     JsonObject user(String userId) {
         return users.get(userId);
+    }
+
+    /** Makes a new login code for a phone or address and "sends" it: writes it to the log. */
+    void sendCode(String account) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        codes.put(account, code);
+        AppServer.log("login code for " + account + ": " + code);
+    }
+
+    /** The code last sent to an account and not used yet, as its owner reads it; null if none. */
+    public String codeSentTo(String account) {
+        return codes.get(account);
+    }
+
+    /** Uses up the code sent to an account if it matches; a wrong code leaves it waiting. */
+    boolean checkCode(String account, String code) {
+        return code != null && codes.remove(account, code);
+    }
+
+    /** The user with this field value (phone_number or email), made on first login. */
+    synchronized JsonObject userBy(String field, String value, String areaCode) {
+        for (JsonObject u : users.values()) {
+            if (u.has(field) && u.get(field).getAsString().equals(value)) return u;
+        }
+        JsonObject u = new JsonObject();
+        String id = String.valueOf(100000 + users.size());
+        u.addProperty("user_id", id);
+        u.addProperty("nickname", "用户" + id);
+        u.addProperty(field, value);
+        if (areaCode != null) u.addProperty("area_code", areaCode);
+        // A new account is not VIP: that takes a payment.
+        u.addProperty("isVip", false);
+        u.addProperty("isPermanentVIP", false);
+        users.put(id, u);
+        return u;
+    }
+
+    /** Issues a token to a user: the login answer {token, user_info}. */
+    JsonObject login(JsonObject user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, new Session(user.get("user_id").getAsString(), System.currentTimeMillis() + TOKEN_LIFETIME));
+        JsonObject o = new JsonObject();
+        o.addProperty("token", token);
+        o.add("user_info", user);
+        return o;
     }
 
     synchronized void addLog(String pkg, JsonElement entry) {

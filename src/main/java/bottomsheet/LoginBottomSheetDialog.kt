@@ -264,6 +264,7 @@ class LoginBottomSheetDialog(val onLoginSuccess: () -> Unit) :
                                     onClick = {
                                         if (pswEdit == LoginType.PASSWORD) {
                                             loginViewModel.checkAccount(
+                                                phoneNumber,
                                                 onOk = {
                                                     setResendTime(60)
 
@@ -305,7 +306,7 @@ class LoginBottomSheetDialog(val onLoginSuccess: () -> Unit) :
                                 keyboardController?.hide()
                                 if (pswEdit == LoginType.PASSWORD) {
                                     loginViewModel.register(
-                                        code, this@LoginBottomSheetDialog.loginViewModel.areaCode.value,
+                                        phoneNumber, code, this@LoginBottomSheetDialog.loginViewModel.areaCode.value,
                                         { onLoginSuccess() }
                                     )
                                 }

@@ -3,10 +3,14 @@ package com.norbelia.total.utils
 import com.norbelia.total.bean.AGV2UserInfo
 import com.norbelia.total.bean.SignOut
 import com.norbelia.total.bean.TokenManager
+import com.norbelia.total.bean.V2LoginData
 import com.tencent.mmkv.MMKV
 import org.greenrobot.eventbus.EventBus
 
 object LoginUtils {
+
+    /** The area code the phone login starts with (mainland China). */
+    const val defaultAreaCode = "86"
 
     private fun clearLoginParams() {
         MMKV.defaultMMKV().removeValueForKey("AG_V2_LOGIN_PARAMS")
@@ -54,6 +58,12 @@ object LoginUtils {
         )
         // Posted after the write, so subscribers that read the store see the new profile.
         EventBus.getDefault().post(vipStatus)
+    }
+
+    /** Keeps the token the server issued at login and the user it belongs to. */
+    fun saveLogin(loginData: V2LoginData) {
+        TokenManager.saveToken(loginData.token)
+        loginData.user_info?.let { saveUserInfo(it) }
     }
 
     /**

@@ -1,4 +1,17 @@
 package com.norbelia.total.interfacee.net
 
-/** The server's endpoints for this part; its screens add the methods they call. */
-interface AGBottomApi
+import com.norbelia.total.bean.NetDataResponse
+import com.norbelia.total.bean.NetResponse
+import com.norbelia.total.bean.V2LoginData
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/** Phone sign-in: a code sent to the phone, then the login that checks it. */
+interface AGBottomApi {
+
+    @POST("api/v2/sms/send_code")
+    suspend fun sendSmsCode(@Body body: Map<String, String>): NetResponse
+
+    @POST("api/v2/user/login_sms")
+    suspend fun loginBySms(@Body body: Map<String, String>): NetDataResponse<V2LoginData>
+}

@@ -1,0 +1,34 @@
+package com.norbelia.total.viewmodel
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import com.norbelia.total.bean.NetResponse
+import com.norbelia.total.repository.AGBottomRepository
+import com.norbelia.total.utils.LoginUtils
+import com.norbelia.total.viewmodel.base.BaseNetViewModel
+import toast.ToastUtils
+
+/** Phone sign-in: sends the code to the phone, then logs in (or signs up) with it. */
+class AGLoginViewModel(private val repository: AGBottomRepository) : BaseNetViewModel() {
+
+    /** The area code the login sheet shows and sends; the country picker changes it. */
+    val areaCode: MutableState<String> = mutableStateOf(LoginUtils.defaultAreaCode)
+
+    /** Asks the server to send a login code to the phone; onError runs when it refuses. */
+    fun checkAccount(phone: String, onOk: () -> Unit, onError: () -> Unit) {
+        launchNetRequest<NetResponse>({ repository.sendSmsCode(phone, areaCode.value) }, { onOk() }) { _, message ->
+            ToastUtils.showToast(message)
+            onError()
+        }
+    }
+
+    /** Logs in with the code; a phone the server does not know yet gets a new account. */
+    fun register(phone: String, code: String, areaCode: String, onOk: () -> Unit) {
+        launchCoroutineRequest({ repository.loginBySms(phone, areaCode, code) }, {
+            checkNetDataResponse(it, { data ->
+                LoginUtils.saveLogin(data)
+                onOk()
+            }) { _, message -> ToastUtils.showToast(message) }
+        }, { ToastUtils.showToast(it.message.toString()) })
+    }
+}

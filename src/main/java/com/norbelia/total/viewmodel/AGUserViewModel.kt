@@ -1,0 +1,34 @@
+package com.norbelia.total.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.norbelia.total.bean.AGV2UserInfo
+import com.norbelia.total.repository.AGUserRepository
+import com.norbelia.total.utils.LoginUtils
+import com.norbelia.total.viewmodel.base.BaseNetViewModel
+
+/** The signed-in user; null while nobody is signed in. */
+class AGUserViewModel(private val repository: AGUserRepository) : BaseNetViewModel() {
+
+    private val _userLiveData = MutableLiveData<AGV2UserInfo?>()
+    val userLiveData: LiveData<AGV2UserInfo?> = _userLiveData
+
+    /** Fetches the user from the server and stores it; without a token it posts null. */
+    fun getUserInfo() {
+        if (!LoginUtils.isLoggedIn()) {
+            _userLiveData.value = null
+            return
+        }
+        launchCoroutineRequest({ repository.userInfo() }, {
+            checkNetDataResponse(it, { info ->
+                LoginUtils.saveUserInfo(info)
+                _userLiveData.value = info
+            })
+        })
+    }
+
+    /** Posts the stored user again, e.g. null after a sign-out. */
+    fun refreshUserInfo() {
+        _userLiveData.value = LoginUtils.getUserInfo()
+    }
+}
