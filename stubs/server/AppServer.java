@@ -103,6 +103,48 @@ public final class AppServer {
                             : fail(40000, "验证码错误或已过期");
                     break;
                 }
+                case "POST /api/v2/email/send_code": {
+                    String email = str(readBody(ex).getAsJsonObject(), "email");
+                    if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                        answer = fail(40000, "请输入正确的邮箱");
+                        break;
+                    }
+                    STATE.sendCode(email);
+                    answer = ok(null);
+                    break;
+                }
+                case "POST /api/v2/user/login_email": {
+                    JsonObject body = readBody(ex).getAsJsonObject();
+                    String email = str(body, "email");
+                    if (body.has("code")) {
+                        answer = STATE.checkCode(email, str(body, "code"))
+                                ? ok(STATE.login(STATE.userBy("email", email, null)))
+                                : fail(40000, "验证码错误或已过期");
+                    } else {
+                        JsonObject user = STATE.findUser("email", email);
+                        answer = user != null && user.has("password") && user.get("password").getAsString().equals(str(body, "password"))
+                                ? ok(STATE.login(user))
+                                : fail(40000, "邮箱或密码错误");
+                    }
+                    break;
+                }
+                case "POST /api/v2/user/bind_email": {
+                    JsonObject body = readBody(ex).getAsJsonObject();
+                    answer = withUser(token, user -> bind(user, "email", str(body, "email"), str(body, "email"), str(body, "code"), null));
+                    break;
+                }
+                case "POST /api/v2/user/bind_phone": {
+                    JsonObject body = readBody(ex).getAsJsonObject();
+                    String phone = str(body, "phone_number");
+                    String areaCode = str(body, "area_code");
+                    answer = withUser(token, user -> bind(user, "phone_number", phone, "+" + areaCode + " " + phone, str(body, "code"), areaCode));
+                    break;
+                }
+                case "POST /api/v2/user/login_third":
+                case "POST /api/v2/user/bind_third":
+                    // QQ, WeChat and Umeng cannot be asked here whether their tokens are genuine.
+                    answer = fail(40000, "该登录方式暂不可用，请使用手机号或邮箱登录");
+                    break;
                 case "POST /api/v2/vip/try_out":
                     // A trial is VIP without payment: refused, whoever asks (40300: no toast on each start).
                     answer = withUser(token, user -> fail(40300, "免费试用会员暂未开放，请开通会员"));
@@ -127,6 +169,16 @@ public final class AppServer {
         if (session == null) return fail(70001, "请先登录");
         if (session.expiresAt < System.currentTimeMillis()) return fail(70002, "登录已过期，请重新登录");
         return action.run(STATE.user(session.userId));
+    }
+
+    /** Sets a checked phone or address on the user, unless another account already has it. */
+    private static JsonObject bind(JsonObject user, String field, String value, String account, String code, String areaCode) {
+        if (!STATE.checkCode(account, code)) return fail(40000, "验证码错误或已过期");
+        JsonObject owner = STATE.findUser(field, value);
+        if (owner != null && owner != user) return fail(40000, "已被其他账号绑定");
+        user.addProperty(field, value);
+        if (areaCode != null) user.addProperty("area_code", areaCode);
+        return ok(user);
     }
 
     private static String str(JsonObject body, String name) {

@@ -108,11 +108,18 @@ public final class ServerState {
         return code != null && codes.remove(account, code);
     }
 
-    /** The user with this field value (phone_number or email), made on first login. */
-    synchronized JsonObject userBy(String field, String value, String areaCode) {
+    /** The user with this field value (phone_number or email), or null. */
+    synchronized JsonObject findUser(String field, String value) {
         for (JsonObject u : users.values()) {
             if (u.has(field) && u.get(field).getAsString().equals(value)) return u;
         }
+        return null;
+    }
+
+    /** The user with this field value (phone_number or email), made on first login. */
+    synchronized JsonObject userBy(String field, String value, String areaCode) {
+        JsonObject found = findUser(field, value);
+        if (found != null) return found;
         JsonObject u = new JsonObject();
         String id = String.valueOf(100000 + users.size());
         u.addProperty("user_id", id);

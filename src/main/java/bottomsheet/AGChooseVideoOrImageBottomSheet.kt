@@ -120,7 +120,7 @@ class AGChooseVideoOrImageBottomSheet(
                 )
 
                 // Closes the sheet without calling either callback. Its label comes from the
-                // shared chooseContent lambda.
+                // shared renderButton lambda.
                 Button(
                     onClick = { dismissSheet() },
                     modifier = Modifier
@@ -128,7 +128,7 @@ class AGChooseVideoOrImageBottomSheet(
                         .padding(top = 24.dp),
 
                     colors = ButtonDefaults.buttonColors(containerColor = Color.Gray),
-                        content = ChooseSheetComposables.chooseContent,
+                        content = ChooseSheetComposables.renderButton,
                 )
             }
         }

@@ -18,7 +18,7 @@ import com.norbelia.total.utils.LoginUtils
 import com.norbelia.total.viewmodel.AGLoginEmailViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import dc.BaseBottomSheetDialog
+import base.BaseBottomSheetFragment
 import app.resources.StyleResources
 import androidx.compose.runtime.Composable
 
@@ -27,7 +27,7 @@ import androidx.compose.runtime.Composable
  */
 class AGLoginEmailBottomSheetDialog(
     val onLoginSuccess: () -> Unit
-) : BaseBottomSheetDialog() {
+) : BaseBottomSheetFragment() {
 
     /**
      * Scoped to the host activity, so this view model is shared with it and outlives the sheet.

@@ -36,7 +36,7 @@ import androidx.fragment.app.activityViewModels
 import com.norbelia.total.viewmodel.AGLoginEmailViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import dc.BaseBottomSheetFragment
+import base.BaseBottomSheetFragment
 import app.theme.ThemeColors
 import app.resources.Strings
 import app.resources.Styles
@@ -276,7 +276,7 @@ class BindEmailBottomSheet(val onBindSuccess: () -> Unit) : BaseBottomSheetFragm
             return
         }
 
-        if (!ClickThrottle.canClick()) {
+        if (!ClickThrottle.instance.allowClick()) {
             ToastUtils.showRes(Strings.click_too_fast)
             return
         }

@@ -50,7 +50,7 @@ import com.norbelia.total.utils.AdminParamsResolver
 import com.norbelia.total.utils.AdminParamsStore
 import com.norbelia.total.utils.AppIconUtils
 import com.norbelia.total.utils.AppInfoUtils
-import com.norbelia.total.utils.DialogUtils
+import com.norbelia.total.utils.AGBottomDialogUtils
 import com.norbelia.total.utils.DisplayUtils
 import com.norbelia.total.utils.LogUtils
 import com.norbelia.total.utils.QQLoginUtils
@@ -62,6 +62,7 @@ import com.tencent.tauth.UiError
 import kotlinx.coroutines.delay
 import org.json.JSONObject
 import ui.compose.components.OneKeyLoginButton
+import unnamed.PrivacyPolicyCheckbox
 
 /**
  * Jetpack Compose登录界面
@@ -300,7 +301,7 @@ fun LoginScreen(
                     // This checkbox shares the isAgreed state that every login click handler reads
                     // before starting a login.
                     PrivacyPolicyCheckbox(
-                        isChecked = isAgreed,
+                        isAgree = isAgreed,
                     )
                 }
             }
@@ -347,7 +348,7 @@ private fun oneKeyLoginClick(isAgreed: MutableState<Boolean>, model: AGThirtyVie
     if (isAgreed.value) {
         startOneKeyLogin(model, activity, onLoginSuccess)
     } else {
-        DialogUtils.showAgreeAndLogin(isAgreed) {
+        AGBottomDialogUtils.showAgreeAndLogin(isAgreed) {
             startOneKeyLogin(model, activity, onLoginSuccess)
         }
     }
@@ -360,7 +361,7 @@ private fun agreementLoginClick(isAgreed: MutableState<Boolean>, activity: AGBas
     if (isAgreed.value) {
         ThirdPartyLoginHelper.requestWechatAuth(activity)
     } else {
-        DialogUtils.showAgreeAndLogin(isAgreed) {
+        AGBottomDialogUtils.showAgreeAndLogin(isAgreed) {
             ThirdPartyLoginHelper.requestWechatAuth(activity)
         }
     }
@@ -432,7 +433,7 @@ private fun qqLoginClick(isAgreed: MutableState<Boolean>, activity: AGBaseActivi
     if (isAgreed.value) {
         QQLoginUtils.login(activity, qqListener)
     } else {
-        DialogUtils.showAgreeAndLogin(isAgreed) {
+        AGBottomDialogUtils.showAgreeAndLogin(isAgreed) {
             QQLoginUtils.login(activity, qqListener)
         }
     }
@@ -449,7 +450,7 @@ private fun phoneLoginClick(isAgreed: MutableState<Boolean>, activity: AGBaseAct
             onLoginSuccess()
         }
     } else {
-        DialogUtils.showAgreeAndLogin(isAgreed) {
+        AGBottomDialogUtils.showAgreeAndLogin(isAgreed) {
             ThirdPartyLoginHelper.loginWithQq(activity) {
                 onLoginSuccess()
             }
@@ -468,7 +469,7 @@ private fun otherLoginClick(isAgreed: MutableState<Boolean>, activity: AGBaseAct
             onLoginSuccess()
         }
     } else {
-        DialogUtils.showAgreeAndLogin(isAgreed) {
+        AGBottomDialogUtils.showAgreeAndLogin(isAgreed) {
             ThirdPartyLoginHelper.loginWithWechat(activity) {
                 onLoginSuccess()
             }

@@ -26,7 +26,7 @@ class AGLoginActivity : LoginBaseActivity() {
     private val thirtyViewModel: AGThirtyViewModel by viewModels()
     private val tag = "AGLoginActivity"
 
-    override fun getActionBarAndStatusBar() = ActionBarAndStatusBar.FullScreen
+    override val actionBarAndStatusBar = ActionBarAndStatusBar.FullScreen
 
     /**
      * Callers read the user from the "user_info" extra of a RESULT_OK result.

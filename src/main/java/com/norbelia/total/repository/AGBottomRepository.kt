@@ -10,4 +10,7 @@ class AGBottomRepository(private val api: AGBottomApi) {
 
     suspend fun loginBySms(phone: String, areaCode: String, code: String) =
         api.loginBySms(mapOf("phone_number" to phone, "area_code" to areaCode, "code" to code))
+
+    suspend fun bindPhone(phone: String, areaCode: String, code: String) =
+        api.bindPhone(mapOf("phone_number" to phone, "area_code" to areaCode, "code" to code))
 }

@@ -25,6 +25,7 @@ import bottomsheet.BindEmailBottomSheet
 import bottomsheet.BindPhoneBottomSheet
 import bottomsheet.LoginBottomSheetDialog
 import com.norbelia.total.bean.ThirdParty
+import com.norbelia.total.bean.V2LoginData
 import com.kongzue.dialogx.dialogs.BottomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import androidx.compose.material3.Button
@@ -47,7 +48,7 @@ object AGBottomDialogUtils {
 
         override fun onBind(dialog: BottomDialog?, v: View) {
             val composeView = v.findViewById<ComposeView>(R.id.compose_view)
-            composeView.setContent {
+            composeView!!.setContent {
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -93,7 +94,7 @@ object AGBottomDialogUtils {
     ) {
 
         // A throttled tap only shows a warning and opens no dialog.
-        if (!ClickThrottle.allowClick()) {
+        if (!ClickThrottle.instance.allowClick()) {
             ToastUtils.showWarning(R.string.aguo_not_fast_click)
             return
         }
@@ -151,7 +152,7 @@ object AGBottomDialogUtils {
         onImageClick: () -> Unit
     ) {
         // Rejects rapid repeat taps with a warning before any sheet is created.
-        if (!ClickThrottle.allowClick()) {
+        if (!ClickThrottle.instance.allowClick()) {
             ToastUtils.showWarning(R.string.aguo_not_fast_click)
             return
         }
@@ -170,7 +171,7 @@ object AGBottomDialogUtils {
     fun showBindAccount(
         activity: FragmentActivity,
         wXUserInfo: ThirdParty,
-        onBindSuccess: (Any?) -> Unit
+        onBindSuccess: (V2LoginData) -> Unit
     ) {
         // wXUserInfo and onBindSuccess are handed to the sheet unchanged.
         BindBottomSheetDialog(

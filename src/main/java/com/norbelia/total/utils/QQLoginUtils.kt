@@ -35,7 +35,7 @@ object QQLoginUtils {
     fun login(context: Context, qqIUiListener: IUiListener) {
         getTencent(context)?.let {
             // The throttle only applies once an instance exists.
-            if (!ClickThrottle.allowClick()) {
+            if (!ClickThrottle.instance.allowClick()) {
                 ToastUtils.showWarning(R.string.aguo_not_fast_click)
                 return
             }

@@ -1,9 +1,9 @@
 package com.norbelia.total.utils
 
 import android.content.Context
-import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.norbelia.total.bean.ThirdParty
+import com.norbelia.total.bean.V2LoginData
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.resources.ResourceIds
@@ -37,14 +37,14 @@ object ThirdPartyLoginHelper {
      * QQ登录
      */
     fun loginWithQq(activity: FragmentActivity, onLoginSuccess: () -> Unit) {
-        DialogUtils.showLoginSuccessAlt(activity, onLoginSuccess)
+        AGBottomDialogUtils.showLoginSuccessAlt(activity, onLoginSuccess)
     }
 
     /**
      * 微信登录
      */
     fun loginWithWechat(activity: FragmentActivity, onLoginSuccess: () -> Unit) {
-        DialogUtils.showLoginSuccess(activity, onLoginSuccess)
+        AGBottomDialogUtils.showLoginSuccess(activity, onLoginSuccess)
     }
 
     /**
@@ -57,7 +57,7 @@ object ThirdPartyLoginHelper {
             return
         }
         // Throttling is checked only after WeChat login is known to be supported.
-        if (!ClickThrottle.allowClick()) {
+        if (!ClickThrottle.instance.allowClick()) {
             ToastUtils.showToast(ResourceIds.clickTooFast)
             return
         }
@@ -88,8 +88,8 @@ object ThirdPartyLoginHelper {
     fun bindWechat(
         activity: FragmentActivity,
         wXUserInfo: ThirdParty,
-        onBindSuccess: (Bundle) -> Unit,
+        onBindSuccess: (V2LoginData) -> Unit,
     ) {
-        DialogUtils.showBindAccount(activity, wXUserInfo, onBindSuccess)
+        AGBottomDialogUtils.showBindAccount(activity, wXUserInfo, onBindSuccess)
     }
 }

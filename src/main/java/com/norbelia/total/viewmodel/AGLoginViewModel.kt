@@ -31,4 +31,14 @@ class AGLoginViewModel(private val repository: AGBottomRepository) : BaseNetView
             }) { _, message -> ToastUtils.showToast(message) }
         }, { ToastUtils.showToast(it.message.toString()) })
     }
+
+    /** Binds the phone to the signed-in user with the code sent to it. */
+    fun bindPhone(phone: String, code: String, onOk: () -> Unit) {
+        launchCoroutineRequest({ repository.bindPhone(phone, areaCode.value, code) }, {
+            checkNetDataResponse(it, { info ->
+                LoginUtils.saveUserInfo(info)
+                onOk()
+            }) { _, message -> ToastUtils.showToast(message) }
+        }, { ToastUtils.showToast(it.message.toString()) })
+    }
 }
