@@ -20,7 +20,8 @@ import java.util.concurrent.Executors;
  * loopback port (the system property "norbelia.server.port", else a free one), keeps its own
  * state ({@link ServerState}) and answers in the app's envelope {"code","message","data"}:
  * 20000 success, 40000 a message for the user, 70001/70002 a token the server does not know or
- * that has expired. It grants no VIP or points without payment. It also stands for the
+ * that has expired. It grants no VIP or points without payment. A login code it "sends" by SMS or
+ * e-mail is written to its log; it cannot check QQ, WeChat or one-key tokens, so it refuses them. It also stands for the
  * exchange-rate service the app asks for live rates (GET /v4/latest/{code}, in that service's
  * form). start() sets the system property "norbelia.server.url", which ServerUrlConfig reads as
  * the app's base URL.

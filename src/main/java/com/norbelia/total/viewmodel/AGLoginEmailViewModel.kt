@@ -1,7 +1,6 @@
 package com.norbelia.total.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import com.norbelia.total.bean.NetResponse
 import com.norbelia.total.repository.AGUserRepository
 import com.norbelia.total.utils.LoginUtils
 import com.norbelia.total.viewmodel.base.BaseNetViewModel
@@ -13,7 +12,9 @@ class AGLoginEmailViewModel(private val repository: AGUserRepository) : BaseNetV
 
     /** Asks the server to mail a code ("login" or "bind_email") to the address. */
     fun sendEmailCode(email: String, type: String, onOk: () -> Unit, onErr: (String) -> Unit) {
-        launchNetRequest<NetResponse>({ repository.sendEmailCode(email, type) }, { onOk() }) { _, message -> onErr(message) }
+        launchCoroutineRequest({ repository.sendEmailCode(email, type) }, {
+            checkNetResponse(it, { onOk() }) { _, message -> onErr(message) }
+        }, { onErr(it.message.toString()) })
     }
 
     /** Logs in with the mailed code, or with the password when code is null, and keeps the token. */

@@ -2,7 +2,6 @@ package com.norbelia.total.viewmodel
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import com.norbelia.total.bean.NetResponse
 import com.norbelia.total.repository.AGBottomRepository
 import com.norbelia.total.utils.LoginUtils
 import com.norbelia.total.viewmodel.base.BaseNetViewModel
@@ -16,10 +15,15 @@ class AGLoginViewModel(private val repository: AGBottomRepository) : BaseNetView
 
     /** Asks the server to send a login code to the phone; onError runs when it refuses. */
     fun checkAccount(phone: String, onOk: () -> Unit, onError: () -> Unit) {
-        launchNetRequest<NetResponse>({ repository.sendSmsCode(phone, areaCode.value) }, { onOk() }) { _, message ->
-            ToastUtils.showToast(message)
+        launchCoroutineRequest({ repository.sendSmsCode(phone, areaCode.value) }, {
+            checkNetResponse(it, { onOk() }) { _, message ->
+                ToastUtils.showToast(message)
+                onError()
+            }
+        }, {
+            ToastUtils.showToast(it.message.toString())
             onError()
-        }
+        })
     }
 
     /** Logs in with the code; a phone the server does not know yet gets a new account. */
