@@ -25,6 +25,7 @@ import bottomsheet.BindEmailBottomSheet
 import bottomsheet.BindPhoneBottomSheet
 import bottomsheet.LoginBottomSheetDialog
 import com.norbelia.total.bean.ThirdParty
+import com.norbelia.total.bean.V2LoginData
 import com.kongzue.dialogx.dialogs.BottomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import androidx.compose.material3.Button
@@ -47,7 +48,7 @@ object AGBottomDialogUtils {
 
         override fun onBind(dialog: BottomDialog?, v: View) {
             val composeView = v.findViewById<ComposeView>(R.id.compose_view)
-            composeView.setContent {
+            composeView!!.setContent {
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -170,7 +171,7 @@ object AGBottomDialogUtils {
     fun showBindAccount(
         activity: FragmentActivity,
         wXUserInfo: ThirdParty,
-        onBindSuccess: (Any?) -> Unit
+        onBindSuccess: (V2LoginData) -> Unit
     ) {
         // wXUserInfo and onBindSuccess are handed to the sheet unchanged.
         BindBottomSheetDialog(
