@@ -169,6 +169,12 @@ public final class AppServer {
                     else sendRaw(ex, 200, "application/vnd.android.package-archive", apk);
                     return;
                 }
+                case "GET /api/v2/admin/other_params": {
+                    // Another app of the maker, for its install or update offer: only apps the admin keeps.
+                    JsonObject other = STATE.otherApp(String.valueOf(query(ex, "package_name")));
+                    answer = other == null ? fail(40000, "没有这个应用") : ok(other);
+                    break;
+                }
                 default:
                     send(ex, 404, fail(40400, "没有这个接口: " + method + " " + path));
                     return;

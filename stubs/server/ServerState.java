@@ -46,6 +46,15 @@ public final class ServerState {
                 "GBP", "0.79", "JPY", "150", "KRW", "1350", "SGD", "1.35", "AUD", "1.52", "CAD", "1.36",
                 "CHF", "0.88", "RUB", "92", "INR", "83", "THB", "36", "MYR", "4.7"};
         for (int i = 0; i < table.length; i += 2) perDollar.put(table[i], Double.valueOf(table[i + 1]));
+        // The maker's app market, the one other app the admin keeps from the start.
+        JsonObject market = adminParams("com.norbelia.market");
+        market.addProperty("name", "诺贝利亚应用市场");
+        market.addProperty("app_desc", "下载和更新诺贝利亚的全部应用");
+    }
+
+    /** Another app's params, only for an app the admin keeps (null for a package it never saw). */
+    JsonObject otherApp(String pkg) {
+        return adminParams.get(pkg);
     }
 
     /** An app's params as its admin set them; a new app starts at its first release. */

@@ -22,4 +22,6 @@ class AdminParams(
     val main_package_name: String? = null,
     val registration_number: String? = null,
     val um_sdk_auth_info: String? = null,
+    /** The app's page in the vendor's store, where the admin set one. */
+    val market_url: String? = null,
 )

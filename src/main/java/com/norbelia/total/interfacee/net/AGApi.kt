@@ -4,6 +4,7 @@ import com.norbelia.total.bean.AdminParams
 import com.norbelia.total.bean.AppPackageMapping
 import com.norbelia.total.bean.NetDataResponse
 import retrofit2.http.GET
+import retrofit2.http.Query
 
 /** The app's own settings on the server, for the package named in the Package-Name header. */
 interface AGApi {
@@ -13,4 +14,8 @@ interface AGApi {
 
     @GET("api/v2/admin/package_mapping")
     suspend fun appPackageMapping(): NetDataResponse<AppPackageMapping>
+
+    /** The settings of another of the maker's apps, e.g. for its install or update offer. */
+    @GET("api/v2/admin/other_params")
+    suspend fun otherParams(@Query("package_name") packageName: String): NetDataResponse<AdminParams>
 }
