@@ -175,6 +175,38 @@ public final class AppServer {
                     answer = other == null ? fail(40000, "没有这个应用") : ok(other);
                     break;
                 }
+                case "GET /api/v2/integral/total":
+                    // Points come only from paid recharges, so a user starts with none.
+                    answer = withUser(token, user -> {
+                        JsonObject total = new JsonObject();
+                        total.addProperty("total_fraction", user.has("points") ? user.get("points").getAsLong() : 0);
+                        return ok(total);
+                    });
+                    break;
+                case "GET /api/v2/ai/models":
+                    answer = ok(GSON.toJsonTree(ServerState.AI_MODELS));
+                    break;
+                case "POST /api/v2/ai/chat": {
+                    // Answered as server-sent events: the reply in pieces, then [DONE]; errors as an "error" event.
+                    JsonObject body = readBody(ex).getAsJsonObject();
+                    ServerState.Session session = STATE.session(token);
+                    ex.getResponseHeaders().set("Content-Type", "text/event-stream; charset=utf-8");
+                    ex.sendResponseHeaders(200, 0);
+                    try (OutputStream out = ex.getResponseBody()) {
+                        if (session == null || session.expiresAt < System.currentTimeMillis()) {
+                            out.write("event: error\ndata: {\"code\":70001,\"message\":\"请先登录\",\"type\":\"auth_required\"}\n\n".getBytes(StandardCharsets.UTF_8));
+                            return;
+                        }
+                        for (String piece : ServerState.chatReply(body)) {
+                            JsonObject chunk = new JsonObject();
+                            chunk.addProperty("content", piece);
+                            out.write(("data: " + GSON.toJson(chunk) + "\n\n").getBytes(StandardCharsets.UTF_8));
+                            out.flush();
+                        }
+                        out.write("data: [DONE]\n\n".getBytes(StandardCharsets.UTF_8));
+                    }
+                    return;
+                }
                 default:
                     send(ex, 404, fail(40400, "没有这个接口: " + method + " " + path));
                     return;

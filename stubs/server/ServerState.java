@@ -1,8 +1,10 @@
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -235,5 +237,48 @@ public final class ServerState {
         if (page == null) return null;
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page[0] + "</title></head><body><h1>"
                 + page[0] + "</h1>" + page[1] + "</body></html>";
+    }
+
+    /** The AI models the chat offers; each answers with the same summary of the user's message. */
+    static final List<Map<String, String>> AI_MODELS = List.of(Map.of("id", "norbelia-summary/v1"), Map.of("id", "norbelia-summary/lite"));
+
+    /**
+     * The AI chat's reply, in the pieces it is streamed in: a summary of the last user message
+     * (its length, its sentences, its first sentence and its most frequent words), cut to the
+     * request's max_tokens characters.
+     */
+    static List<String> chatReply(JsonObject body) {
+        JsonArray messages = body.getAsJsonArray("messages");
+        String text = "";
+        int turns = 0;
+        for (JsonElement m : messages) {
+            if ("user".equals(m.getAsJsonObject().get("role").getAsString())) {
+                text = m.getAsJsonObject().get("content").getAsString().trim();
+                turns++;
+            }
+        }
+        String[] sentences = text.split("[。！？.!?\\n]+");
+        int sentenceCount = 0;
+        for (String x : sentences) if (!x.trim().isEmpty()) sentenceCount++;
+        String first = sentences.length == 0 ? "" : sentences[0].trim();
+        if (first.codePointCount(0, first.length()) > 30) first = first.substring(0, first.offsetByCodePoints(0, 30)) + "…";
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (String w : text.toLowerCase().split("[\\s\\p{Punct}，。！？、；：“”‘’（）]+")) {
+            if (!w.isEmpty()) counts.merge(w, 1, Integer::sum);
+        }
+        List<String> words = new ArrayList<>(counts.keySet());
+        words.sort((a, b) -> counts.get(b) - counts.get(a));
+        String reply = "收到你的第 " + turns + " 条消息，共 " + text.codePointCount(0, text.length()) + " 字、"
+                + sentenceCount + " 句。\n\n要点：「" + first + "」\n\n关键词："
+                + String.join("、", words.subList(0, Math.min(3, words.size())));
+        int max = body.has("max_tokens") ? body.get("max_tokens").getAsInt() : Integer.MAX_VALUE;
+        if (reply.codePointCount(0, reply.length()) > max) reply = reply.substring(0, reply.offsetByCodePoints(0, max));
+        List<String> pieces = new ArrayList<>();
+        for (int i = 0; i < reply.length(); ) {
+            int end = reply.offsetByCodePoints(i, Math.min(4, reply.codePointCount(i, reply.length())));
+            pieces.add(reply.substring(i, end));
+            i = end;
+        }
+        return pieces;
     }
 }

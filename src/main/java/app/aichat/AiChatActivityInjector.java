@@ -7,5 +7,5 @@ import dagger.hilt.android.components.ActivityComponent;
 
 @InstallIn(ActivityComponent.class)
 public interface AiChatActivityInjector {
-    void injectAiChatActivity(AGAiChatActivity activity);
+    void injectAGAiChatActivity(AGAiChatActivity activity);
 }

@@ -3,7 +3,7 @@ package com.norbelia.total.activity
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import com.norbelia.total.app.aichat.AiChatScreen
+import app.aichat.renderAiChatScreen
 import com.norbelia.total.viewmodel.AGAiViewModel
 
 class AGAiChatActivity : AiChatHiltBaseActivity() {
@@ -13,7 +13,7 @@ class AGAiChatActivity : AiChatHiltBaseActivity() {
         super.onCreate(savedInstanceState)
 
         setContent {
-            AiChatScreen(
+            renderAiChatScreen(
                 viewModel,
                 activity = this
             )

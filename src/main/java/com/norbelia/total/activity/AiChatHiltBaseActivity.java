@@ -79,7 +79,7 @@ public abstract class AiChatHiltBaseActivity extends AGBaseActivity implements G
         if (!injected) {
             // Flag is set before the call, so a throwing injection is not retried.
             injected = true;
-            ((AiChatActivityInjector) generatedComponent()).injectAiChatActivity(
+            ((AiChatActivityInjector) generatedComponent()).injectAGAiChatActivity(
                     UnsafeCasts.unsafeCast(this));
         }
     }
