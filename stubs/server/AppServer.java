@@ -207,6 +207,9 @@ public final class AppServer {
                     }
                     return;
                 }
+                case "GET /api/v2/currency/list":
+                    answer = ok(STATE.currencyList());
+                    break;
                 default:
                     send(ex, 404, fail(40400, "没有这个接口: " + method + " " + path));
                     return;

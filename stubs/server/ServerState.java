@@ -38,6 +38,10 @@ public final class ServerState {
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Random random = new Random();
     private static final long TOKEN_LIFETIME = 30L * 24 * 3600 * 1000;
+    /** The Chinese name of each currency of the rate table, in the table's order. */
+    private final Map<String, String> currencyNames = new LinkedHashMap<>();
+    /** When the rate table was last set. */
+    private final String ratesUpdatedAt = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
     /** Units of each currency one US dollar buys. */
     private final Map<String, Double> perDollar = new ConcurrentHashMap<>();
     /** The APK of each app's latest release, as its admin uploaded it. */
@@ -48,6 +52,10 @@ public final class ServerState {
                 "GBP", "0.79", "JPY", "150", "KRW", "1350", "SGD", "1.35", "AUD", "1.52", "CAD", "1.36",
                 "CHF", "0.88", "RUB", "92", "INR", "83", "THB", "36", "MYR", "4.7"};
         for (int i = 0; i < table.length; i += 2) perDollar.put(table[i], Double.valueOf(table[i + 1]));
+        String[] names = {"USD", "美元", "CNY", "人民币", "HKD", "港币", "MOP", "澳门元", "TWD", "新台币", "EUR", "欧元",
+                "GBP", "英镑", "JPY", "日元", "KRW", "韩元", "SGD", "新加坡元", "AUD", "澳元", "CAD", "加元",
+                "CHF", "瑞士法郎", "RUB", "俄罗斯卢布", "INR", "印度卢比", "THB", "泰铢", "MYR", "马来西亚林吉特"};
+        for (int i = 0; i < names.length; i += 2) currencyNames.put(names[i], names[i + 1]);
         // The maker's app market, the one other app the admin keeps from the start.
         JsonObject market = adminParams("com.norbelia.market");
         market.addProperty("name", "诺贝利亚应用市场");
@@ -94,6 +102,20 @@ public final class ServerState {
         o.addProperty("base", base);
         o.add("rates", rates);
         return o;
+    }
+
+    /** The rate table for the currency converter: name, code, units per US dollar, when set. */
+    JsonArray currencyList() {
+        JsonArray list = new JsonArray();
+        currencyNames.forEach((code, name) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("name", name);
+            o.addProperty("code", code);
+            o.addProperty("usdExchangeRate", perDollar.get(code));
+            o.addProperty("createdAt", ratesUpdatedAt);
+            list.add(o);
+        });
+        return list;
     }
 
     Session session(String token) {

@@ -130,6 +130,9 @@ object CurrencyRegistry {
 
 
     
+    /** Every currency, in the registry's order. */
+    fun currencies(): List<Currency> = currencies.values.toList()
+
     /**
      * 根据当前语言设置对货币列表进行排序
      */
