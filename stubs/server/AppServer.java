@@ -210,6 +210,13 @@ public final class AppServer {
                 case "GET /api/v2/currency/list":
                     answer = ok(STATE.currencyList());
                     break;
+                case "GET /api/v2/market/apps": {
+                    String keyword = query(ex, "keyword");
+                    answer = STATE.marketApps(pkg, keyword == null ? "" : java.net.URLDecoder.decode(keyword, "UTF-8"),
+                            Integer.parseInt(String.valueOf(query(ex, "page"))), Integer.parseInt(String.valueOf(query(ex, "size"))));
+                    answer = ok(answer);
+                    break;
+                }
                 default:
                     send(ex, 404, fail(40400, "没有这个接口: " + method + " " + path));
                     return;

@@ -62,6 +62,27 @@ public final class ServerState {
         market.addProperty("app_desc", "下载和更新诺贝利亚的全部应用");
     }
 
+    /**
+     * One page of the market: the apps the admin keeps other than the asking one, whose name,
+     * description or package holds the keyword, by package name.
+     */
+    JsonObject marketApps(String asking, String keyword, int page, int size) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject app : adminParams.values()) {
+            String pkg = app.get("package_name").getAsString();
+            String text = (pkg + " " + (app.has("name") ? app.get("name").getAsString() : "") + " "
+                    + (app.has("app_desc") ? app.get("app_desc").getAsString() : "")).toLowerCase();
+            if (!pkg.equals(asking) && text.contains(keyword.toLowerCase())) found.add(app);
+        }
+        found.sort((a, b) -> a.get("package_name").getAsString().compareTo(b.get("package_name").getAsString()));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i >= 0 && i < Math.min(found.size(), page * size); i++) list.add(found.get(i));
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.addProperty("total", found.size());
+        return o;
+    }
+
     /** Another app's params, only for an app the admin keeps (null for a package it never saw). */
     JsonObject otherApp(String pkg) {
         return adminParams.get(pkg);
