@@ -4,8 +4,9 @@ import android.os.Bundle
 import android.view.View
 import ads.AdShieldManager
 import com.norbelia.total.R
+import com.norbelia.total.activity.base.AGBaseActivity
 import com.norbelia.total.databinding.ActivityAgadsettingBinding
-import com.norbelia.total.utils.ToolbarHelper
+import com.norbelia.total.utils.ToolbarUtils
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.tencent.mmkv.MMKV
 import dagger.hilt.android.AndroidEntryPoint
@@ -15,7 +16,7 @@ class AGADSettingActivity: AGBaseActivity() {
     private lateinit var binding: ActivityAgadsettingBinding
     private val TAG: String = "AGADSettingActivity"
 
-    override fun getContentView(): View {
+    override fun getEdgeToEdgeFlexView(): View {
         return binding.contentView;
     }
 
@@ -24,7 +25,7 @@ class AGADSettingActivity: AGBaseActivity() {
         binding = ActivityAgadsettingBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        ToolbarHelper.setupToolbar(this, R.string.f, binding.agToolbar)
+        ToolbarUtils.setToolbarTitleFromResource(this, R.string.f, binding.agToolbar)
 
         // The stored flag is true when ads are shielded. The switch shows the inverse, so checked
         // means ads are shown.
