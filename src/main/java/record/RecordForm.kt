@@ -58,7 +58,11 @@ import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material.icons.filled.TrendingDown
 import androidx.compose.material.icons.filled.TrendingUp
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
+import androidx.compose.material3.DatePicker
+import androidx.compose.material3.rememberDatePickerState
 import java.util.Locale
 
 /**
@@ -517,10 +521,33 @@ fun QuickAmountSelection(
     }
 }
 
+/**
+ * Material date picker. The picked day keeps the time of day of now, so picking today never
+ * counts as a future time.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DatePickerDialog(
     onDateSelected: (Date) -> Unit,
     onDismiss: () -> Unit
 ) {
-
+    val state = rememberDatePickerState(initialSelectedDateMillis = System.currentTimeMillis())
+    androidx.compose.material3.DatePickerDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = {
+            TextButton(onClick = {
+                state.selectedDateMillis?.let { millis ->
+                    // The picker gives the day as UTC midnight.
+                    val picked = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = millis }
+                    onDateSelected(Calendar.getInstance().apply {
+                        set(picked.get(Calendar.YEAR), picked.get(Calendar.MONTH), picked.get(Calendar.DAY_OF_MONTH))
+                    }.time)
+                }
+                onDismiss()
+            }) { Text("确定") }
+        },
+        dismissButton = { TextButton(onClick = onDismiss) { Text("取消") } }
+    ) {
+        DatePicker(state = state)
+    }
 }

@@ -56,4 +56,15 @@ public abstract class Ids {
 	public static int tabs = R.id.tabs;
 	public static int toCurrency = R.id.to_currency;
 	public static int toolbar = R.id.toolbar;
+	public static int addIncomeButton = R.id.add_income_button;
+	public static int addExpenseButton = R.id.add_expense_button;
+	public static int insightBanner = R.id.insight_banner;
+	public static int insightCount = R.id.insight_count;
+	public static int insightTitle = R.id.insight_title;
+	public static int healthProgress = R.id.health_progress;
+	public static int healthScoreText = R.id.health_score_text;
+	public static int periodLabel = R.id.period_label;
+	public static int incomeView = R.id.income_view;
+	public static int expenseView = R.id.expense_view;
+	public static int balanceView = R.id.balance_view;
 }

@@ -40,6 +40,17 @@ class RecordAdapter(private val context: Context, private var items: List<Record
         notifyDataSetChanged()
     }
 
+    fun setOnItemClickListener(listener: (position: Int) -> Unit) {
+        clickListener = listener
+    }
+
+    /** Takes the rows as the record grouper gives them: date headers and records. */
+    fun setData(data: List<Any>) = updateItems(data.filterIsInstance<RecordItem>())
+
+    /** The stored record shown at a row position, or null for a header or summary row. */
+    fun recordAt(position: Int): com.norbelia.bookkeeping.entity.data.Record? =
+        (items.getOrNull(position - if (hasSummary) 1 else 0) as? RecordItem.Record)?.record
+
     /**
      * The summary takes one extra row at the top, e.g. 3 items with a summary give 4 rows, and
      * item index is position minus 1.
@@ -90,10 +101,10 @@ class RecordAdapter(private val context: Context, private var items: List<Record
 
     class RecordViewHolder(view: View, clickListener: ((position: Int) -> Unit)?): RecyclerView.ViewHolder(view) {
 
-        val amountView: TextView = view.findViewById(R.id.D0)
-        val titleView: TextView = view.findViewById(R.id.F0)
-        val categoryView: TextView = view.findViewById(R.id.w0)
-        val currencyView: TextView = view.findViewById(R.id.x0)
+        val amountView: TextView = view.findViewById<TextView>(R.id.D0)!!
+        val titleView: TextView = view.findViewById<TextView>(R.id.F0)!!
+        val categoryView: TextView = view.findViewById<TextView>(R.id.w0)!!
+        val currencyView: TextView = view.findViewById<TextView>(R.id.x0)!!
 
         init {
             view.setOnClickListener {
@@ -104,7 +115,7 @@ class RecordAdapter(private val context: Context, private var items: List<Record
     }
 
     class HeaderViewHolder(view: View): RecyclerView.ViewHolder(view) {
-        val dateView: TextView = view.findViewById(R.id.y0)
+        val dateView: TextView = view.findViewById<TextView>(R.id.y0)!!
     }
 
     companion object {

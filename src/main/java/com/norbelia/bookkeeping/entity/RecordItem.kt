@@ -7,7 +7,9 @@ sealed class RecordItem {
         val categoryName: String,
         val fullPrice: Double,
         val currency: String,
-        val isIncome: Boolean
+        val isIncome: Boolean,
+        /** The stored record this row shows, so a tap on the row can open it. */
+        val record: com.norbelia.bookkeeping.entity.data.Record? = null
     ) : RecordItem() {
         /**
          * Builds a list row from a stored record; a missing category or name becomes an empty
@@ -18,7 +20,8 @@ sealed class RecordItem {
             categoryName = record.category?.name?.toString() ?: "",
             fullPrice = record.fullPrice,
             currency = record.currency,
-            isIncome = record.isIncome
+            isIncome = record.isIncome,
+            record = record
         )
     }
 }
