@@ -52,6 +52,23 @@ class RecordController(
         }
     }
 
+    /** Replaces [old] with [new] in one step: the old amount leaves its account, the new one is booked. */
+    fun update(old: Record, new: Record): Record? = session.inTransaction {
+        delete(old)
+        insert(new) ?: throw IllegalStateException("no account for the record")
+    }
+
+    /** Deletes the record and takes its amount back out of its account's sum. */
+    fun delete(record: Record) {
+        session.inTransaction {
+            val accountId = session.query("id = ?", arrayOf(record.id.toString())).use { c ->
+                if (c.moveToNext()) c.getLong(c.getColumnIndexOrThrow("account_id")) else null
+            } ?: return@inTransaction
+            session.delete("id = ?", arrayOf(record.id.toString()))
+            accountController.addToSum(accountId, if (record.isIncome) -record.fullPrice else record.fullPrice)
+        }
+    }
+
     private fun read(selection: String, args: Array<String>): MutableList<Record> =
         session.query(selection, args, "time DESC, id DESC").use { c ->
             generateSequence { if (c.moveToNext()) read(c) else null }.toMutableList()

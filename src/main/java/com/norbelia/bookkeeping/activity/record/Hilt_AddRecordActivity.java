@@ -73,7 +73,7 @@ public abstract class Hilt_AddRecordActivity extends BaseBindingActivity impleme
     // retried.
     if (!injected) {
       injected = true;
-      ((AddRecordInjector) generatedComponent()).inject((AddRecordActivity) UnsafeCasts.unsafeCast(this));
+      ((AddRecordInjector) generatedComponent()).injectAddRecordActivity((AddRecordActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -69,7 +69,7 @@ public abstract class Hilt_AddRecordComposeActivity extends AGBaseActivity imple
     // that one threw.
     if (!injected) {
       injected = true;
-      ((AddRecordComposeInjector) generatedComponent()).inject((AddRecordComposeActivity) UnsafeCasts.unsafeCast(this));
+      ((AddRecordComposeInjector) generatedComponent()).injectAddRecordComposeActivity((AddRecordComposeActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

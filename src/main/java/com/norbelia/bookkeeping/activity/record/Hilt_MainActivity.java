@@ -11,8 +11,8 @@ import recordinjection.MainInjector;
 
 public abstract class Hilt_MainActivity extends ActionMainBarActivity {
   /**
-   * A separate flag from the superclass's own state. This override replaces the superclass's
-   * inject().
+   * A separate flag from the superclass's own state; the superclass's listener and this one both
+   * call injectMembers(), so the flag keeps it to one injection.
    */
   private boolean injected2 = false;
 
@@ -25,18 +25,18 @@ public abstract class Hilt_MainActivity extends ActionMainBarActivity {
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
-        inject();
+        injectMembers();
       }
     });
   }
 
   @Override
-  protected void inject() {
+  protected void injectMembers() {
     // Raised before the injector call, so repeated context callbacks inject only once, even after
     // a failure.
     if (!injected2) {
       injected2 = true;
-      ((MainInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((MainActivity) UnsafeCasts.unsafeCast(this));
+      ((MainInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMainActivity((MainActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }
