@@ -3,7 +3,7 @@ package fragment
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import adapter.RecordAdapter
+import com.norbelia.bookkeeping.adapter.RecordAdapter
 import app.databinding.FragmentAccountOperationsBinding
 import com.norbelia.bookkeeping.entity.data.Account
 import com.norbelia.bookkeeping.entity.data.Category

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import controller.AccountController
 import com.norbelia.total.bean.ActionBarAndStatusBar
 import com.norbelia.total.utils.VipUnlockUtils
-import screen.AddRecordScreen
+import record.AddRecordScreen
 import ui.compose.components.themeCompose
 import toast.ToastUtils
 import bookkeeping.viewmodel.AddRecordViewModel
@@ -14,15 +14,14 @@ import bookkeeping.viewmodel.AddRecordViewModel
 /**
  * AddRecordComposeActivity 是添加收支记录的 Compose 页面。
  */
-class AddRecordComposeActivity : BaseAddRecordComposeActivity() {
+class AddRecordComposeActivity : Hilt_AddRecordComposeActivity() {
 
     private var recordType = 1
     private lateinit var viewModel: AddRecordViewModel
     lateinit var accountController: AccountController
 
-    override fun getActionBarAndStatusBar(): ActionBarAndStatusBar {
-        return ActionBarAndStatusBar.NoActionBar
-    }
+    override val actionBarAndStatusBar: ActionBarAndStatusBar
+        get() = ActionBarAndStatusBar.NoActionBar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,10 +34,10 @@ class AddRecordComposeActivity : BaseAddRecordComposeActivity() {
         setContent {
             themeCompose {
                 AddRecordScreen(
-                    recordType = recordType,
+                    type = recordType,
                     viewModel = viewModel,
                     accountController = accountController,
-                    onRecordSubmit = { record ->
+                    onSave = { record ->
                         // 保存前先经过 VIP 校验
                         VipUnlockUtils.checkUnlockAndRun(this@AddRecordComposeActivity) {
                             /**

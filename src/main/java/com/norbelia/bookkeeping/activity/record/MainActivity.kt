@@ -26,7 +26,7 @@ import com.norbelia.bookkeeping.entity.data.Record
 import com.norbelia.total.utils.VipUnlockUtils
 import records.Analytics
 import records.RecordGrouper
-import adapter.RecordAdapter
+import com.norbelia.bookkeeping.adapter.RecordAdapter
 import preference.CurrencyController
 import preference.FormatController
 import preference.PeriodController
@@ -44,7 +44,7 @@ import db.FinancialAnalyzer
 import statistics.SummaryCalculator
 import toast.ToastUtils
 
-class MainActivity : BaseMainActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     lateinit var periodController: PeriodController
     private var headerTitleView: TextView? = null
@@ -87,7 +87,7 @@ class MainActivity : BaseMainActivity() {
         ALL, INCOME_ONLY, EXPENSE_ONLY, CATEGORY, CUSTOM
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -136,10 +136,11 @@ class MainActivity : BaseMainActivity() {
         }
         mBinding.navPanel.recyclerView.adapter = recordAdapter
 
-        mBinding.periodView.setOnPeriodSelectedListener { p ->
+        mBinding.periodSpinner.setOnPeriodSelectedListener { p ->
             onPeriodChanged(p)
         }
-        mBinding.periodView.setPeriod(periodController.current())
+        period = periodController.current()
+        mBinding.periodSpinner.setPeriod(period)
         setupFilterButtons()
 
         mBinding.navPanel.filterLabel?.setOnClickListener { view ->
@@ -220,11 +221,11 @@ class MainActivity : BaseMainActivity() {
     }
 
     private fun onAddIncomeClick(view: View) {
-        VipUnlockUtils.runWithCheck(this) { addIncome() }
+        VipUnlockUtils.checkUnlockAndRun(this) { addIncome() }
     }
 
     private fun onAddExpenseClick(view: View) {
-        VipUnlockUtils.runWithCheck(this) { addExpense() }
+        VipUnlockUtils.checkUnlockAndRun(this) { addExpense() }
     }
 
     private fun setupFilterButtons() {
@@ -235,15 +236,9 @@ class MainActivity : BaseMainActivity() {
 
     private fun editRecord(position: Int) {
         Analytics.instance().trackEvent("Edit Record")
-        // Caps a position past the end to the last record. Negative positions pass through
-        // unchanged.
-        val idx = clampIndex(position)
-        val record = recordList[idx]
+        // The position counts the date headers, so the record is the one the tapped row shows.
+        val record = recordAdapter.recordAt(position) ?: return
         openRecordEditor(record, AddRecordActivity.Mode.MODE_EDIT, record.type)
-    }
-
-    private fun clampIndex(position: Int): Int {
-        return position.coerceAtMost(recordList.size - 1)
     }
 
     private fun openRecordEditor(record: Record?, mode: AddRecordActivity.Mode, type: Int) {
@@ -274,14 +269,14 @@ class MainActivity : BaseMainActivity() {
 
     private fun showCharts() {
         Analytics.instance().trackEvent("Show Charts")
-        VipUnlockUtils.runWithCheck(this) {
+        VipUnlockUtils.checkUnlockAndRun(this) {
             startActivity(Intent(this, ChartsActivity::class.java))
         }
     }
 
     private fun showReport() {
         Analytics.instance().trackEvent("Show Report")
-        VipUnlockUtils.runWithCheck(this) {
+        VipUnlockUtils.checkUnlockAndRun(this) {
             val intent = Intent(this, ChartsActivity::class.java)
             // Unlike showCharts, the report screen receives the period currently shown.
             intent.putExtra("period", period)
@@ -391,8 +386,8 @@ class MainActivity : BaseMainActivity() {
                 "已应用自定义筛选，共${count}条记录"
         }
         // The list is filtered before the check and regardless of it. Only the count message goes
-        // through runWithCheck, and it appears again whenever reapplyFilter calls this.
-        VipUnlockUtils.runWithCheck(this) {
+        // through checkUnlockAndRun, and it appears again whenever reapplyFilter calls this.
+        VipUnlockUtils.checkUnlockAndRun(this) {
             showMessage(messageRes)
         }
         updateFilterLabel()
@@ -405,7 +400,7 @@ class MainActivity : BaseMainActivity() {
             .distinct()
             .sorted()
         if (categories.isEmpty()) {
-            VipUnlockUtils.runWithCheck(this) {
+            VipUnlockUtils.checkUnlockAndRun(this) {
                 showMessage(R.string.string_error)
             }
             return
@@ -488,7 +483,7 @@ class MainActivity : BaseMainActivity() {
         // allRecords is already grouped by date, so it goes to the adapter without regrouping.
         recordAdapter.setData(allRecords)
 
-        VipUnlockUtils.runWithCheck(this) {
+        VipUnlockUtils.checkUnlockAndRun(this) {
             showResetMessage()
         }
 
@@ -515,16 +510,16 @@ class MainActivity : BaseMainActivity() {
 
     private fun onQuickFilterSelected(dialog: DialogInterface?, position: Int) {
         when (position) {
-            0 -> filterAboveAverage()
-            1 -> filterLastMonth()
-            2 -> filterOutliers()
-            3 -> filterTopCategories()
-            4 -> filterLastWeek()
+            0 -> filterLastMonth()
+            1 -> filterLastWeek()
+            2 -> filterTopCategories()
+            3 -> filterOutliers()
+            4 -> filterAboveAverage()
         }
     }
 
     private fun runQuickFilters() {
-        VipUnlockUtils.runWithCheck(this) {
+        VipUnlockUtils.checkUnlockAndRun(this) {
             openQuickFilters()
         }
     }
