@@ -43,8 +43,8 @@ class AGNewSplashActivity : SplashBaseActivity() {
 
     private fun startAnimation() {
         // 初始化视图引用
-        val logoImageView = findViewById<ImageView>(R.id.iv_logo)
-        val appNameTextView = findViewById<TextView>(R.id.tv_app_name)
+        val logoImageView = findViewById<ImageView>(R.id.iv_logo)!!
+        val appNameTextView = findViewById<TextView>(R.id.tv_app_name)!!
 
         appNameTextView.text = AppInfoUtils.getAppName(this)
 
