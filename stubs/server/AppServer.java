@@ -20,7 +20,8 @@ import java.util.concurrent.Executors;
  * loopback port (the system property "norbelia.server.port", else a free one), keeps its own
  * state ({@link ServerState}) and answers in the app's envelope {"code","message","data"}:
  * 20000 success, 40000 a message for the user, 70001/70002 a token the server does not know or
- * that has expired. It grants no VIP or points without payment. It also stands for the
+ * that has expired. It grants no VIP or points without payment. A login code it "sends" by SMS or
+ * e-mail is written to its log; it cannot check QQ, WeChat or one-key tokens, so it refuses them. It also stands for the
  * exchange-rate service the app asks for live rates (GET /v4/latest/{code}, in that service's
  * form). start() sets the system property "norbelia.server.url", which ServerUrlConfig reads as
  * the app's base URL.
@@ -67,6 +68,13 @@ public final class AppServer {
             send(ex, rates == null ? 404 : 200, rates == null ? fail(40400, "不支持的币种") : rates);
             return;
         }
+        if (method.equals("GET") && path.matches("/(en/)?docs/.+")) {
+            // The documents the app opens in its web page (DocsHelper, WebPageUtils): plain HTML.
+            String html = STATE.doc(path.startsWith("/en/"), path.substring(path.indexOf("/docs/") + 6));
+            sendRaw(ex, html == null ? 404 : 200, "text/html; charset=utf-8",
+                    (html == null ? "<h1>404</h1>" : html).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         JsonObject answer;
         try {
             switch (method + " " + path) {
@@ -83,10 +91,84 @@ public final class AppServer {
                     STATE.addLog(pkg, readBody(ex));
                     answer = ok(null);
                     break;
+                case "POST /api/v2/sms/send_code": {
+                    JsonObject body = readBody(ex).getAsJsonObject();
+                    String phone = str(body, "phone_number");
+                    if (!phone.matches("\\d{5,15}")) {
+                        answer = fail(40000, "请输入正确的手机号");
+                        break;
+                    }
+                    STATE.sendCode("+" + str(body, "area_code") + " " + phone);
+                    answer = ok(null);
+                    break;
+                }
+                case "POST /api/v2/user/login_sms": {
+                    JsonObject body = readBody(ex).getAsJsonObject();
+                    String phone = str(body, "phone_number");
+                    String areaCode = str(body, "area_code");
+                    answer = STATE.checkCode("+" + areaCode + " " + phone, str(body, "code"))
+                            ? ok(STATE.login(STATE.userBy("phone_number", phone, areaCode)))
+                            : fail(40000, "验证码错误或已过期");
+                    break;
+                }
+                case "POST /api/v2/email/send_code": {
+                    String email = str(readBody(ex).getAsJsonObject(), "email");
+                    if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                        answer = fail(40000, "请输入正确的邮箱");
+                        break;
+                    }
+                    STATE.sendCode(email);
+                    answer = ok(null);
+                    break;
+                }
+                case "POST /api/v2/user/login_email": {
+                    JsonObject body = readBody(ex).getAsJsonObject();
+                    String email = str(body, "email");
+                    if (body.has("code")) {
+                        answer = STATE.checkCode(email, str(body, "code"))
+                                ? ok(STATE.login(STATE.userBy("email", email, null)))
+                                : fail(40000, "验证码错误或已过期");
+                    } else {
+                        JsonObject user = STATE.findUser("email", email);
+                        answer = user != null && user.has("password") && user.get("password").getAsString().equals(str(body, "password"))
+                                ? ok(STATE.login(user))
+                                : fail(40000, "邮箱或密码错误");
+                    }
+                    break;
+                }
+                case "POST /api/v2/user/bind_email": {
+                    JsonObject body = readBody(ex).getAsJsonObject();
+                    answer = withUser(token, user -> bind(user, "email", str(body, "email"), str(body, "email"), str(body, "code"), null));
+                    break;
+                }
+                case "POST /api/v2/user/bind_phone": {
+                    JsonObject body = readBody(ex).getAsJsonObject();
+                    String phone = str(body, "phone_number");
+                    String areaCode = str(body, "area_code");
+                    answer = withUser(token, user -> bind(user, "phone_number", phone, "+" + areaCode + " " + phone, str(body, "code"), areaCode));
+                    break;
+                }
+                case "POST /api/v2/user/login_third":
+                case "POST /api/v2/user/bind_third":
+                    // QQ, WeChat and Umeng cannot be asked here whether their tokens are genuine.
+                    answer = fail(40000, "该登录方式暂不可用，请使用手机号或邮箱登录");
+                    break;
                 case "POST /api/v2/vip/try_out":
                     // A trial is VIP without payment: refused, whoever asks (40300: no toast on each start).
                     answer = withUser(token, user -> fail(40300, "免费试用会员暂未开放，请开通会员"));
                     break;
+                case "GET /api/v2/admin/update": {
+                    // The app's update check (UpdateManager through updater.Updater), in XUpdate's form.
+                    String p = query(ex, "package_name");
+                    send(ex, 200, p == null ? fail(40000, "缺少包名") : STATE.update(p));
+                    return;
+                }
+                case "GET /api/v2/admin/apk": {
+                    byte[] apk = STATE.apk(String.valueOf(query(ex, "package_name")));
+                    if (apk == null) send(ex, 404, fail(40400, "没有这个安装包"));
+                    else sendRaw(ex, 200, "application/vnd.android.package-archive", apk);
+                    return;
+                }
                 default:
                     send(ex, 404, fail(40400, "没有这个接口: " + method + " " + path));
                     return;
@@ -107,6 +189,21 @@ public final class AppServer {
         if (session == null) return fail(70001, "请先登录");
         if (session.expiresAt < System.currentTimeMillis()) return fail(70002, "登录已过期，请重新登录");
         return action.run(STATE.user(session.userId));
+    }
+
+    /** Sets a checked phone or address on the user, unless another account already has it. */
+    private static JsonObject bind(JsonObject user, String field, String value, String account, String code, String areaCode) {
+        if (!STATE.checkCode(account, code)) return fail(40000, "验证码错误或已过期");
+        JsonObject owner = STATE.findUser(field, value);
+        if (owner != null && owner != user) return fail(40000, "已被其他账号绑定");
+        user.addProperty(field, value);
+        if (areaCode != null) user.addProperty("area_code", areaCode);
+        return ok(user);
+    }
+
+    private static String str(JsonObject body, String name) {
+        JsonElement e = body.get(name);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     private static JsonElement readBody(HttpExchange ex) throws IOException {
@@ -135,5 +232,24 @@ public final class AppServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    private static void sendRaw(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** A parameter of the request's query, or null. */
+    private static String query(HttpExchange ex, String name) {
+        String query = ex.getRequestURI().getQuery();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                if (pair.startsWith(name + "=")) return pair.substring(name.length() + 1);
+            }
+        }
+        return null;
     }
 }

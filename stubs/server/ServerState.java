@@ -5,13 +5,14 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The data of the replacement of the maker's server (see AppServer), kept in memory: each app's
  * admin params and app key, the users and the tokens issued to them, the crash logs sent in, and
- * the exchange rates.
+ * the exchange rates, and the login codes sent "by SMS" or e-mail (written to the server's log).
  */
 public final class ServerState {
 
@@ -31,8 +32,14 @@ public final class ServerState {
     private final Map<String, JsonObject> users = new ConcurrentHashMap<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final List<JsonObject> logs = new ArrayList<>();
+    /** The login code last sent to each phone ("+86 13800000000") or e-mail address, unused yet. */
+    private final Map<String, String> codes = new ConcurrentHashMap<>();
+    private final Random random = new Random();
+    private static final long TOKEN_LIFETIME = 30L * 24 * 3600 * 1000;
     /** Units of each currency one US dollar buys. */
     private final Map<String, Double> perDollar = new ConcurrentHashMap<>();
+    /** The APK of each app's latest release, as its admin uploaded it. */
+    private final Map<String, byte[]> apks = new ConcurrentHashMap<>();
 
     ServerState() {
         String[] table = {"USD", "1", "CNY", "7.2", "HKD", "7.8", "MOP", "8.05", "TWD", "32", "EUR", "0.92",
@@ -86,11 +93,138 @@ public final class ServerState {
         return users.get(userId);
     }
 
+    /** Makes a new login code for a phone or address and "sends" it: writes it to the log. */
+    void sendCode(String account) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        codes.put(account, code);
+        AppServer.log("login code for " + account + ": " + code);
+    }
+
+    /** The code last sent to an account and not used yet, as its owner reads it; null if none. */
+    public String codeSentTo(String account) {
+        return codes.get(account);
+    }
+
+    /** Uses up the code sent to an account if it matches; a wrong code leaves it waiting. */
+    boolean checkCode(String account, String code) {
+        return code != null && codes.remove(account, code);
+    }
+
+    /** The user with this field value (phone_number or email), or null. */
+    synchronized JsonObject findUser(String field, String value) {
+        for (JsonObject u : users.values()) {
+            if (u.has(field) && u.get(field).getAsString().equals(value)) return u;
+        }
+        return null;
+    }
+
+    /** The user with this field value (phone_number or email), made on first login. */
+    synchronized JsonObject userBy(String field, String value, String areaCode) {
+        JsonObject found = findUser(field, value);
+        if (found != null) return found;
+        JsonObject u = new JsonObject();
+        String id = String.valueOf(100000 + users.size());
+        u.addProperty("user_id", id);
+        u.addProperty("nickname", "用户" + id);
+        u.addProperty(field, value);
+        if (areaCode != null) u.addProperty("area_code", areaCode);
+        // A new account is not VIP: that takes a payment.
+        u.addProperty("isVip", false);
+        u.addProperty("isPermanentVIP", false);
+        users.put(id, u);
+        return u;
+    }
+
+    /** Issues a token to a user: the login answer {token, user_info}. */
+    JsonObject login(JsonObject user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, new Session(user.get("user_id").getAsString(), System.currentTimeMillis() + TOKEN_LIFETIME));
+        JsonObject o = new JsonObject();
+        o.addProperty("token", token);
+        o.add("user_info", user);
+        return o;
+    }
+
     synchronized void addLog(String pkg, JsonElement entry) {
         JsonObject o = new JsonObject();
         o.addProperty("package_name", pkg);
         o.add("entry", entry);
         logs.add(o);
         AppServer.log("log from " + pkg + ": " + entry);
+    }
+
+    /**
+     * Publishes a release of an app, as its admin does: the admin params name it (for the about
+     * screen and the update check) and the server keeps its APK, served at down_app_url.
+     */
+    public void publishRelease(String pkg, String versionName, int versionCode, String updateStr, byte[] apk) {
+        JsonObject p = adminParams(pkg);
+        p.addProperty("version_name", versionName);
+        p.addProperty("version_code", versionCode);
+        p.addProperty("update_str", updateStr);
+        p.addProperty("apk_file_size", (apk.length + 1023) / 1024);
+        p.addProperty("down_app_url", System.getProperty("norbelia.server.url") + "/api/v2/admin/apk?package_name=" + pkg);
+        apks.put(pkg, apk);
+    }
+
+    /** The update check in XUpdate's form: a new version only while the server holds a release's APK. */
+    JsonObject update(String pkg) {
+        JsonObject p = adminParams(pkg);
+        boolean held = apks.containsKey(pkg);
+        JsonObject o = new JsonObject();
+        o.addProperty("Code", 0);
+        o.addProperty("Msg", "");
+        o.addProperty("UpdateStatus", held ? 1 : 0);
+        o.add("VersionCode", p.get("version_code"));
+        o.add("VersionName", p.get("version_name"));
+        if (held) {
+            o.add("ModifyContent", p.get("update_str"));
+            o.add("DownloadUrl", p.get("down_app_url"));
+            o.add("ApkSize", p.get("apk_file_size"));
+        }
+        return o;
+    }
+
+    byte[] apk(String pkg) {
+        return apks.get(pkg);
+    }
+
+    /** The documents the app links to, by their path under /docs/ ("en/" first in English): title, text. */
+    private static final Map<String, String[]> DOCS = Map.of(
+            "app-privacy", new String[]{"隐私政策",
+                    "<p>记账本尊重并保护您的隐私。您的账目数据保存在您的设备上，我们不会上传或出售。</p>"
+                            + "<p>在您同意本政策后，我们通过统计SDK收集设备型号、系统版本等信息，仅用于改进产品和排查故障。"
+                            + "登录后，我们保存您的昵称、头像和会员状态，用于同步账号权益。</p>"
+                            + "<p>您可以随时在设置中注销账号，注销后我们将删除您的账号信息。如有疑问，请通过应用内反馈联系我们。</p>"},
+            "en/app-privacy", new String[]{"Privacy Policy",
+                    "<p>Bookkeeping respects your privacy. Your records stay on your device; we neither upload nor sell them.</p>"
+                            + "<p>Once you accept this policy, an analytics SDK collects your device model and system version, "
+                            + "used only to improve the app and fix faults. When you sign in we keep your nickname, avatar and "
+                            + "membership status to keep your account's benefits in step.</p>"
+                            + "<p>You may delete your account in the settings at any time; its data is then erased. "
+                            + "For questions, use the in-app feedback.</p>"},
+            "app/other/user_agreement", new String[]{"用户协议",
+                    "<p>欢迎使用记账本。使用本应用即表示您同意本协议。</p>"
+                            + "<p>您应妥善保管账号，不得利用本应用从事违法活动。应用内记录仅供个人参考，不构成财务建议。</p>"
+                            + "<p>我们可能更新本协议，更新后会在应用内提示；继续使用即视为接受更新后的协议。</p>"},
+            "en/app/other/user_agreement", new String[]{"User Agreement",
+                    "<p>Welcome to Bookkeeping. By using the app you accept this agreement.</p>"
+                            + "<p>Keep your account safe and do not use the app for anything unlawful. Your records are for "
+                            + "your own reference and are not financial advice.</p>"
+                            + "<p>We may update this agreement and will tell you in the app; using it afterwards means you accept the update.</p>"},
+            "app/other/membership_terms_of_use", new String[]{"会员服务条款",
+                    "<p>会员权益自支付成功之日起生效，有效期以开通页面所示为准；永久会员长期有效。</p>"
+                            + "<p>会员为虚拟服务，开通后不支持退款，法律另有规定的除外。账号注销后会员权益一并失效。</p>"},
+            "app/other/login_and_account_logout_guide", new String[]{"登录与注销账号指引",
+                    "<p>登录：点击应用内的登录入口，可使用手机号、邮箱或第三方账号登录，首次登录将自动创建账号。</p>"
+                            + "<p>注销：登录后在个人信息页选择注销账号并确认。注销后账号信息和会员权益将被删除且无法恢复，"
+                            + "本机上的账目数据不受影响。</p>"});
+
+    /** A document as an HTML page, or null; a privacy policy's path ends with the app's package. */
+    String doc(boolean english, String path) {
+        String[] page = DOCS.get((english ? "en/" : "") + path.replaceFirst("^app-privacy/.*", "app-privacy"));
+        if (page == null) return null;
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page[0] + "</title></head><body><h1>"
+                + page[0] + "</h1>" + page[1] + "</body></html>";
     }
 }
