@@ -1,6 +1,8 @@
 package records
 
 import android.app.Application
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import app.resources.AppContextHolder
 import com.norbelia.bookkeeping.adapter.RecordAdapter
@@ -8,6 +10,7 @@ import com.norbelia.bookkeeping.entity.Period
 import com.norbelia.bookkeeping.entity.RecordItem
 import com.norbelia.bookkeeping.entity.data.Category
 import com.norbelia.bookkeeping.entity.data.Record
+import com.norbelia.bookkeeping.ui.PeriodSpinner
 import controller.AccountController
 import controller.CategoryController
 import controller.RecordController
@@ -16,7 +19,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import preference.PreferenceController
 import storage.Session
@@ -44,13 +49,22 @@ class RecordsScreenTest {
     private fun marchRows(): List<RecordItem> = RecordGrouper().groupByDate(records.getRecordsForPeriod(march))
 
     @Test
-    fun recordsOfThePeriodAreGroupedUnderDateHeaders() {
+    fun recordsOfTheChosenPeriodAreGroupedUnderDateHeaders() {
         add("2024-03-02 09:00", Record.TYPE_EXPENSE, "早饭", 8.0)
         add("2024-03-02 12:00", Record.TYPE_EXPENSE, "午饭", 20.0)
         add("2024-03-05 10:00", Record.TYPE_INCOME, "工资", 5000.0)
-        add("2024-04-01 10:00", Record.TYPE_EXPENSE, "四月", 1.0)
 
-        val rows = marchRows()
+        // The spinner reports a picked entry as the current period of its type; setting one reports nothing.
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val spinner = PeriodSpinner(host).also { host.setContentView(it) }
+        val chosen = mutableListOf<Period>()
+        spinner.setOnPeriodSelectedListener { chosen.add(it) }
+        spinner.setPeriod(Period.current(Period.MONTH))
+        spinner.setSelection(4)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(Period.ALL_TIME), chosen.map { it.type })
+
+        val rows = RecordGrouper().groupByDate(records.getRecordsForPeriod(chosen[0]))
         assertEquals(listOf("H", "工资", "H", "午饭", "早饭"), rows.map { (it as? RecordItem.Record)?.title ?: "H" })
         assertEquals(listOf(true, false, false), rows.filterIsInstance<RecordItem.Record>().map { it.isIncome })
     }
