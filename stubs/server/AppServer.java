@@ -217,6 +217,21 @@ public final class AppServer {
                     answer = ok(answer);
                     break;
                 }
+                case "POST /api/v2/feedback/create": {
+                    JsonObject body = readBody(ex).getAsJsonObject();
+                    answer = str(body, "content").trim().isEmpty() ? fail(40000, "请填写反馈内容")
+                            : withUser(token, user -> ok(STATE.addFeedback(user, str(body, "category"), str(body, "title"), str(body, "content").trim())));
+                    break;
+                }
+                case "GET /api/v2/feedback/list":
+                    answer = withUser(token, user -> ok(STATE.feedbackPage(user,
+                            Integer.parseInt(String.valueOf(query(ex, "page"))), Integer.parseInt(String.valueOf(query(ex, "size"))))));
+                    break;
+                case "POST /api/v2/feedback/delete": {
+                    long id = readBody(ex).getAsJsonObject().get("id").getAsLong();
+                    answer = withUser(token, user -> STATE.deleteFeedback(user, id) ? ok(null) : fail(40000, "没有这条反馈"));
+                    break;
+                }
                 default:
                     send(ex, 404, fail(40400, "没有这个接口: " + method + " " + path));
                     return;

@@ -139,6 +139,41 @@ public final class ServerState {
         return list;
     }
 
+    /** The feedback each user sent, by user id, oldest first. */
+    private final Map<String, List<JsonObject>> feedback = new ConcurrentHashMap<>();
+    private long lastFeedbackId;
+
+    /** Keeps a user's feedback and gives it its id and time. */
+    synchronized JsonObject addFeedback(JsonObject user, String category, String title, String content) {
+        JsonObject f = new JsonObject();
+        f.addProperty("id", ++lastFeedbackId);
+        f.addProperty("category", category);
+        f.addProperty("title", title);
+        f.addProperty("content", content);
+        f.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        feedback.computeIfAbsent(user.get("user_id").getAsString(), k -> new ArrayList<>()).add(f);
+        AppServer.log("feedback " + f.get("id") + " from user " + user.get("user_id").getAsString() + ": " + content);
+        return f;
+    }
+
+    /** One page of a user's feedback, newest first. */
+    synchronized JsonObject feedbackPage(JsonObject user, int page, int size) {
+        List<JsonObject> all = new ArrayList<>(feedback.getOrDefault(user.get("user_id").getAsString(), List.of()));
+        java.util.Collections.reverse(all);
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i >= 0 && i < Math.min(all.size(), page * size); i++) list.add(all.get(i));
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.addProperty("total", all.size());
+        return o;
+    }
+
+    /** Deletes one of a user's feedback; false when the user has none with that id. */
+    synchronized boolean deleteFeedback(JsonObject user, long id) {
+        List<JsonObject> mine = feedback.get(user.get("user_id").getAsString());
+        return mine != null && mine.removeIf(f -> f.get("id").getAsLong() == id);
+    }
+
     Session session(String token) {
         return token == null ? null : sessions.get(token);
     }

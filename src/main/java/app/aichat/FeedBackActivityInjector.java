@@ -7,5 +7,5 @@ import dagger.hilt.android.components.ActivityComponent;
 
 @InstallIn(ActivityComponent.class)
 public interface FeedBackActivityInjector {
-    void injectFeedBackActivity(AGFeedBackActivity activity);
+    void injectAGFeedBackActivity(AGFeedBackActivity activity);
 }
