@@ -7,5 +7,5 @@ import dagger.hilt.android.components.ActivityComponent;
 
 @InstallIn(ActivityComponent.class)
 public interface DebugActivityInjector {
-    void injectDebugActivity(AGDebugActivity activity);
+    void injectAGDebugActivity(AGDebugActivity activity);
 }

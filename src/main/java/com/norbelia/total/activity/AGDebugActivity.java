@@ -2,6 +2,8 @@ package com.norbelia.total.activity;
 
 import android.os.Bundle;
 
+import androidx.activity.compose.ComponentActivityKt;
+
 import app.aichat.DebugComposables;
 
 public final class AGDebugActivity extends ComposeActivityBase {
@@ -15,6 +17,6 @@ public final class AGDebugActivity extends ComposeActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Sets DebugComposables content after the base class has finished its own onCreate.
-        c.e_2.b(this, null, DebugComposables.INSTANCE.getContent(), 1, null);
+        ComponentActivityKt.setContent(this, null, DebugComposables.INSTANCE.getDebugPageSlot());
     }
 }
