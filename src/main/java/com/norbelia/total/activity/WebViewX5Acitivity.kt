@@ -22,8 +22,8 @@ class WebViewX5Acitivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_x5_webview)
-        mX5WebView = findViewById(R.id.forum_context)
-        mToolbar = findViewById(R.id.ag_toolbar)
+        mX5WebView = findViewById<ProgressX5WebView>(R.id.forum_context)!!
+        mToolbar = findViewById<Toolbar>(R.id.ag_toolbar)!!
         // Views are looked up first. The launch intent then goes through onNewIntent, so the first
         // launch and later intents set up the screen the same way.
         onNewIntent(intent)
@@ -45,9 +45,9 @@ class WebViewX5Acitivity : BaseActivity() {
         return false
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        intent?.run {
+        intent.run {
             val title = getStringExtra("title")
             val url = getStringExtra("url")
             // The key is spelled "toobar_bg_id". -1 means it was not supplied and color_main is
@@ -60,7 +60,8 @@ class WebViewX5Acitivity : BaseActivity() {
             } else {
                 mToolbar.setBackgroundColor(resources.getColor(R.color.color_main))
             }
-            mX5WebView.loadUrl(url)
+            // Without a url the current page stays loaded.
+            url?.run { mX5WebView.loadUrl(url) }
         }
     }
 

@@ -35,5 +35,11 @@ class TextAndWebPagesTest {
             Intent(app, WebViewActivity::class.java).putExtra("title", "用户协议").putExtra("url", "http://127.0.0.1/docs/x")).setup().get()
         assertEquals("用户协议", web.findViewById<Toolbar>(R.id.ag_toolbar)!!.title)
         assertEquals("http://127.0.0.1/docs/x", shadowOf(web.findViewById<android.webkit.WebView>(R.id.web_view)).lastLoadedUrl)
+
+        // The X5 page, on the platform WebView here.
+        val x5 = Robolectric.buildActivity(WebViewX5Acitivity::class.java,
+            Intent(app, WebViewX5Acitivity::class.java).putExtra("title", "帮助").putExtra("url", "http://127.0.0.1/docs/y")).setup().get()
+        assertEquals("帮助", x5.findViewById<Toolbar>(R.id.ag_toolbar)!!.title)
+        assertEquals("http://127.0.0.1/docs/y", shadowOf(x5.findViewById<android.webkit.WebView>(R.id.forum_context)).lastLoadedUrl)
     }
 }
