@@ -232,6 +232,9 @@ public final class AppServer {
                     answer = withUser(token, user -> STATE.deleteFeedback(user, id) ? ok(null) : fail(40000, "没有这条反馈"));
                     break;
                 }
+                case "GET /api/v2/weather":
+                    answer = ok(STATE.weather());
+                    break;
                 default:
                     send(ex, 404, fail(40400, "没有这个接口: " + method + " " + path));
                     return;

@@ -174,6 +174,27 @@ public final class ServerState {
         return mine != null && mine.removeIf(f -> f.get("id").getAsLong() == id);
     }
 
+    /** Today's weather the weather service reports, as its operator last set it. */
+    private final JsonObject weather = new JsonObject();
+
+    {
+        String[] w = {"city", "北京", "wea", "晴", "tem", "18", "tem_day", "22", "tem_night", "9", "air", "良",
+                "win", "北风", "win_meter", "3级", "win_speed", "12km/h"};
+        for (int i = 0; i < w.length; i += 2) weather.addProperty(w[i], w[i + 1]);
+    }
+
+    /** Sets one field of today's weather (city, wea, tem, tem_day, tem_night, air, win, ...). */
+    public synchronized void setWeather(String name, String value) {
+        weather.addProperty(name, value);
+    }
+
+    /** Today's weather, stamped with the time it is asked for. */
+    synchronized JsonObject weather() {
+        JsonObject o = weather.deepCopy();
+        o.addProperty("update_time", new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date()));
+        return o;
+    }
+
     Session session(String token) {
         return token == null ? null : sessions.get(token);
     }

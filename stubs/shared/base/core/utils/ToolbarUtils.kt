@@ -24,3 +24,7 @@ fun setStatusBarColor(activity: Activity, darkText: Boolean, colorRes: Int) {
     activity.window.statusBarColor = ContextCompat.getColor(activity, colorRes)
     WindowCompat.getInsetsController(activity.window, activity.window.decorView).isAppearanceLightStatusBars = darkText
 }
+
+/** As above, with the title from a string resource. */
+fun setToolbarTitle(titleRes: Int, toolbar: Toolbar, activity: AppCompatActivity) =
+    setToolbarTitle(activity.getString(titleRes), toolbar, activity)

@@ -16,7 +16,7 @@ import com.norbelia.bookkeeping.R
 import com.norbelia.total.activity.base.BaseActivity
 import com.norbelia.total.bean.AnguoAdParams
 import com.norbelia.total.bean.FreeWeather
-import d.g.b.a_2.a_3
+import com.lxj.xpopup.XPopup
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
@@ -124,9 +124,9 @@ class AGWeatherActivity : BaseActivity() {
                 } catch (e: Exception) {
                     "0"
                 }
-                a_3(this)
-                    .a("下载安装应用", "您想要下载并安装应用《$name》吗\n安装包大小：$size M", DownloadClickListener(this, downUrl))
-                    .H()
+                XPopup.Builder(this)
+                    .asConfirm("下载安装应用", "您想要下载并安装应用《$name》吗\n安装包大小：$size M", DownloadClickListener(this, downUrl))
+                    .show()
             }
         } else {
             val name = data.name
@@ -139,9 +139,9 @@ class AGWeatherActivity : BaseActivity() {
             } catch (e: Exception) {
                 "0"
             }
-            a_3(this)
-                .a("下载安装应用", "您想要下载并安装应用《$name》吗\n安装包大小：$size M", DownloadClickListener(this, downUrl))
-                .H()
+            XPopup.Builder(this)
+                .asConfirm("下载安装应用", "您想要下载并安装应用《$name》吗\n安装包大小：$size M", DownloadClickListener(this, downUrl))
+                .show()
         }
     }
 
@@ -306,9 +306,9 @@ class AGWeatherActivity : BaseActivity() {
                 } catch (e: Exception) {
                     "0"
                 }
-                a_3(this)
-                    .a("下载安装应用", "您想要下载并安装应用《$name》吗\n安装包大小：$size M", DownloadClickListener(this, downUrl))
-                    .H()
+                XPopup.Builder(this)
+                    .asConfirm("下载安装应用", "您想要下载并安装应用《$name》吗\n安装包大小：$size M", DownloadClickListener(this, downUrl))
+                    .show()
             } else {
                 showToast(getString(R.string.permission_sd))
             }
