@@ -325,14 +325,37 @@ public final class ServerState {
             "app/other/membership_terms_of_use", new String[]{"会员服务条款",
                     "<p>会员权益自支付成功之日起生效，有效期以开通页面所示为准；永久会员长期有效。</p>"
                             + "<p>会员为虚拟服务，开通后不支持退款，法律另有规定的除外。账号注销后会员权益一并失效。</p>"},
+            "person", new String[]{"个人信息收集清单",
+                    "<ul><li>设备信息（设备型号、系统版本、设备标识）：用于统计分析和排查故障，在您同意隐私政策后收集。</li>"
+                            + "<li>账号信息（手机号或邮箱、昵称、头像）：用于登录和展示账号，在您登录时收集。</li>"
+                            + "<li>会员与积分记录：用于提供会员权益，在您开通会员时产生。</li>"
+                            + "<li>反馈内容：用于处理您的意见，在您提交反馈时收集。</li></ul>"
+                            + "<p>账目数据仅保存在您的设备上，不在收集范围内。</p>"},
+            "en/person", new String[]{"Personal Information Collected",
+                    "<ul><li>Device information (model, system version, device identifier): for analytics and fault finding, "
+                            + "collected after you accept the privacy policy.</li>"
+                            + "<li>Account information (phone or e-mail, nickname, avatar): to sign you in and show your account.</li>"
+                            + "<li>Membership and points records: to provide membership benefits.</li>"
+                            + "<li>Feedback you send: to handle it.</li></ul>"
+                            + "<p>Your records stay on your device and are not collected.</p>"},
+            "sdk", new String[]{"第三方SDK共享清单",
+                    "<ul><li>友盟统计SDK（友盟同欣）：统计分析与崩溃报告；设备型号、系统版本、设备标识。</li>"
+                            + "<li>微信开放平台SDK（腾讯）：微信登录与支付；您授权的微信账号信息。</li>"
+                            + "<li>QQ互联SDK（腾讯）：QQ登录；您授权的QQ账号信息。</li>"
+                            + "<li>支付宝SDK（蚂蚁集团）：支付；订单信息。</li></ul>"},
+            "en/sdk", new String[]{"Third-party SDKs",
+                    "<ul><li>Umeng analytics SDK: analytics and crash reports; device model, system version, device identifier.</li>"
+                            + "<li>WeChat Open Platform SDK (Tencent): WeChat sign-in and payment; the WeChat account data you authorise.</li>"
+                            + "<li>QQ Connect SDK (Tencent): QQ sign-in; the QQ account data you authorise.</li>"
+                            + "<li>Alipay SDK (Ant Group): payment; order information.</li></ul>"},
             "app/other/login_and_account_logout_guide", new String[]{"登录与注销账号指引",
                     "<p>登录：点击应用内的登录入口，可使用手机号、邮箱或第三方账号登录，首次登录将自动创建账号。</p>"
                             + "<p>注销：登录后在个人信息页选择注销账号并确认。注销后账号信息和会员权益将被删除且无法恢复，"
                             + "本机上的账目数据不受影响。</p>"});
 
-    /** A document as an HTML page, or null; a privacy policy's path ends with the app's package. */
+    /** A document as an HTML page, or null; the paths of the privacy policy and the personal-information and SDK lists end with the app's package. */
     String doc(boolean english, String path) {
-        String[] page = DOCS.get((english ? "en/" : "") + path.replaceFirst("^app-privacy/.*", "app-privacy"));
+        String[] page = DOCS.get((english ? "en/" : "") + path.replaceFirst("^(app-privacy|person|sdk)/.*", "$1"));
         if (page == null) return null;
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page[0] + "</title></head><body><h1>"
                 + page[0] + "</h1>" + page[1] + "</body></html>";

@@ -39,17 +39,10 @@ class AGViewModelTest {
         AppServer.start()
         val model = AGViewModel(AGRepository(AGNetModule.provideDefaultApiService()))
 
-        // No release yet: nothing to download.
-        model.loadData()
-        waitFor { model.appData.value != null }
-        AppUpdateUtils.checkAndShowUpdate(app, model.appData.value!!)
-        assertEquals(app.getString(ResourceIds.emptyDownloadUrlHint), ShadowToast.getTextOfLatestToast())
-
         // A release of the installed version: already up to date.
         AppServer.STATE.publishRelease(app.packageName, AppUpdateUtils.getInstalledVersionName(app, app.packageName), 1, "修复问题", ByteArray(10))
-        model.appData.value = null
         model.loadData()
-        waitFor { model.appData.value != null }
+        waitFor { model.appData.value?.update_str == "修复问题" }
         AppUpdateUtils.checkAndShowUpdate(app, model.appData.value!!)
         assertEquals(app.getString(ResourceIds.latestVersionHint), ShadowToast.getTextOfLatestToast())
 
@@ -61,5 +54,9 @@ class AGViewModelTest {
         waitFor { other != null && error != null }
         assertEquals("诺贝利亚应用市场", other!!.name)
         assertEquals("没有这个应用", error)
+
+        // An app with no release on the server: nothing to download.
+        AppUpdateUtils.checkAndShowUpdate(app, other!!)
+        assertEquals(app.getString(ResourceIds.emptyDownloadUrlHint), ShadowToast.getTextOfLatestToast())
     }
 }
