@@ -130,7 +130,7 @@ fun CurrencyScreen(viewModel: AGCurrencyViewModel, activity: FragmentActivity) {
                         },
                         modifier = Modifier.fillMaxWidth(),
                         label = { AmountLabel() },
-                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.d())
+                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number)
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                     // Only a positive result is shown. Both 0.0 from a failed parse and negative

@@ -7,5 +7,5 @@ import dagger.hilt.android.components.ActivityComponent;
 
 @InstallIn(ActivityComponent.class)
 public interface AboutActivityInjector {
-    void injectAboutActivity(AGAboutActivity activity);
+    void injectAGAboutActivity(AGAboutActivity activity);
 }

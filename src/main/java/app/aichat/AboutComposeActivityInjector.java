@@ -7,5 +7,5 @@ import dagger.hilt.android.components.ActivityComponent;
 
 @InstallIn(ActivityComponent.class)
 public interface AboutComposeActivityInjector {
-    void injectAboutComposeActivity(AGAboutComposeActivity activity);
+    void injectAGAboutComposeActivity(AGAboutComposeActivity activity);
 }

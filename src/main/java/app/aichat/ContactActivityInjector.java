@@ -7,5 +7,5 @@ import dagger.hilt.android.components.ActivityComponent;
 
 @InstallIn(ActivityComponent.class)
 public interface ContactActivityInjector {
-    void injectContactActivity(AGContactActivity activity);
+    void injectAGContactActivity(AGContactActivity activity);
 }

@@ -7,5 +7,5 @@ import dagger.hilt.android.components.ActivityComponent;
 
 @InstallIn(ActivityComponent.class)
 public interface CurrencyActivityInjector {
-    void injectCurrencyActivity(AGCurrencyActivity activity);
+    void injectAGCurrencyActivity(AGCurrencyActivity activity);
 }

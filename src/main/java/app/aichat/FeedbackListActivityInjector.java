@@ -7,5 +7,5 @@ import dagger.hilt.android.components.ActivityComponent;
 
 @InstallIn(ActivityComponent.class)
 public interface FeedbackListActivityInjector {
-    void injectFeedbackListActivity(AGFeedbackListActivity activity);
+    void injectAGFeedbackListActivity(AGFeedbackListActivity activity);
 }

@@ -7,5 +7,5 @@ import dagger.hilt.android.components.ActivityComponent;
 
 @InstallIn(ActivityComponent.class)
 public interface MarketActivityInjector {
-    void injectMarketActivity(AGMarketActivity activity);
+    void injectAGMarketActivity(AGMarketActivity activity);
 }

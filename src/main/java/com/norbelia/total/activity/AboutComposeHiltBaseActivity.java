@@ -79,7 +79,7 @@ public abstract class AboutComposeHiltBaseActivity extends AGBaseActivity implem
         if (!injected) {
             // Flag is set before the call, so a throwing injection is not retried.
             injected = true;
-            ((AboutComposeActivityInjector) generatedComponent()).injectAboutComposeActivity(
+            ((AboutComposeActivityInjector) generatedComponent()).injectAGAboutComposeActivity(
                     UnsafeCasts.unsafeCast(this));
         }
     }

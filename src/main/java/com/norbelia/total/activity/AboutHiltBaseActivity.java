@@ -79,7 +79,7 @@ public abstract class AboutHiltBaseActivity extends AGBaseActivity implements Ge
         if (!injected) {
             // Flag is set before the call, so a throwing injection is not retried.
             injected = true;
-            ((AboutActivityInjector) generatedComponent()).injectAboutActivity(
+            ((AboutActivityInjector) generatedComponent()).injectAGAboutActivity(
                     UnsafeCasts.unsafeCast(this));
         }
     }

@@ -79,7 +79,7 @@ public abstract class ContactHiltBaseActivity extends AGBaseActivity implements 
         if (!injected) {
             // Flag is set before the call, so a throwing injection is not retried.
             injected = true;
-            ((ContactActivityInjector) generatedComponent()).injectContactActivity(
+            ((ContactActivityInjector) generatedComponent()).injectAGContactActivity(
                     UnsafeCasts.unsafeCast(this));
         }
     }
