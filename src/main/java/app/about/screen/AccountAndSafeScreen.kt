@@ -9,7 +9,11 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import app.resources.IconResources
 import app.resources.ResourceIds
@@ -34,14 +38,16 @@ fun AccountAndSafeScreen(
     activity: AGBaseActivity,
 ) {
 
-    // Starts from the cached user; the fetched info is read when the list is built again
-    var mAGV2UserInfo: AGV2UserInfo? = remember {
-        LoginUtils.getUserInfo()
+    // Starts from the cached user; the fetched info replaces it once it arrives
+    var mAGV2UserInfo: AGV2UserInfo? by remember {
+        mutableStateOf(LoginUtils.getUserInfo())
     }
 
-    // This request is issued on every composition of the screen.
-    userViewModel.getUserInfo { data ->
-        mAGV2UserInfo = data
+    // Fetched once when the screen is first shown.
+    LaunchedEffect(Unit) {
+        userViewModel.getUserInfo { data ->
+            mAGV2UserInfo = data
+        }
     }
 
     AGBack(

@@ -22,6 +22,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.livedata.observeAsState
+import com.norbelia.total.utils.LoginUtils
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -50,7 +52,6 @@ fun ForgotPasswordScreen(
     userViewModel: AGUserViewModel,
     activity: Activity
 ) {
-    val phone = remember { mutableStateOf("") }
     // account holds the typed verification code, not an account name; submitReset sends it as the
     // code.
     val account = remember { mutableStateOf("") }
@@ -64,9 +65,9 @@ fun ForgotPasswordScreen(
     // 0 means no countdown is running; any positive value disables the resend button.
     val (countdown, setCountdown) = remember { mutableIntStateOf(0) }
     val context = LocalContext.current
-    // Reading LiveData.value does not subscribe, so a later change only appears when something
-    // else recomposes this screen.
-    val userInfo = userViewModel.userLiveData.value
+    // The stored user until the fetch started in onResume answers; the code goes to its phone.
+    val userInfo = userViewModel.userLiveData.observeAsState(LoginUtils.getUserInfo()).value
+    val phone = remember(userInfo) { mutableStateOf(userInfo?.phone_number ?: "") }
 
     AGBack(
         title = ResourceIds.forgotPasswordTitle,

@@ -92,7 +92,7 @@ fun LanguageScreen(
                     // filtered languages itself.
                     LanguageList(
                         languages = model.filteredLanguages,
-                        onLanguageSelected = {
+                        onClickAGUILang = {
                             model.setLanguage(
                                 activity = activity,
                                 language = it

@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import com.norbelia.total.viewmodel.AGModifyEmailViewModel
 import com.norbelia.total.viewmodel.AGUserViewModel
-import app.about.screen.ModifyEmailScreen
+import app.about.screen.AGModifyEmailScreen
 
 class AGModifyEmailActivity : BaseComposeActivity() {
 
@@ -19,7 +19,7 @@ class AGModifyEmailActivity : BaseComposeActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             // The screen's callback closes this activity.
-            ModifyEmailScreen(modifyEmailViewModel, userViewModel, {
+            AGModifyEmailScreen(modifyEmailViewModel, userViewModel, {
                 finish()
             })
         }

@@ -3,7 +3,7 @@ package com.norbelia.total.activity
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import app.about.screen.ModifyPhoneScreen
+import app.about.screen.AGModifyPhoneScreen
 import com.norbelia.total.viewmodel.AGModifyPhoneViewModel
 import com.norbelia.total.viewmodel.AGUserViewModel
 
@@ -19,9 +19,9 @@ class AGModifyPhoneActivity : ModifyPhoneHiltBaseActivity() {
         super.onCreate(savedInstanceState)
         // The trailing lambda is how the screen signals it is done; it closes this activity.
         setContent {
-            ModifyPhoneScreen(
-                modifyPhoneViewModel = modifyPhoneViewModel,
-                userViewModel = userViewModel
+            AGModifyPhoneScreen(
+                viewModel = modifyPhoneViewModel,
+                userInfoViewModel = userViewModel
             ) { finish() }
         }
     }

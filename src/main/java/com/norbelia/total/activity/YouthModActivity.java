@@ -2,6 +2,7 @@ package com.norbelia.total.activity;
 
 import android.os.Bundle;
 
+import androidx.activity.compose.ComponentActivityKt;
 import app.aichat.YouthModComposables;
 
 /**
@@ -11,6 +12,6 @@ public final class YouthModActivity extends YouthModHiltBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c.e_2.b(this, null, YouthModComposables.INSTANCE.getContent(), 1, null);
+        ComponentActivityKt.setContent(this, null, YouthModComposables.INSTANCE.getContent());
     }
 }

@@ -29,6 +29,12 @@ public class AGV2UserInfo implements Serializable {
         return isPermanentVIP;
     }
 
+    /** The phone with its area code, as the modify-phone screen shows it: "+86 13800000000". */
+    public String getFormatPhone() {
+        if (phone_number == null || phone_number.isEmpty()) return "";
+        return area_code == null || area_code.isEmpty() ? phone_number : "+" + area_code + " " + phone_number;
+    }
+
     public String getVipStatusMessage() {
         if (isPermanentVIP) return "永久会员";
         if (isVip) return "会员有效期至 " + vip_expiry_time;

@@ -14,7 +14,10 @@ class AGUserViewModel(private val repository: AGUserRepository) : BaseNetViewMod
     val userLiveData: LiveData<AGV2UserInfo?> = _userLiveData
 
     /** Fetches the user from the server and stores it; without a token it posts null. */
-    fun getUserInfo() {
+    fun getUserInfo() = getUserInfo {}
+
+    /** As getUserInfo(), and hands the fetched user to onLoaded too. */
+    fun getUserInfo(onLoaded: (AGV2UserInfo) -> Unit) {
         if (!LoginUtils.isLoggedIn()) {
             _userLiveData.value = null
             return
@@ -23,6 +26,7 @@ class AGUserViewModel(private val repository: AGUserRepository) : BaseNetViewMod
             checkNetDataResponse(it, { info ->
                 LoginUtils.saveUserInfo(info)
                 _userLiveData.value = info
+                onLoaded(info)
             })
         })
     }
