@@ -130,7 +130,7 @@ public final class AppServer {
                                 : fail(40000, "验证码错误或已过期");
                     } else {
                         JsonObject user = STATE.findUser("email", email);
-                        answer = user != null && user.has("password") && user.get("password").getAsString().equals(str(body, "password"))
+                        answer = user != null && user.has("password") && user.get("password").getAsString().equals(ServerState.hash(str(body, "password")))
                                 ? ok(STATE.login(user))
                                 : fail(40000, "邮箱或密码错误");
                     }
@@ -169,6 +169,42 @@ public final class AppServer {
                     else sendRaw(ex, 200, "application/vnd.android.package-archive", apk);
                     return;
                 }
+                case "POST /api/v2/user/set_password":
+                case "POST /api/v2/user/change_password": {
+                    // Setting is for an account without a password, changing for one with it.
+                    String password = str(readBody(ex).getAsJsonObject(), "password");
+                    boolean first = path.endsWith("/set_password");
+                    answer = withUser(token, user -> first == user.has("password")
+                            ? fail(40000, first ? "已设置过密码，请修改密码" : "尚未设置密码")
+                            : setPassword(user, password));
+                    break;
+                }
+                case "POST /api/v2/user/reset_password": {
+                    // Proven by the code texted to the account's own phone.
+                    JsonObject body = readBody(ex).getAsJsonObject();
+                    answer = withUser(token, user -> !user.has("phone_number") ? fail(40000, "请先绑定手机号")
+                            : !STATE.checkCode("+" + str(user, "area_code") + " " + str(user, "phone_number"), str(body, "code"))
+                            ? fail(40000, "验证码错误或已过期") : setPassword(user, str(body, "password")));
+                    break;
+                }
+                case "POST /api/v2/user/modify_phone": {
+                    JsonObject body = readBody(ex).getAsJsonObject();
+                    String phone = str(body, "phone_number");
+                    String areaCode = str(body, "area_code");
+                    answer = withUser(token, user -> bind(user, "phone_number", phone, "+" + areaCode + " " + phone, str(body, "code"), areaCode));
+                    break;
+                }
+                case "POST /api/v2/user/modify_email": {
+                    JsonObject body = readBody(ex).getAsJsonObject();
+                    answer = withUser(token, user -> bind(user, "email", str(body, "email"), str(body, "email"), str(body, "code"), null));
+                    break;
+                }
+                case "POST /api/v2/user/delete":
+                    answer = withUser(token, user -> {
+                        STATE.deleteUser(str(user, "user_id"));
+                        return ok(null);
+                    });
+                    break;
                 default:
                     send(ex, 404, fail(40400, "没有这个接口: " + method + " " + path));
                     return;
@@ -198,6 +234,13 @@ public final class AppServer {
         if (owner != null && owner != user) return fail(40000, "已被其他账号绑定");
         user.addProperty(field, value);
         if (areaCode != null) user.addProperty("area_code", areaCode);
+        return ok(user);
+    }
+
+    /** Keeps a password of at least 6 characters, hashed, on the user. */
+    private static JsonObject setPassword(JsonObject user, String password) {
+        if (password.length() < 6) return fail(40000, "密码至少需要6位");
+        user.addProperty("password", ServerState.hash(password));
         return ok(user);
     }
 

@@ -2,6 +2,9 @@ package server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -35,6 +38,8 @@ public final class ServerState {
     /** The login code last sent to each phone ("+86 13800000000") or e-mail address, unused yet. */
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Random random = new Random();
+    /** Ids are never reused, also after an account is deleted. */
+    private int nextUserId = 100000;
     private static final long TOKEN_LIFETIME = 30L * 24 * 3600 * 1000;
     /** Units of each currency one US dollar buys. */
     private final Map<String, Double> perDollar = new ConcurrentHashMap<>();
@@ -123,7 +128,7 @@ public final class ServerState {
         JsonObject found = findUser(field, value);
         if (found != null) return found;
         JsonObject u = new JsonObject();
-        String id = String.valueOf(100000 + users.size());
+        String id = String.valueOf(nextUserId++);
         u.addProperty("user_id", id);
         u.addProperty("nickname", "用户" + id);
         u.addProperty(field, value);
@@ -133,6 +138,25 @@ public final class ServerState {
         u.addProperty("isPermanentVIP", false);
         users.put(id, u);
         return u;
+    }
+
+    /** Deletes a user and ends every session of theirs. */
+    synchronized void deleteUser(String userId) {
+        users.remove(userId);
+        sessions.values().removeIf(s -> s.userId.equals(userId));
+    }
+
+    /** A password as the server keeps it: its SHA-256, in hex. */
+    static String hash(String password) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(password.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Issues a token to a user: the login answer {token, user_info}. */
