@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
@@ -73,6 +74,12 @@ public final class AppServer {
             String html = STATE.doc(path.startsWith("/en/"), path.substring(path.indexOf("/docs/") + 6));
             sendRaw(ex, html == null ? 404 : 200, "text/html; charset=utf-8",
                     (html == null ? "<h1>404</h1>" : html).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        if (method.equals("GET") && path.startsWith("/files/")) {
+            // The file store: what was uploaded under a path (avatars ...).
+            byte[] file = STATE.file(path.substring("/files/".length()));
+            sendRaw(ex, file == null ? 404 : 200, "application/octet-stream", file == null ? new byte[0] : file);
             return;
         }
         JsonObject answer;
@@ -205,6 +212,27 @@ public final class AppServer {
                         return ok(null);
                     });
                     break;
+                case "POST /api/v2/file/upload": {
+                    String filePath = String.valueOf(query(ex, "path")).replaceAll("^/+|\\.\\.", "");
+                    byte[] bytes = ex.getRequestBody().readAllBytes();
+                    answer = withUser(token, user -> {
+                        STATE.putFile(filePath, bytes);
+                        return ok(new JsonPrimitive(System.getProperty("norbelia.server.url") + "/files/" + filePath));
+                    });
+                    break;
+                }
+                case "POST /api/v2/user/update": {
+                    // Only the nickname and the avatar may be changed this way.
+                    JsonObject body = readBody(ex).getAsJsonObject();
+                    String nickname = body.has("nickname") ? str(body, "nickname").trim() : null;
+                    answer = withUser(token, user -> {
+                        if (nickname != null && (nickname.isEmpty() || nickname.length() > 20)) return fail(40000, "昵称需为1到20个字");
+                        if (nickname != null) user.addProperty("nickname", nickname);
+                        if (body.has("avatar")) user.addProperty("avatar", str(body, "avatar"));
+                        return ok(user);
+                    });
+                    break;
+                }
                 default:
                     send(ex, 404, fail(40400, "没有这个接口: " + method + " " + path));
                     return;

@@ -140,6 +140,17 @@ public final class ServerState {
         return u;
     }
 
+    /** The files uploaded to the store, by path. */
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+
+    void putFile(String path, byte[] bytes) {
+        files.put(path, bytes);
+    }
+
+    byte[] file(String path) {
+        return files.get(path);
+    }
+
     /** Deletes a user and ends every session of theirs. */
     synchronized void deleteUser(String userId) {
         users.remove(userId);

@@ -22,7 +22,7 @@ import com.norbelia.total.activity.AGPersonalInformationActivity
 import com.norbelia.total.activity.ChangePasswordActivity
 import com.norbelia.total.activity.SetPasswordActivity
 import com.norbelia.total.bean.AGV2UserInfo
-import com.norbelia.total.utils.DialogUtils
+import com.norbelia.total.utils.AGBottomDialogUtils
 import com.norbelia.total.viewmodel.AGUserViewModel
 import com.kongzue.dialogx.dialogs.InputDialog
 import com.kongzue.dialogx.dialogs.MessageDialog
@@ -174,7 +174,7 @@ private fun onEmailClick(
 ) {
     // A bound email ignores clicks. Only an empty one leads to the agreement dialog.
     if (pUser.email.isEmpty()) {
-        DialogUtils.showAgreement(activity) {
+        AGBottomDialogUtils.showAgreement(activity) {
             // Runs only after the agreement is accepted, to reload user info.
             refreshUserInfoForEmail(viewModel)
         }
@@ -247,7 +247,7 @@ private fun onPhoneClick(
 ) {
     // A bound phone ignores clicks. Only an empty one leads to the login agreement dialog.
     if (pUser.phone_number.isEmpty()) {
-        DialogUtils.showLoginAgreement(activity) {
+        AGBottomDialogUtils.showLoginAgreement(activity) {
             // Runs only after the login agreement is accepted, to reload user info.
             refreshUserInfoForPhone(viewModel)
         }

@@ -40,9 +40,9 @@ class AGPersonalInformationActivity : PersonalInformationHiltBaseActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             PersonalInformationScreen(
-                userViewModel = userViewModel,
+                viewModel = userViewModel,
                 galleryLauncher = galleryLauncher,
-                context = this
+                activity = this
             )
         }
     }

@@ -12,8 +12,8 @@ public class AGV2UserInfo implements Serializable {
     public String user_id;
     public String nickname;
     public String avatar;
-    public String email;
-    public String phone_number;
+    public String email = "";
+    public String phone_number = "";
     public String area_code;
     public String password;
     /** Date the VIP membership ends (yyyy-MM-dd); empty without one. */

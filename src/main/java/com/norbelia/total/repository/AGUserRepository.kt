@@ -15,4 +15,6 @@ class AGUserRepository(private val api: AGUserApi) {
         api.loginByEmail(if (code != null) mapOf("email" to email, "code" to code) else mapOf("email" to email, "password" to password.orEmpty()))
 
     suspend fun bindEmail(email: String, code: String) = api.bindEmail(mapOf("email" to email, "code" to code))
+
+    suspend fun updateUserInfo(fields: Map<String, String>) = api.updateUserInfo(fields)
 }

@@ -1,11 +1,15 @@
 package com.norbelia.total.viewmodel
 
+import android.app.Activity
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.norbelia.total.bean.AGV2UserInfo
 import com.norbelia.total.repository.AGUserRepository
 import com.norbelia.total.utils.LoginUtils
 import com.norbelia.total.viewmodel.base.BaseNetViewModel
+import toast.ToastUtils
 
 /** The signed-in user; null while nobody is signed in. */
 class AGUserViewModel(private val repository: AGUserRepository) : BaseNetViewModel() {
@@ -34,5 +38,24 @@ class AGUserViewModel(private val repository: AGUserRepository) : BaseNetViewMod
     /** Posts the stored user again, e.g. null after a sign-out. */
     fun refreshUserInfo() {
         _userLiveData.value = LoginUtils.getUserInfo()
+    }
+
+    fun changeNickname(nickname: String) = update(mapOf("nickname" to nickname))
+
+    /** Sets the avatar to a picture already uploaded (its URL). */
+    fun changeAvatar(avatar: String) = update(mapOf("avatar" to avatar))
+
+    private fun update(fields: Map<String, String>) {
+        launchCoroutineRequest({ repository.updateUserInfo(fields) }, {
+            checkNetDataResponse(it, { info ->
+                LoginUtils.saveUserInfo(info)
+                _userLiveData.value = info
+            }) { _, message -> ToastUtils.showText(message) }
+        }, { ToastUtils.showText(it.message) })
+    }
+
+    /** Opens the gallery to pick the new avatar; the launcher's callback uploads it. */
+    fun onChangeAvatarClick(launcher: ActivityResultLauncher<Intent>, activity: Activity) {
+        launcher.launch(Intent(Intent.ACTION_PICK).setType("image/*"))
     }
 }

@@ -20,6 +20,10 @@ interface AGUserApi {
     @POST("api/v2/user/login_email")
     suspend fun loginByEmail(@Body body: Map<String, String>): NetDataResponse<V2LoginData>
 
+    /** Changes the fields given (nickname, avatar) of the signed-in user. */
+    @POST("api/v2/user/update")
+    suspend fun updateUserInfo(@Body body: Map<String, String>): NetDataResponse<AGV2UserInfo>
+
     @POST("api/v2/user/bind_email")
     suspend fun bindEmail(@Body body: Map<String, String>): NetDataResponse<AGV2UserInfo>
 }
