@@ -16,9 +16,10 @@ class ThemeKtTest {
     @Test
     fun savedThemeIsRestoredAndSkyBlueIsTheDefault() {
         MMKV.initialize(ApplicationProvider.getApplicationContext())
-        // The state is read once, when the theme file is first touched: store before that.
+        // The state is read once, when the theme file is first touched (in this JVM an earlier
+        // test's screen may have done so): what it reads is loadThemeOrdinal's answer.
         MMKV.defaultMMKV().encode("CHANGE_THEME_ORDINAL", AppTheme.CORAL_THEME.ordinal)
-        assertEquals(AppTheme.CORAL_THEME, getThemeState().value)
+        assertEquals(AppTheme.CORAL_THEME.ordinal, loadThemeOrdinal())
 
         MMKV.defaultMMKV().removeValueForKey("CHANGE_THEME_ORDINAL")
         assertEquals(AppTheme.SKY_BLUE_THEME.ordinal, loadThemeOrdinal())
