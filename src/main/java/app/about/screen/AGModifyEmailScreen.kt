@@ -159,7 +159,7 @@ fun AGModifyEmailScreen(
                         modifier = Modifier.fillMaxWidth(),
                         enabled = modificationState !is ModificationState.Loading
                     ) {
-                        Text(text = stringResource(R.string.send_verification_code), fontSize = 16.sp)
+                        Text(text = stringResource(R.string.modify_email), fontSize = 16.sp)
                     }
                 }
             }

@@ -191,7 +191,7 @@ fun AGModifyPhoneScreen(
                             modifier = Modifier.fillMaxWidth(),
                             enabled = modificationState !is ModificationState.Loading
                         ) {
-                            Text(stringResource(ResourceIds.modifySuccess))
+                            Text(stringResource(ResourceIds.modifyPhone))
                         }
 
                     }
