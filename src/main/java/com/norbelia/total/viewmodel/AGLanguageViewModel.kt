@@ -50,19 +50,19 @@ class AGLanguageViewModel : ViewModel() {
 
     fun setDefaultLanguage(context: Context) {
         val locale = defaultLocale()
-        apply(context, AGUILang(locale.toLanguageTag(), locale.displayName, locale, true))
+        choose(context, AGUILang(locale.toLanguageTag(), locale.displayName, locale, true))
     }
 
     fun setFollowSystemLanguage(context: Context) {
         val locale = Resources.getSystem().configuration.locales[0]
-        apply(context, AGUILang("default", "Follow System Language", locale, true))
+        choose(context, AGUILang("default", "Follow System Language", locale, true))
     }
 
     fun setLanguage(activity: Activity, language: AGUILang) {
-        apply(activity, language)
+        choose(activity, language)
     }
 
-    private fun apply(context: Context, language: AGUILang) {
+    private fun choose(context: Context, language: AGUILang) {
         LanguageManager.changeLanguage(context, language)
         LanguageManager.updateLocale(context.applicationContext, language.locale)
         allLanguages.forEach { it.select = it.langIsoCode == language.langIsoCode }
