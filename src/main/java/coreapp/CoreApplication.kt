@@ -3,6 +3,7 @@ package coreapp
 import android.app.Application
 import app.AnalyticsHelper
 import app.UpdateManager
+import com.kongzue.dialogx.DialogX
 import com.norbelia.total.utils.FileUtils
 import com.norbelia.total.utils.LanguageManager
 import com.norbelia.total.utils.ProcessUtils
@@ -25,6 +26,8 @@ open class CoreApplication : Application() {
         LanguageManager.initLanguage(this)
         // Follows the system language while the user has chosen "follow system".
         LocaleChangeReceiver.register(this)
+        // The dialogs of the account, VIP and update screens are DialogX's.
+        DialogX.init(this)
         AnalyticsHelper.init(this)
         UpdateManager.initXUpdate(this)
         FileUtils.clearExpiredCache(this)
