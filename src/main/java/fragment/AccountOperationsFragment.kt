@@ -3,8 +3,10 @@ package fragment
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import adapter.RecordAdapter
-import app.databinding.FragmentAccountOperationsBinding
+import com.norbelia.bookkeeping.adapter.RecordAdapter
+import com.norbelia.bookkeeping.databinding.FragmentAccountOperationsBinding
+import com.norbelia.bookkeeping.entity.RecordItem
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import com.norbelia.total.fragment.AGBaseBindingFragment
 import com.norbelia.bookkeeping.entity.data.Account
 import com.norbelia.bookkeeping.entity.data.Category
@@ -57,6 +59,12 @@ class AccountOperationsFragment :
     private val formatController =
         FormatController(PreferenceController(AppContextHolder.getContext()))
 
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        (FragmentComponentManager(this).generatedComponent() as AccountOperationsFragmentEntryPoint)
+            .injectAccountOperationsFragment(this)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // With no arguments the account stays unset and onViewCreated throws; a bundle without the
@@ -92,7 +100,7 @@ class AccountOperationsFragment :
         return "${getString(StringRes.transfer)} $detail".lowercase(Locale.ROOT)
     }
 
-    private fun loadRecords(): List<Record> {
+    private fun loadRecords(): List<RecordItem> {
         val records: MutableList<Record> = recordController.getRecords(account)
         val transfers = transferController.getTransfers(account)
         records.addAll(buildTransferRecords(transfers))

@@ -24,7 +24,7 @@ class PreferenceController(context: Context) {
     fun readDefaultCurrency(): String? = preferences.getString(KEY_DEFAULT_CURRENCY, null)
 
     companion object {
-        private const val NAME = "bookkeeping_settings"
+        const val NAME = "bookkeeping_settings"
         private const val KEY_LAUNCH_COUNT = "launch_count"
         const val KEY_USE_DECIMALS = "use_decimals"
         const val KEY_DEFAULT_ACCOUNT = "default_account"

@@ -143,6 +143,9 @@ object CurrencyRegistry {
     
 
     
+    /** Every registered currency, in the order of the registry. */
+    fun currencies(): List<Currency> = currencies.values.toList()
+
     /**
      * 根据货币代码查找货币信息
      */

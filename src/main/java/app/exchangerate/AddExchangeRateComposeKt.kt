@@ -17,6 +17,9 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowForward
 import androidx.compose.material.icons.filled.AttachMoney
+import androidx.compose.material.icons.filled.Calculate
+import androidx.compose.material.icons.filled.CurrencyExchange
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
@@ -254,7 +257,7 @@ fun UpdateModeInfoCard(fromCurrency: Currency, toCurrency: Currency) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                w1.t0_2.a(Icons.Default),
+                Icons.Default.Info,
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
                 tint = MaterialTheme.colorScheme.primary
@@ -298,7 +301,7 @@ fun CurrencySelectionCard(
                 horizontalArrangement = Arrangement.spacedBy(8.dp)
             ) {
                 Icon(
-                    w1.q_2.a(Icons.Default),
+                    Icons.Default.CurrencyExchange,
                     contentDescription = null,
                     tint = MaterialTheme.colorScheme.primary
                 )
@@ -431,7 +434,7 @@ fun ExchangeRateInputCard(
                     horizontalArrangement = Arrangement.spacedBy(8.dp)
                 ) {
                     Icon(
-                        w1.g_2.a(Icons.Default),
+                        Icons.Default.AttachMoney,
                         contentDescription = null,
                         tint = MaterialTheme.colorScheme.primary
                     )
@@ -571,7 +574,7 @@ fun CurrencyCalculatorCard(fromCurrency: Currency, toCurrency: Currency, rate: D
                 horizontalArrangement = Arrangement.spacedBy(8.dp)
             ) {
                 Icon(
-                    w1.i_2.a(Icons.Default),
+                    Icons.Default.Calculate,
                     contentDescription = null,
                     modifier = Modifier.size(20.dp),
                     tint = MaterialTheme.colorScheme.primary
@@ -598,7 +601,7 @@ fun CurrencyCalculatorCard(fromCurrency: Currency, toCurrency: Currency, rate: D
                     singleLine = true
                 )
                 Icon(
-                    w1.e_2.a(Icons.Default),
+                    Icons.Default.ArrowForward,
                     contentDescription = null,
                     modifier = Modifier.size(20.dp),
                     tint = MaterialTheme.colorScheme.onSurfaceVariant

@@ -90,10 +90,10 @@ class RecordAdapter(private val context: Context, private var items: List<Record
 
     class RecordViewHolder(view: View, clickListener: ((position: Int) -> Unit)?): RecyclerView.ViewHolder(view) {
 
-        val amountView: TextView = view.findViewById(R.id.D0)
-        val titleView: TextView = view.findViewById(R.id.F0)
-        val categoryView: TextView = view.findViewById(R.id.w0)
-        val currencyView: TextView = view.findViewById(R.id.x0)
+        val amountView: TextView = view.findViewById<TextView>(R.id.D0)!!
+        val titleView: TextView = view.findViewById<TextView>(R.id.F0)!!
+        val categoryView: TextView = view.findViewById<TextView>(R.id.w0)!!
+        val currencyView: TextView = view.findViewById<TextView>(R.id.x0)!!
 
         init {
             view.setOnClickListener {
@@ -104,7 +104,7 @@ class RecordAdapter(private val context: Context, private var items: List<Record
     }
 
     class HeaderViewHolder(view: View): RecyclerView.ViewHolder(view) {
-        val dateView: TextView = view.findViewById(R.id.y0)
+        val dateView: TextView = view.findViewById<TextView>(R.id.y0)!!
     }
 
     companion object {

@@ -5,8 +5,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.norbelia.bookkeeping.R;
 
@@ -18,16 +18,16 @@ public class AccountsActivity_ViewBinding implements Unbinder {
      */
     public AccountsActivity_ViewBinding(AccountsActivity target, View source) {
 
-        View listView = c_2.b(source, R.id.listView, "field 'listView' and method 'onAccountClick'");
-        target.listView = c_2.a(listView, R.id.listView, "field 'listView'", ListView.class);
+        View listView = Utils.findRequiredView(source, R.id.listView, "field 'listView' and method 'onAccountClick'");
+        target.listView = Utils.castView(listView, R.id.listView, "field 'listView'", ListView.class);
         ((AdapterView) listView).setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
                 target.onAccountClick(position);
             }
         });
 
-        c_2.b(source, R.id.btn_add_account, "method 'addAccount'").setOnClickListener(new b_2() {
-            public void a(View clicked) {
+        Utils.findRequiredView(source, R.id.btn_add_account, "method 'addAccount'").setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View clicked) {
                 target.addAccount();
             }
         });
@@ -35,7 +35,7 @@ public class AccountsActivity_ViewBinding implements Unbinder {
     }
 
 
-    public void a() {
+    public void unbind() {
 
     }
 }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import androidx.appcompat.widget.AppCompatSpinner;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.norbelia.bookkeeping.R;
 
@@ -18,15 +18,15 @@ public class AddAccountActivity_ViewBinding implements Unbinder {
      */
     public AddAccountActivity_ViewBinding(AddAccountActivity target, View source) {
 
-        target.contentView = c_2.b(source, R.id.contentView, "field 'contentView'");
-        target.etTitle = c_2.a(c_2.b(source, R.id.etTitle, "field 'etTitle'"), R.id.etTitle, "field 'etTitle'", EditText.class);
-        target.etInitSum = c_2.a(c_2.b(source, R.id.et_init_sum, "field 'etInitSum'"), R.id.et_init_sum, "field 'etInitSum'", EditText.class);
-        target.spinner = c_2.a(c_2.b(source, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", AppCompatSpinner.class);
+        target.contentView = Utils.findRequiredView(source, R.id.contentView, "field 'contentView'");
+        target.etTitle = Utils.castView(Utils.findRequiredView(source, R.id.etTitle, "field 'etTitle'"), R.id.etTitle, "field 'etTitle'", EditText.class);
+        target.etInitSum = Utils.castView(Utils.findRequiredView(source, R.id.et_init_sum, "field 'etInitSum'"), R.id.et_init_sum, "field 'etInitSum'", EditText.class);
+        target.spinner = Utils.castView(Utils.findRequiredView(source, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", AppCompatSpinner.class);
 
     }
 
 
-    public void a() {
+    public void unbind() {
 
     }
 }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import androidx.appcompat.widget.AppCompatSpinner;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.norbelia.bookkeeping.R;
 
@@ -18,16 +18,16 @@ public class TransferActivity_ViewBinding implements Unbinder {
      */
     public TransferActivity_ViewBinding(TransferActivity target, View source) {
 
-        target.contentView = c_2.b(source, R.id.contentView, "field 'contentView'");
-        target.spinnerFrom = c_2.a(c_2.b(source, R.id.spinner_from, "field 'spinnerFrom'"), R.id.spinner_from, "field 'spinnerFrom'", AppCompatSpinner.class);
-        target.spinnerTo = c_2.a(c_2.b(source, R.id.spinner_to, "field 'spinnerTo'"), R.id.spinner_to, "field 'spinnerTo'", AppCompatSpinner.class);
-        target.etFromAmount = c_2.a(c_2.b(source, R.id.et_from_amount, "field 'etFromAmount'"), R.id.et_from_amount, "field 'etFromAmount'", EditText.class);
-        target.etToAmount = c_2.a(c_2.b(source, R.id.et_to_amount, "field 'etToAmount'"), R.id.et_to_amount, "field 'etToAmount'", EditText.class);
+        target.contentView = Utils.findRequiredView(source, R.id.contentView, "field 'contentView'");
+        target.spinnerFrom = Utils.castView(Utils.findRequiredView(source, R.id.spinner_from, "field 'spinnerFrom'"), R.id.spinner_from, "field 'spinnerFrom'", AppCompatSpinner.class);
+        target.spinnerTo = Utils.castView(Utils.findRequiredView(source, R.id.spinner_to, "field 'spinnerTo'"), R.id.spinner_to, "field 'spinnerTo'", AppCompatSpinner.class);
+        target.etFromAmount = Utils.castView(Utils.findRequiredView(source, R.id.et_from_amount, "field 'etFromAmount'"), R.id.et_from_amount, "field 'etFromAmount'", EditText.class);
+        target.etToAmount = Utils.castView(Utils.findRequiredView(source, R.id.et_to_amount, "field 'etToAmount'"), R.id.et_to_amount, "field 'etToAmount'", EditText.class);
 
     }
 
 
-    public void a() {
+    public void unbind() {
 
     }
 }

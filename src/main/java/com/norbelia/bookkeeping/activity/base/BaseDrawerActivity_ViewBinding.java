@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.norbelia.bookkeeping.R;
 import com.google.android.material.navigation.NavigationView;
@@ -18,13 +18,13 @@ public class BaseDrawerActivity_ViewBinding implements Unbinder {
      */
     public BaseDrawerActivity_ViewBinding(BaseDrawerActivity target, View source) {
 
-        target.drawer = c_2.a(c_2.b(source, R.id.drawer_layout, "field 'drawer'"), R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
-        target.navigationView = c_2.a(c_2.b(source, R.id.nav_view, "field 'navigationView'"), R.id.nav_view, "field 'navigationView'", NavigationView.class);
+        target.drawer = Utils.castView(Utils.findRequiredView(source, R.id.drawer_layout, "field 'drawer'"), R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
+        target.navigationView = Utils.castView(Utils.findRequiredView(source, R.id.nav_view, "field 'navigationView'"), R.id.nav_view, "field 'navigationView'", NavigationView.class);
 
     }
 
 
-    public void a() {
+    public void unbind() {
 
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.norbelia.bookkeeping.R;
 import com.google.android.material.tabs.TabLayout;
@@ -18,13 +18,13 @@ public class ChartsActivity_ViewBinding implements Unbinder {
      */
     public ChartsActivity_ViewBinding(ChartsActivity target, View source) {
 
-        target.tabLayout = c_2.a(c_2.b(source, R.id.tabs, "field 'tabLayout'"), R.id.tabs, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = c_2.a(c_2.b(source, R.id.view_pager, "field 'viewPager'"), R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.tabLayout = Utils.castView(Utils.findRequiredView(source, R.id.tabs, "field 'tabLayout'"), R.id.tabs, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.castView(Utils.findRequiredView(source, R.id.view_pager, "field 'viewPager'"), R.id.view_pager, "field 'viewPager'", ViewPager.class);
 
     }
 
 
-    public void a() {
+    public void unbind() {
 
     }
 }

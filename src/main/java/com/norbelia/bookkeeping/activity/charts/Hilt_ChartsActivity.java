@@ -71,7 +71,7 @@ public abstract class Hilt_ChartsActivity extends BaseBindingActivity implements
     // nothing, even after a failed first attempt.
     if (!injected) {
       injected = true;
-      ((ChartsInjector) generatedComponent()).inject((ChartsActivity) UnsafeCasts.unsafeCast(this));
+      ((ChartsInjector) generatedComponent()).injectChartsActivity((ChartsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

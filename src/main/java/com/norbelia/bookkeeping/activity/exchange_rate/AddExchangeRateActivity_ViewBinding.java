@@ -6,7 +6,7 @@ import android.widget.EditText;
 import androidx.appcompat.widget.AppCompatSpinner;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.norbelia.bookkeeping.R;
 
@@ -18,16 +18,16 @@ public class AddExchangeRateActivity_ViewBinding implements Unbinder {
      */
     public AddExchangeRateActivity_ViewBinding(AddExchangeRateActivity target, View source) {
 
-        target.contentView = c_2.b(source, R.id.contentView, "field 'contentView'");
-        target.spinnerFromCurrency = c_2.a(c_2.b(source, R.id.spinner_from_currency, "field 'spinnerFromCurrency'"), R.id.spinner_from_currency, "field 'spinnerFromCurrency'", AppCompatSpinner.class);
-        target.spinnerToCurrency = c_2.a(c_2.b(source, R.id.spinner_to_currency, "field 'spinnerToCurrency'"), R.id.spinner_to_currency, "field 'spinnerToCurrency'", AppCompatSpinner.class);
-        target.etBuy = c_2.a(c_2.b(source, R.id.et_buy, "field 'etBuy'"), R.id.et_buy, "field 'etBuy'", EditText.class);
-        target.etSell = c_2.a(c_2.b(source, R.id.et_sell, "field 'etSell'"), R.id.et_sell, "field 'etSell'", EditText.class);
+        target.contentView = Utils.findRequiredView(source, R.id.contentView, "field 'contentView'");
+        target.spinnerFromCurrency = Utils.castView(Utils.findRequiredView(source, R.id.spinner_from_currency, "field 'spinnerFromCurrency'"), R.id.spinner_from_currency, "field 'spinnerFromCurrency'", AppCompatSpinner.class);
+        target.spinnerToCurrency = Utils.castView(Utils.findRequiredView(source, R.id.spinner_to_currency, "field 'spinnerToCurrency'"), R.id.spinner_to_currency, "field 'spinnerToCurrency'", AppCompatSpinner.class);
+        target.etBuy = Utils.castView(Utils.findRequiredView(source, R.id.et_buy, "field 'etBuy'"), R.id.et_buy, "field 'etBuy'", EditText.class);
+        target.etSell = Utils.castView(Utils.findRequiredView(source, R.id.et_sell, "field 'etSell'"), R.id.et_sell, "field 'etSell'", EditText.class);
 
     }
 
 
-    public void a() {
+    public void unbind() {
 
     }
 }

@@ -5,8 +5,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.norbelia.bookkeeping.R;
 
@@ -14,8 +14,8 @@ public class ExchangeRatesActivity_ViewBinding implements Unbinder {
 
     public ExchangeRatesActivity_ViewBinding(ExchangeRatesActivity target, View source) {
 
-        View listView = c_2.b(source, R.id.listView, "field 'listView' and method 'addExchangeRateOnBaseOfExisted'");
-        target.listView = c_2.a(listView, R.id.listView, "field 'listView'", ListView.class);
+        View listView = Utils.findRequiredView(source, R.id.listView, "field 'listView' and method 'addExchangeRateOnBaseOfExisted'");
+        target.listView = Utils.castView(listView, R.id.listView, "field 'listView'", ListView.class);
         ((AdapterView) listView).setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
                 target.addExchangeRateOnBaseOfExisted(position);
@@ -23,8 +23,8 @@ public class ExchangeRatesActivity_ViewBinding implements Unbinder {
         });
 
         // The add button gets only a click listener and is kept in no field.
-        c_2.b(source, R.id.btn_add_exchange_rate, "method 'addExchangeRate'").setOnClickListener(new b_2() {
-            public void a(View clicked) {
+        Utils.findRequiredView(source, R.id.btn_add_exchange_rate, "method 'addExchangeRate'").setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View clicked) {
                 target.addExchangeRate();
             }
         });
@@ -32,7 +32,7 @@ public class ExchangeRatesActivity_ViewBinding implements Unbinder {
     }
 
 
-    public void a() {
+    public void unbind() {
 
     }
 }

@@ -76,7 +76,7 @@ public abstract class Hilt_AddExchangeRateActivity extends BaseBindingActivity i
     // Guarded once per instance. The flag flips first, so a throwing injection is not retried.
     if (!injected) {
       injected = true;
-      ((AddExchangeRateInjector) generatedComponent()).inject((AddExchangeRateActivity) UnsafeCasts.unsafeCast(this));
+      ((AddExchangeRateInjector) generatedComponent()).injectAddExchangeRateActivity((AddExchangeRateActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -69,7 +69,7 @@ public abstract class Hilt_AddExchangeRateComposeActivity extends AGBaseActivity
     // even if that call threw.
     if (!injected) {
       injected = true;
-      ((AddExchangeRateComposeInjector) generatedComponent()).inject((AddExchangeRateComposeActivity) UnsafeCasts.unsafeCast(this));
+      ((AddExchangeRateComposeInjector) generatedComponent()).injectAddExchangeRateComposeActivity((AddExchangeRateComposeActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -77,7 +77,7 @@ public abstract class Hilt_ExchangeRatesActivity extends BaseBindingActivity imp
     // even when the first one failed.
     if (!injected) {
       injected = true;
-      ((ExchangeRatesInjector) generatedComponent()).inject((ExchangeRatesActivity) UnsafeCasts.unsafeCast(this));
+      ((ExchangeRatesInjector) generatedComponent()).injectExchangeRatesActivity((ExchangeRatesActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

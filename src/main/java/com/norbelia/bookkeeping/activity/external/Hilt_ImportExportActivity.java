@@ -73,7 +73,7 @@ public abstract class Hilt_ImportExportActivity extends BaseBindingActivity impl
     // thrown failure is not retried.
     if (!injected) {
       injected = true;
-      ((ImportExportInjector) generatedComponent()).inject((ImportExportActivity) UnsafeCasts.unsafeCast(this));
+      ((ImportExportInjector) generatedComponent()).injectImportExportActivity((ImportExportActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -73,7 +73,7 @@ public abstract class Hilt_EditAccountActivity extends BaseBindingActivity imple
     // even if the first call threw.
     if (!injected) {
       injected = true;
-      ((EditAccountInjector) generatedComponent()).inject((EditAccountActivity) UnsafeCasts.unsafeCast(this));
+      ((EditAccountInjector) generatedComponent()).injectEditAccountActivity((EditAccountActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -3,7 +3,7 @@ package com.norbelia.bookkeeping.activity.charts.fragment;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.norbelia.bookkeeping.R;
 import com.github.mikephil.charting.charts.BarChart;
@@ -15,12 +15,12 @@ public class GraphFragment_ViewBinding implements Unbinder {
      */
     public GraphFragment_ViewBinding(GraphFragment target, View source) {
 
-        target.barChart = c_2.a(c_2.b(source, R.id.bar_chart, "field 'barChart'"), R.id.bar_chart, "field 'barChart'", BarChart.class);
+        target.barChart = Utils.castView(Utils.findRequiredView(source, R.id.bar_chart, "field 'barChart'"), R.id.bar_chart, "field 'barChart'", BarChart.class);
 
     }
 
 
-    public void a() {
+    public void unbind() {
 
     }
 }
