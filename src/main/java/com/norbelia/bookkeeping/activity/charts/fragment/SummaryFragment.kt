@@ -5,7 +5,7 @@ import android.view.View
 import com.norbelia.bookkeeping.databinding.FragmentSummaryBinding
 import com.norbelia.bookkeeping.report.chart.IMonthReport
 import com.norbelia.total.fragment.AGBaseBindingFragment
-import summary.SummaryAdapter
+import adapter.MonthReportAdapter
 
 class SummaryFragment : AGBaseBindingFragment<FragmentSummaryBinding>(
     FragmentSummaryBinding::inflate
@@ -26,7 +26,7 @@ class SummaryFragment : AGBaseBindingFragment<FragmentSummaryBinding>(
         super.onViewCreated(view, savedInstanceState)
         // With no report the list gets no adapter and stays empty.
         monthReport?.let {
-            binding.listView.adapter = SummaryAdapter(requireContext(), it)
+            binding.listView.adapter = MonthReportAdapter(requireContext(), it)
         }
     }
 
