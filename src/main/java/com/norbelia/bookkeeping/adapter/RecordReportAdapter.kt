@@ -15,7 +15,12 @@ import com.norbelia.bookkeeping.entity.RecordReportItem
  * Flat list of summary, parent and child rows. While a parent is open, its children sit directly
  * after it in items.
  */
-class RecordReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class RecordReportAdapter(
+    private val context: Context, // 上下文
+    private val items: MutableList<RecordReportItem>, // 数据源
+    private val childrenByParent: HashMap<RecordReportItem.ParentRow, List<RecordReportItem.ChildRow>>, // 数据源
+    private val summaryViewHolder: RecyclerView.ViewHolder,
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * position is an adapter position. Taps on child rows are ignored, and taps on parent rows
@@ -77,13 +82,8 @@ class RecordReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object
 
-    private lateinit var context: Context // 上下文
-    private var negativeColor = 0
-    private var positiveColor = 0
-
-    private lateinit var items : MutableList<RecordReportItem> // 数据源
-    private lateinit var childrenByParent: HashMap<RecordReportItem.ParentRow, List<RecordReportItem.ChildRow>> // 数据源
-    private lateinit var summaryViewHolder: RecyclerView.ViewHolder
+    private val negativeColor = ContextCompat.getColor(context, R.color.f)
+    private val positiveColor = ContextCompat.getColor(context, R.color.b)
 
     override fun getItemCount(): Int {
         return items.size + 1 // +1 是为了给总结行留一个位置
@@ -169,8 +169,8 @@ class RecordReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     class ChildViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val titleView: TextView = view.findViewById(R.id.w0)
-        val amountView: TextView = view.findViewById(R.id.G0)
+        val titleView: TextView = view.findViewById<TextView>(R.id.w0)!!
+        val amountView: TextView = view.findViewById<TextView>(R.id.G0)!!
     }
 
     class ParentViewHolder(
@@ -185,10 +185,10 @@ class RecordReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          */
         private var expand = false
 
-        val categoryView: TextView = view.findViewById(R.id.w0)
-        val totalAmountView: TextView = view.findViewById(R.id.G0)
-        private val detailsView: View = view.findViewById(R.id.S)
-        private val arrowView: ImageView = view.findViewById(R.id.O)
+        val categoryView: TextView = view.findViewById<TextView>(R.id.w0)!!
+        val totalAmountView: TextView = view.findViewById<TextView>(R.id.G0)!!
+        private val detailsView: View = view.findViewById<View>(R.id.S)!!
+        private val arrowView: ImageView = view.findViewById<ImageView>(R.id.O)!!
 
         init {
             view.setOnClickListener {
