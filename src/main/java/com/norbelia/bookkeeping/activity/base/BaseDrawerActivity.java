@@ -11,6 +11,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.norbelia.bookkeeping.R;
 import com.norbelia.bookkeeping.activity.SettingsActivity;
@@ -22,12 +23,14 @@ import com.norbelia.bookkeeping.activity.external.ImportExportActivity;
 import com.google.android.material.navigation.NavigationView;
 import com.norbelia.total.net.retrofit.constant.ServerUrlConfig;
 
-import d.b.a.a.f_2;
-import d.b.b.i.g_2;
+import d.b.a.a.AdManager;
+import d.b.a.a.AdSdk;
+import d.b.b.i.ExitDialog;
 
 import java.util.Objects;
 
 import records.Analytics;
+import updater.Updater;
 
 /**
  * Base for screens with a navigation drawer. Subclasses supply update(), which runs after some
@@ -36,9 +39,9 @@ import records.Analytics;
 public abstract class BaseDrawerActivity extends BaseActivity
         implements NavigationView.OnNavigationItemSelectedListener {
 
-    @BindView
+    @BindView(R.id.drawer_layout)
     DrawerLayout drawer;
-    @BindView
+    @BindView(R.id.nav_view)
     protected NavigationView navigationView;
 
     @Override
@@ -58,6 +61,7 @@ public abstract class BaseDrawerActivity extends BaseActivity
     @Override
     protected void initViews() {
         super.initViews();
+        ButterKnife.bind(this);
         navigationView.setNavigationItemSelectedListener(this);
     }
 
@@ -131,8 +135,8 @@ public abstract class BaseDrawerActivity extends BaseActivity
         if (drawer != null && drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
-            f_2.b();
-            g_2.a(this, f_2.a(), null, false);
+            AdManager.load();
+            ExitDialog.show(this, AdManager.isReady(), null, false);
         }
     }
 
@@ -142,11 +146,11 @@ public abstract class BaseDrawerActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         // The package name is appended last, so the request string follows the installed package
         // id.
-        d.h.a.c_2.b_2 updater = d.h.a.d_2.f(this);
-        updater.c(ServerUrlConfig.INSTANCE.getANGUO_BASE_URL() + "/app/ad/v3/update.php"
+        Updater.Update updater = Updater.newBuild(this);
+        updater.updateUrl(ServerUrlConfig.INSTANCE.getANGUO_BASE_URL() + "/app/ad/v3/update.php"
                 + "?market_type=android&package_name=" + getPackageName());
         updater.update();
 
-        d.b.a.a.g_2.a.d(this, null);
+        AdSdk.Ads.init(this, null);
     }
 }
