@@ -1,0 +1,180 @@
+package com.norbelia.bookkeeping.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.preference.ListPreference
+import androidx.test.core.app.ApplicationProvider
+import com.norbelia.bookkeeping.R
+import com.norbelia.bookkeeping.activity.account.AccountsActivity
+import com.norbelia.bookkeeping.activity.account.AddAccountActivity
+import com.norbelia.bookkeeping.activity.account.TransferActivity
+import com.norbelia.bookkeeping.activity.charts.ChartsActivity
+import com.norbelia.bookkeeping.activity.charts.fragment.GraphFragment
+import com.norbelia.bookkeeping.activity.exchange_rate.AddExchangeRateActivity
+import com.norbelia.bookkeeping.activity.external.BackupActivity
+import com.norbelia.bookkeeping.activity.external.ImportExportActivity
+import com.norbelia.bookkeeping.entity.Period
+import com.norbelia.bookkeeping.entity.data.Category
+import com.norbelia.bookkeeping.entity.data.Record
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ScreensTestApp::class)
+class BookkeepingScreensTest {
+
+    private val app = ApplicationProvider.getApplicationContext<ScreensTestApp>()
+
+    private fun save(activity: Activity) = activity.onOptionsItemSelected(RoboMenuItem(R.id.action_save))
+
+    private fun EditText.type(text: String) = setText(text)
+
+    private inline fun <reified T> Activity.view(id: Int) = findViewById<android.view.View>(id) as T
+
+    private inline fun <reified T> android.view.View.view(id: Int) = findViewById<android.view.View>(id) as T
+
+    @Test
+    fun accountIsAddedAndListedWithItsBalance() {
+        val add = Robolectric.buildActivity(AddAccountActivity::class.java).setup().get()
+        val title = add.view<EditText>(R.id.account_edit_text)
+        add.view<EditText>(R.id.edit_text).type("100")
+        save(add)
+        assertNotNull(title.error)
+        assertEquals(1, app.accounts.readActiveAccounts().size)
+
+        title.type("银行卡")
+        save(add)
+        assertTrue(add.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(add).resultCode)
+
+        val list = Robolectric.buildActivity(AccountsActivity::class.java).setup().get()
+            .view<ListView>(R.id.list_view)
+        assertEquals(2, list.adapter.count)
+        val row = list.adapter.getView(1, null, list)
+        assertEquals("银行卡", row.view<TextView>(res.Ids.accountTitle).text)
+        assertEquals("100.00", row.view<TextView>(res.Ids.accountSum).text)
+    }
+
+    @Test
+    fun transferMovesMoneyBetweenTwoAccounts() {
+        val cash = app.accounts.readDefaultAccount()!!
+        val card = app.accounts.insert("银行卡", "CNY", 50.0)!!
+        val screen = Robolectric.buildActivity(TransferActivity::class.java).setup().get()
+        val amount = screen.view<EditText>(R.id.first_edit_text)
+
+        screen.view<Spinner>(R.id.second_spinner).setSelection(0)
+        amount.type("20")
+        save(screen)
+        assertNotNull(amount.error)
+
+        screen.view<Spinner>(R.id.first_spinner).setSelection(1)
+        save(screen)
+        assertTrue(screen.isFinishing)
+        assertEquals(30.0, app.accounts.getById(card.id)!!.fullSum, 1e-9)
+        assertEquals(20.0, app.accounts.getById(cash.id)!!.fullSum, 1e-9)
+    }
+
+    @Test
+    fun exchangeRateIsAddedThenUsedByTheCharts() {
+        val form = Robolectric.buildActivity(AddExchangeRateActivity::class.java).setup().get()
+        form.view<Spinner>(R.id.from_currency_spinner).setSelection(0)
+        form.view<Spinner>(R.id.to_currency_spinner).setSelection(0)
+        form.view<EditText>(R.id.amount_input).type("0.14")
+        save(form)
+        assertNotNull(form.view<EditText>(R.id.amount_input).error)
+
+        app.accounts.insert("Visa", "USD", 0.0)
+        val rates = Robolectric.buildActivity(AddExchangeRateActivity::class.java).setup().get()
+        rates.view<Spinner>(R.id.from_currency_spinner).setSelection(1)
+        rates.view<Spinner>(R.id.to_currency_spinner).setSelection(0)
+        rates.view<EditText>(R.id.amount_input).type("7.2")
+        save(rates)
+        assertEquals(7.2, app.rates.getExchangeRate("USD", "CNY")!!.amount, 1e-9)
+
+        val day = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US)
+        fun record(at: String, type: Int, price: Double, currency: String) = app.records.insert(
+            Record(day.parse(at)!!.time, type, "t", Category("c"), price, null, currency))
+        record("2024-02-10 09:00", Record.TYPE_INCOME, 10.0, "USD")
+        record("2024-03-05 09:00", Record.TYPE_EXPENSE, 30.0, "CNY")
+        record("2024-03-06 09:00", Record.TYPE_EXPENSE, 5.0, "JPY")
+        record("2025-01-01 09:00", Record.TYPE_EXPENSE, 99.0, "CNY")
+
+        val intent = Intent(app, ChartsActivity::class.java)
+            .putExtra("period", Period.current(Period.YEAR, day.parse("2024-06-01 00:00")!!))
+        val charts = Robolectric.buildActivity(ChartsActivity::class.java, intent).setup().get()
+        val graph = charts.supportFragmentManager.fragments.filterIsInstance<GraphFragment>().single()
+        val (incomes, expenses) = graph.barChart!!.data.dataSets.map { set -> set.entries.map { it.y.toDouble() } }
+        assertEquals(listOf(72.0, 0.0), incomes)
+        assertEquals(listOf(0.0, 30.0), expenses)
+    }
+
+    @Test
+    fun settingsChangeTheDefaultCurrencyAndAccount() {
+        val card = app.accounts.insert("Visa", "USD", 0.0)!!
+        val screen = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val fragment = screen.supportFragmentManager.findFragmentById(R.id.container) as SettingsActivity.SettingsFragment
+        assertEquals("CNY", app.currencies.readDefaultCurrency())
+
+        val currency = fragment.findPreference<ListPreference>("default_currency")!!
+        assertEquals(listOf("CNY", "USD"), currency.entryValues.map { it.toString() })
+        currency.value = "USD"
+        assertEquals("USD", app.currencies.readDefaultCurrency())
+
+        val account = fragment.findPreference<ListPreference>("default_account")!!
+        account.callChangeListener(card.id.toString())
+        assertEquals(card.id, app.accounts.readDefaultAccount()!!.id)
+    }
+
+    @Test
+    fun recordsAreImportedAndExportedAsText() {
+        val screen = Robolectric.buildActivity(ImportExportActivity::class.java).setup().get()
+        val text = screen.view<EditText>(R.id.text_input)
+
+        text.type("2024-03-01 09:00;午饭;餐饮;-25.00;CNY\n2024-03-02;坏行")
+        screen.view<android.view.View>(R.id.primary_button).performClick()
+        assertEquals("第2行格式错误: 2024-03-02;坏行", text.error)
+        assertEquals(0, app.records.getRecordsForPeriod(Period.current(Period.ALL_TIME)).size)
+
+        val lines = "2024-03-01 09:00;午饭;餐饮;-25.00;CNY\n2024-03-02 18:00;工资;;3000.00;CNY"
+        text.type(lines)
+        screen.view<android.view.View>(R.id.primary_button).performClick()
+        assertEquals(2, app.records.getRecordsForPeriod(Period.current(Period.ALL_TIME)).size)
+
+        text.type("")
+        screen.view<android.view.View>(R.id.secondary_button).performClick()
+        assertEquals(lines, text.text.toString())
+    }
+
+    @Test
+    fun backupIsWrittenAndRestored() {
+        val screen = Robolectric.buildActivity(BackupActivity::class.java).setup().get()
+        screen.view<android.view.View>(R.id.primary_button).performClick()
+        val list = screen.view<ListView>(R.id.list_view)
+        assertEquals(1, list.adapter.count)
+
+        val card = app.accounts.insert("银行卡", "CNY", 0.0)!!
+        list.performItemClick(null, 0, 0)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertNull(app.accounts.getById(card.id))
+    }
+}
