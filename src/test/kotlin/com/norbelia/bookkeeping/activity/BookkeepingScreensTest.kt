@@ -22,6 +22,12 @@ import com.norbelia.bookkeeping.activity.external.ImportExportActivity
 import com.norbelia.bookkeeping.entity.Period
 import com.norbelia.bookkeeping.entity.data.Category
 import com.norbelia.bookkeeping.entity.data.Record
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import android.os.Parcelable
+import com.norbelia.bookkeeping.activity.account.edit.EditAccountActivity
+import com.norbelia.bookkeeping.entity.data.Transfer
+import fragment.AccountOperationsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -176,5 +182,39 @@ class BookkeepingScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertNull(app.accounts.getById(card.id))
+    }
+
+    @Test
+    fun accountShowsItsDetailsAndOperations() {
+        val cash = app.accounts.readDefaultAccount()!!
+        val card = app.accounts.insert("银行卡", "CNY", 0.0)!!
+        app.records.insert(Record(System.currentTimeMillis(), Record.TYPE_EXPENSE, "午饭", Category("餐饮"), 25.0, cash, "CNY"))
+        app.transfers.insert(Transfer(-1, System.currentTimeMillis(), cash.id, card.id, 10.0, 0, 10.0, 0))
+
+        val intent = Intent(app, EditAccountActivity::class.java).putExtra(EditAccountActivity.KEY_ACCOUNT, cash as Parcelable)
+        val screen = Robolectric.buildActivity(EditAccountActivity::class.java, intent).setup().get()
+        assertEquals("-35.00", screen.view<EditText>(R.id.z).text.toString())
+        screen.view<ViewPager>(R.id.edit_account_pager).currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
+        val operations = screen.supportFragmentManager.fragments.filterIsInstance<AccountOperationsFragment>().single()
+        // one date header, then the expense and the transfer out
+        assertEquals(3, operations.requireView().view<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+    }
+
+    @Test
+    fun reportTotalsEachCategoryOfTheChosenType() {
+        val now = System.currentTimeMillis()
+        app.records.insert(Record(now, Record.TYPE_EXPENSE, "午饭", Category("餐饮"), 25.0, null, "CNY"))
+        app.records.insert(Record(now, Record.TYPE_EXPENSE, "晚饭", Category("餐饮"), 35.0, null, "CNY"))
+        app.records.insert(Record(now, Record.TYPE_INCOME, "工资", Category("工资"), 100.0, null, "CNY"))
+
+        val screen = Robolectric.buildActivity(ReportActivity::class.java).setup().get()
+        val list = screen.view<RecyclerView>(R.id.recycler_view)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals("-60.00 CNY", list.getChildAt(1).view<TextView>(R.id.G0).text.toString())
+        list.getChildAt(1).performClick()
+        assertEquals(4, list.adapter!!.itemCount)
     }
 }
