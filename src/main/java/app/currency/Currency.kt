@@ -14,5 +14,7 @@ class Currency(
     val flag: String = "",
     val isCommon: Boolean = false,
 ) {
+    fun code(): String = code
+
     fun localizedName(language: Language): String = if (language == Language.CHINESE) name.zh else name.en
 }
