@@ -14,6 +14,7 @@ import com.norbelia.bookkeeping.R;
 import com.norbelia.bookkeeping.databinding.ActivityAddAccountBinding;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Currency;
 import java.util.List;
 
@@ -68,10 +69,11 @@ public class AddAccountActivity extends AddAccountActivityBase {
 
     /** The currencies in use first, then every other ISO currency. */
     private static List<String> currencies(List<String> inUse) {
-        List<String> all = new ArrayList<>(inUse);
-        for (Currency currency : Currency.getAvailableCurrencies()) {
-            if (!all.contains(currency.getCurrencyCode())) all.add(currency.getCurrencyCode());
-        }
+        List<String> all = new ArrayList<>();
+        for (Currency currency : Currency.getAvailableCurrencies()) all.add(currency.getCurrencyCode());
+        all.removeAll(inUse);
+        Collections.sort(all);
+        all.addAll(0, inUse);
         return all;
     }
 
