@@ -17,6 +17,8 @@ import com.norbelia.bookkeeping.activity.account.TransferActivity
 import com.norbelia.bookkeeping.activity.charts.ChartsActivity
 import com.norbelia.bookkeeping.activity.charts.fragment.GraphFragment
 import com.norbelia.bookkeeping.activity.exchange_rate.AddExchangeRateActivity
+import com.norbelia.bookkeeping.activity.exchange_rate.ExchangeRatesActivity
+import com.norbelia.bookkeeping.entity.ExchangeRatePair
 import com.norbelia.bookkeeping.activity.external.BackupActivity
 import com.norbelia.bookkeeping.activity.external.ImportExportActivity
 import com.norbelia.bookkeeping.entity.Period
@@ -216,5 +218,20 @@ class BookkeepingScreensTest {
         assertEquals("-60.00 CNY", list.getChildAt(1).view<TextView>(R.id.G0).text.toString())
         list.getChildAt(1).performClick()
         assertEquals(4, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun storedRateIsListedAndOpensFilledForEditing() {
+        app.rates.insert(ExchangeRatePair("USD", "CNY", 7.2, 7.1))
+        val list = Robolectric.buildActivity(ExchangeRatesActivity::class.java).setup().get()
+        val rates = list.view<ListView>(R.id.list_view)
+        assertEquals(1, rates.adapter.count)
+
+        rates.performItemClick(null, 0, 0)
+        val edit = shadowOf(list).nextStartedActivity
+        assertEquals(AddExchangeRateActivity::class.java.name, edit.component!!.className)
+        val form = Robolectric.buildActivity(AddExchangeRateActivity::class.java, edit).setup().get()
+        assertEquals("7.2", form.view<EditText>(R.id.amount_input).text.toString())
+        assertEquals("7.1", form.view<EditText>(R.id.rate_input).text.toString())
     }
 }
