@@ -1,13 +1,12 @@
 package app.currency
 
-/** The languages a currency's names are kept in. */
+/** A name in the two languages the currency list is shown in. */
+class LocalizedName(val zh: String, val en: String)
+
 enum class Language { CHINESE, ENGLISH }
 
-/** A name in Chinese and in English. */
-data class LocalizedName(val zh: String, val en: String)
-
-/** A currency: its ISO code, its name and country in both languages, its symbol and flag. */
-data class Currency(
+/** A currency of the registry: its ISO code, names, country, symbol and flag. */
+class Currency(
     val code: String,
     val name: LocalizedName,
     val country: LocalizedName,
@@ -15,5 +14,7 @@ data class Currency(
     val flag: String = "",
     val isCommon: Boolean = false,
 ) {
+    fun code(): String = code
+
     fun localizedName(language: Language): String = if (language == Language.CHINESE) name.zh else name.en
 }

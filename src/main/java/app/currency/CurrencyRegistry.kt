@@ -130,9 +130,6 @@ object CurrencyRegistry {
 
 
     
-    /** Every currency, in the registry's order. */
-    fun currencies(): List<Currency> = currencies.values.toList()
-
     /**
      * 根据当前语言设置对货币列表进行排序
      */
@@ -146,6 +143,9 @@ object CurrencyRegistry {
     
 
     
+    /** Every registered currency, in the order of the registry. */
+    fun currencies(): List<Currency> = currencies.values.toList()
+
     /**
      * 根据货币代码查找货币信息
      */
