@@ -1,6 +1,6 @@
 package app.about.screen
 
-import activity.ui.item.AboutItem
+import activity.ui.item.AboutBeanItem
 import android.content.Context
 import android.text.TextUtils
 import androidx.compose.foundation.Image
@@ -122,7 +122,7 @@ private fun LazyListScope.buildAboutItems(
     // Rows appear in the order they were added above, so reordering the add calls reorders the
     // screen.
     items(aboutItems.size) { index ->
-        AboutItem(aboutItems[index])
+        AboutBeanItem(aboutItems[index])
     }
 
     // The parameter is read once per list build, not on each recomposition of the footer item.
