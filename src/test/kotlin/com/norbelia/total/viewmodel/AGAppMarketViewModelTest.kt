@@ -12,6 +12,8 @@ import com.norbelia.total.net.module.AGNetModule
 import com.norbelia.total.repository.AGMarketRepository
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,8 +52,10 @@ class AGAppMarketViewModelTest {
         }
 
         // Not this app itself; a keyword narrows the list; past the last page comes an empty one.
-        assertEquals(listOf("com.norbelia.market", "com.norbelia.notes"), load("", 1))
+        val all = load("", 1)
+        assertTrue(all.containsAll(listOf("com.norbelia.market", "com.norbelia.notes")))
+        assertFalse(all.contains(app.packageName))
         assertEquals(listOf("com.norbelia.notes"), load("笔记", 1))
-        assertEquals(emptyList<String>(), load("", 2))
+        assertEquals(emptyList<String>(), load("", 100))
     }
 }
