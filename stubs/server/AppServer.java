@@ -169,6 +169,19 @@ public final class AppServer {
                     else sendRaw(ex, 200, "application/vnd.android.package-archive", apk);
                     return;
                 }
+                case "GET /api/v2/integral/total":
+                    answer = withUser(token, user -> {
+                        JsonObject o = new JsonObject();
+                        o.addProperty("total_fraction", STATE.points(str(user, "user_id")));
+                        return ok(o);
+                    });
+                    break;
+                case "POST /api/v2/integral/reduce": {
+                    JsonObject body = readBody(ex).getAsJsonObject();
+                    answer = withUser(token, user -> STATE.spendPoints(str(user, "user_id"), body.get("amount").getAsLong(), str(body, "reduce_type"))
+                            ? ok(null) : fail(40000, "积分不足"));
+                    break;
+                }
                 default:
                     send(ex, 404, fail(40400, "没有这个接口: " + method + " " + path));
                     return;

@@ -227,4 +227,33 @@ public final class ServerState {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page[0] + "</title></head><body><h1>"
                 + page[0] + "</h1>" + page[1] + "</body></html>";
     }
+
+    /** Each user's points, bought by paid recharge only, and what they were spent on. */
+    private final Map<String, Long> points = new ConcurrentHashMap<>();
+    private final List<JsonObject> pointsSpent = new ArrayList<>();
+
+    long points(String userId) {
+        return points.getOrDefault(userId, 0L);
+    }
+
+    /**
+     * Credits the points a verified payment bought. Nothing here can verify a payment, so the
+     * server never calls this; only the tests do, to stand for one.
+     */
+    public void creditPaidPoints(String userId, long amount) {
+        points.merge(userId, amount, Long::sum);
+    }
+
+    /** Takes points the user holds; refuses a non-positive amount or more than the balance. */
+    synchronized boolean spendPoints(String userId, long amount, String reduceType) {
+        if (amount <= 0 || amount > points(userId)) return false;
+        points.put(userId, points(userId) - amount);
+        JsonObject o = new JsonObject();
+        o.addProperty("user_id", userId);
+        o.addProperty("amount", -amount);
+        o.addProperty("reduce_type", reduceType);
+        o.addProperty("created_at", System.currentTimeMillis());
+        pointsSpent.add(o);
+        return true;
+    }
 }

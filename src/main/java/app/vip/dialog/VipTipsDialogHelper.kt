@@ -28,7 +28,7 @@ import com.norbelia.total.viewmodel.AGLoginViewModel
 import com.norbelia.total.viewmodel.AGVipTipsPopupWindowViewModel
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
-import ui.login.vipPopupContent
+import ui.login.VipPopupContent
 import ui.compose.components.themeCompose
 import app.resources.AnimResources
 import app.resources.ColorResources
@@ -161,22 +161,22 @@ object VipTipsDialogHelper {
     }
 
     private fun onOptionOneClick(activity: FragmentActivity, dialog: CustomDialog, view: View) {
-        ActivityNavigator.openOptionOne(activity)
+        ActivityNavigator.openVipOpen(activity)
         dialog.dismiss()
     }
 
     private fun onOptionTwoClick(activity: FragmentActivity, dialog: CustomDialog, view: View) {
-        ActivityNavigator.openOptionTwo(activity)
+        ActivityNavigator.openIntegral(activity)
         dialog.dismiss()
     }
 
     private fun onOptionThreeClick(activity: FragmentActivity, dialog: CustomDialog, view: View) {
-        ActivityNavigator.openOptionThree(activity)
+        ActivityNavigator.openWithdraw(activity)
         dialog.dismiss()
     }
 
     private fun onOptionFourClick(activity: FragmentActivity, dialog: CustomDialog, view: View) {
-        IntentNavigator.openOptionFour(activity)
+        IntentNavigator.startPersonalInfoActivity(activity)
         dialog.dismiss()
     }
 
@@ -199,7 +199,7 @@ object VipTipsDialogHelper {
         costIntegralSubject: String
     ) {
 
-        val composeView = view.findViewById<ComposeView>(IdResources.composeView)
+        val composeView = view.findViewById<ComposeView>(IdResources.composeView)!!
 
         // These ViewModels are scoped to the activity, not the dialog. They outlive a dismissal
         // and are reused when the dialog opens again on the same activity.
@@ -230,7 +230,7 @@ object VipTipsDialogHelper {
             val selectedTab = remember { mutableIntStateOf(0) }
 
             themeCompose {
-                vipPopupContent(
+                VipPopupContent(
                     viewModel.tabTitles,
                     viewModel.mShowTriVip,
                     selectedTab.intValue,

@@ -22,4 +22,6 @@ class AdminParams(
     val main_package_name: String? = null,
     val registration_number: String? = null,
     val um_sdk_auth_info: String? = null,
+    /** The VIP privileges text the VIP-tips dialog shows; none hides it. */
+    val vip_membership_privileges: String? = null,
 )

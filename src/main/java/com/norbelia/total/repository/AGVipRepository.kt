@@ -3,4 +3,7 @@ package com.norbelia.total.repository
 import com.norbelia.total.interfacee.net.AGVipApi
 
 /** The view models' access to AGVipApi; its screens add the calls they make. */
-class AGVipRepository(private val api: AGVipApi)
+class AGVipRepository(private val api: AGVipApi) {
+
+    suspend fun giveOneDayVip() = api.giveOneDayVip()
+}

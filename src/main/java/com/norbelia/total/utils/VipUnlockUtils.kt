@@ -53,6 +53,10 @@ object VipUnlockUtils {
         return getCurrentUserInfo()?.isVip ?: false
     }
 
+    /** The gate with its default cost and mode. */
+    fun runWithCheck(activity: FragmentActivity, doSomeThing: () -> Unit) =
+        checkUnlockAndRun(activity, doSomeThing = doSomeThing)
+
     fun checkUnlockAndRun(
         activity: FragmentActivity,
         cost: Int = 300,
@@ -83,7 +87,7 @@ object VipUnlockUtils {
             }
 
             override fun onOpenVipClick() {
-                VipPageUtils.openVipPage(activity)
+                ActivityNavigator.openVipOpen(activity)
             }
 
             // Cost and mode only reach the dialog through these methods. This object deducts

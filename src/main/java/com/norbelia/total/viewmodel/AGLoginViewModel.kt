@@ -13,6 +13,9 @@ class AGLoginViewModel(private val repository: AGBottomRepository) : BaseNetView
     /** The area code the login sheet shows and sends; the country picker changes it. */
     val areaCode: MutableState<String> = mutableStateOf(LoginUtils.defaultAreaCode)
 
+    /** Whether a user is signed in; the VIP-tips dialog shows the points tab only then. */
+    val mIsLogin: MutableState<Boolean> = mutableStateOf(LoginUtils.isLoggedIn())
+
     /** Asks the server to send a login code to the phone; onError runs when it refuses. */
     fun checkAccount(phone: String, onOk: () -> Unit, onError: () -> Unit) {
         launchCoroutineRequest({ repository.sendSmsCode(phone, areaCode.value) }, {

@@ -1,4 +1,19 @@
 package com.norbelia.total.interfacee.net
 
-/** The server's endpoints for this part; its screens add the methods they call. */
-interface AGIntegralApi
+import com.norbelia.total.bean.IntegralTotal
+import com.norbelia.total.bean.NetDataResponse
+import com.norbelia.total.bean.NetResponse
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+
+/** The signed-in user's points: balance and spending. */
+interface AGIntegralApi {
+
+    @GET("api/v2/integral/total")
+    suspend fun integralTotal(): NetDataResponse<IntegralTotal>
+
+    /** Spends points the user holds; the server refuses more than the balance. */
+    @POST("api/v2/integral/reduce")
+    suspend fun integralReduce(@Body body: Map<String, @JvmSuppressWildcards Any>): NetResponse
+}
