@@ -182,6 +182,36 @@ public final class AppServer {
                             ? ok(null) : fail(40000, "积分不足"));
                     break;
                 }
+                case "POST /api/v2/vip/order":
+                case "POST /api/v2/integral/order": {
+                    // The order waits unpaid: no payment can be confirmed here, so it grants nothing.
+                    JsonObject body = readBody(ex).getAsJsonObject();
+                    String kind = path.contains("vip") ? "vip" : "integral";
+                    answer = withUser(token, user -> ok(STATE.createOrder(str(user, "user_id"), kind, body)));
+                    break;
+                }
+                case "GET /api/v2/goods/list": {
+                    String page = query(ex, "page");
+                    answer = ok(STATE.goods(page == null ? 1 : Integer.parseInt(page)));
+                    break;
+                }
+                case "GET /api/v2/withdraw/check":
+                    answer = withUser(token, user -> ok(STATE.withdrawCheck(str(user, "user_id"))));
+                    break;
+                case "POST /api/v2/withdraw/bind": {
+                    JsonObject body = readBody(ex).getAsJsonObject();
+                    answer = withUser(token, user -> str(body, "account").isEmpty() || str(body, "name").isEmpty()
+                            ? fail(40000, "请填写账号和姓名") : ok(STATE.bindWithdrawAccount(str(user, "user_id"), body)));
+                    break;
+                }
+                case "POST /api/v2/withdraw/apply": {
+                    JsonObject body = readBody(ex).getAsJsonObject();
+                    answer = withUser(token, user -> {
+                        String refusal = STATE.withdraw(str(user, "user_id"), body.get("amount").getAsDouble());
+                        return refusal == null ? ok(null) : fail(40000, refusal);
+                    });
+                    break;
+                }
                 default:
                     send(ex, 404, fail(40400, "没有这个接口: " + method + " " + path));
                     return;

@@ -256,4 +256,91 @@ public final class ServerState {
         pointsSpent.add(o);
         return true;
     }
+
+    /** Orders for VIP or points, by number; each stays "unpaid" until a payment is confirmed. */
+    private final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
+
+    JsonObject createOrder(String userId, String kind, JsonObject request) {
+        String orderNo = kind + System.currentTimeMillis() + random.nextInt(1000);
+        JsonObject order = request.deepCopy();
+        order.addProperty("order_no", orderNo);
+        order.addProperty("user_id", userId);
+        order.addProperty("kind", kind);
+        order.addProperty("status", "unpaid");
+        orders.put(orderNo, order);
+        JsonObject o = new JsonObject();
+        o.addProperty("order_no", orderNo);
+        o.addProperty("courseSkuCode", System.getProperty("norbelia.server.url") + "/pay/" + orderNo);
+        return o;
+    }
+
+    /** An order's status ("unpaid" until paid), or null for a number it never issued. */
+    public String orderStatus(String orderNo) {
+        JsonObject o = orders.get(orderNo);
+        return o == null ? null : o.get("status").getAsString();
+    }
+
+    /** The gifts of the points shop as its admin set them up; prices in points. */
+    private static final String[][] GOODS = {
+            {"1", "定制记账本", "5000", "精装手账本，记录每一笔收支", "128"},
+            {"2", "保温杯", "12000", "316不锈钢，500ml", "64"},
+            {"3", "帆布袋", "3000", "环保帆布购物袋", "210"}};
+    private static final int GOODS_PAGE_SIZE = 10;
+
+    com.google.gson.JsonArray goods(int page) {
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (int i = (page - 1) * GOODS_PAGE_SIZE; i >= 0 && i < Math.min(GOODS.length, page * GOODS_PAGE_SIZE); i++) {
+            JsonObject g = new JsonObject();
+            g.addProperty("id", Integer.parseInt(GOODS[i][0]));
+            g.addProperty("name", GOODS[i][1]);
+            g.addProperty("lowest_price", Float.parseFloat(GOODS[i][2]));
+            g.addProperty("content", GOODS[i][3]);
+            g.addProperty("buy_count", Integer.parseInt(GOODS[i][4]));
+            g.addProperty("publicity_map", "");
+            list.add(g);
+        }
+        return list;
+    }
+
+    /** The account each user withdraws to, and the withdrawals applied for. */
+    private final Map<String, JsonObject> withdrawAccounts = new ConcurrentHashMap<>();
+    private final List<JsonObject> withdrawals = new ArrayList<>();
+    private static final int WITHDRAW_MIN_YUAN = 10;
+    private static final long POINTS_PER_YUAN = 1000;
+
+    JsonObject withdrawCheck(String userId) {
+        JsonObject alipay = new JsonObject();
+        alipay.addProperty("id", 1);
+        alipay.addProperty("name", "支付宝");
+        alipay.addProperty("min_amount", WITHDRAW_MIN_YUAN);
+        com.google.gson.JsonArray methods = new com.google.gson.JsonArray();
+        methods.add(alipay);
+        JsonObject o = new JsonObject();
+        o.add("methods", methods);
+        o.add("accounts", withdrawAccounts.get(userId));
+        return o;
+    }
+
+    JsonObject bindWithdrawAccount(String userId, JsonObject request) {
+        JsonObject account = new JsonObject();
+        account.add("method_id", request.get("method_id"));
+        account.add("account", request.get("account"));
+        account.add("name", request.get("name"));
+        withdrawAccounts.put(userId, account);
+        return account;
+    }
+
+    /** Takes the points an amount in yuan is worth; the reason it refuses, or null once applied. */
+    synchronized String withdraw(String userId, double yuan) {
+        if (!withdrawAccounts.containsKey(userId)) return "请先绑定提现账户";
+        if (yuan < WITHDRAW_MIN_YUAN) return "最低提现" + WITHDRAW_MIN_YUAN + "元";
+        long cost = (long) Math.ceil(yuan * POINTS_PER_YUAN);
+        if (!spendPoints(userId, cost, "提现")) return "积分不足，无法提现" + yuan + "元";
+        JsonObject o = withdrawAccounts.get(userId).deepCopy();
+        o.addProperty("user_id", userId);
+        o.addProperty("amount", yuan);
+        o.addProperty("status", "pending");
+        withdrawals.add(o);
+        return null;
+    }
 }

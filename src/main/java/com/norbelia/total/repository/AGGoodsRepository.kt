@@ -3,4 +3,7 @@ package com.norbelia.total.repository
 import com.norbelia.total.interfacee.net.AGGoodsApi
 
 /** The view models' access to AGGoodsApi; its screens add the calls they make. */
-class AGGoodsRepository(private val api: AGGoodsApi)
+class AGGoodsRepository(private val api: AGGoodsApi) {
+
+    suspend fun allGoods(page: Int) = api.allGoods(page)
+}

@@ -6,4 +6,6 @@ import com.norbelia.total.interfacee.net.AGVipApi
 class AGVipRepository(private val api: AGVipApi) {
 
     suspend fun giveOneDayVip() = api.giveOneDayVip()
+
+    suspend fun createVipOrder(body: Map<String, Any>) = api.createVipOrder(body)
 }

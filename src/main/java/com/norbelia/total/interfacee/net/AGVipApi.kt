@@ -1,6 +1,9 @@
 package com.norbelia.total.interfacee.net
 
+import com.norbelia.total.bean.CourseSkuCodeDetail
+import com.norbelia.total.bean.NetDataResponse
 import com.norbelia.total.bean.NetResponse
+import retrofit2.http.Body
 import retrofit2.http.POST
 
 /** VIP membership of the signed-in user. */
@@ -9,4 +12,8 @@ interface AGVipApi {
     /** Asks for one day of VIP as a trial; the server may refuse it. */
     @POST("api/v2/vip/try_out")
     suspend fun giveOneDayVip(): NetResponse
+
+    /** Creates an unpaid VIP order; VIP comes only once its payment is confirmed. */
+    @POST("api/v2/vip/order")
+    suspend fun createVipOrder(@Body body: Map<String, @JvmSuppressWildcards Any>): NetDataResponse<CourseSkuCodeDetail>
 }

@@ -1,0 +1,15 @@
+package com.norbelia.total.viewmodel
+
+import com.norbelia.total.bean.Goods
+import com.norbelia.total.repository.AGGoodsRepository
+import com.norbelia.total.viewmodel.base.BaseNetViewModel
+
+/** The points shop's gifts, a page at a time. */
+class AGGoodsViewModel(private val repository: AGGoodsRepository) : BaseNetViewModel() {
+
+    fun getAllGoods(page: Int, onSuccess: (List<Goods>) -> Unit, onFailure: (String) -> Unit) {
+        launchCoroutineRequest({ repository.allGoods(page) }, {
+            checkNetDataResponse(it, onSuccess) { _, message -> onFailure(message) }
+        }, { onFailure(it.message.toString()) })
+    }
+}

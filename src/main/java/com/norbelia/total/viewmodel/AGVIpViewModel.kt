@@ -1,0 +1,29 @@
+package com.norbelia.total.viewmodel
+
+import com.norbelia.total.bean.CourseSkuCodeDetail
+import com.norbelia.total.repository.AGVipRepository
+import com.norbelia.total.viewmodel.base.BaseNetViewModel
+
+/** Buying VIP: the order the pay SDK or the QR code then pays. */
+class AGVIpViewModel(private val repository: AGVipRepository) : BaseNetViewModel() {
+
+    fun createVipOrder(
+        deviceUUID: String,
+        level: String,
+        paytype: String,
+        orderid: String,
+        price: Double,
+        tips: String,
+        payMethod: String,
+        onSuccess: (CourseSkuCodeDetail) -> Unit,
+        onError: (String) -> Unit
+    ) {
+        val body = mapOf(
+            "device_uuid" to deviceUUID, "level" to level, "paytype" to paytype, "orderid" to orderid,
+            "price" to price, "tips" to tips, "pay_method" to payMethod
+        )
+        launchCoroutineRequest({ repository.createVipOrder(body) }, {
+            checkNetDataResponse(it, onSuccess) { _, message -> onError(message) }
+        }, { onError(it.message.toString()) })
+    }
+}

@@ -1,0 +1,43 @@
+package com.norbelia.total.viewmodel
+
+import android.app.Activity
+import android.app.Application
+import com.norbelia.total.bean.CourseSkuCodeDetail
+import com.norbelia.total.net.module.AGNetModule
+import com.norbelia.total.repository.AGUserRepository
+import com.norbelia.total.repository.AGVipRepository
+import com.norbelia.total.utils.LoginUtils
+import com.norbelia.total.viewmodel.AGIntegralViewModelTest.Companion.signIn
+import com.norbelia.total.viewmodel.AGIntegralViewModelTest.Companion.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import pay.PayUtils
+import server.AppServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AGVIpViewModelTest {
+
+    @Test
+    fun aVipOrderStaysUnpaidWhenAlipayIsCancelled() {
+        signIn("13900000003")
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val model = AGVIpViewModel(AGVipRepository(AGNetModule.provideDefaultApiService()))
+        var order: CourseSkuCodeDetail? = null
+        model.createVipOrder("device", "4", "1", "", 199.0, "tips", "app", { order = it }, {})
+        waitFor { order != null }
+        assertEquals("unpaid", AppServer.STATE.orderStatus(order!!.order_no))
+
+        PayUtils.pay(activity, order!!, 1, AGUserViewModel(AGUserRepository(AGNetModule.provideDefaultApiService())))
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("支付已取消", ShadowToast.getTextOfLatestToast())
+        assertEquals("unpaid", AppServer.STATE.orderStatus(order!!.order_no))
+        assertFalse(LoginUtils.getUserInfo()!!.isVip)
+    }
+}
