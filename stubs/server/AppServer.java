@@ -212,6 +212,33 @@ public final class AppServer {
                     });
                     break;
                 }
+                case "GET /api/v2/integral/detail":
+                    answer = withUser(token, user -> ok(STATE.pointsDetail(str(user, "user_id"))));
+                    break;
+                case "GET /api/v2/vip/exchange_plans":
+                    answer = ok(STATE.exchangePlans());
+                    break;
+                case "POST /api/v2/vip/exchange": {
+                    // VIP for points the user holds (points come only from paid recharge).
+                    int level = readBody(ex).getAsJsonObject().get("level").getAsInt();
+                    answer = withUser(token, user -> {
+                        String refusal = STATE.exchangeVip(user, level);
+                        return refusal == null ? ok(user) : fail(40000, refusal);
+                    });
+                    break;
+                }
+                case "POST /api/v2/goods/suggest": {
+                    JsonObject body = readBody(ex).getAsJsonObject();
+                    answer = withUser(token, user -> {
+                        if (str(body, "name").isBlank()) return fail(40000, "请填写礼品名称");
+                        STATE.suggestGift(str(user, "user_id"), body);
+                        return ok(null);
+                    });
+                    break;
+                }
+                case "GET /api/v2/withdraw/history":
+                    answer = withUser(token, user -> ok(STATE.withdrawHistory(str(user, "user_id"))));
+                    break;
                 default:
                     send(ex, 404, fail(40400, "没有这个接口: " + method + " " + path));
                     return;

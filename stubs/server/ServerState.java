@@ -240,8 +240,14 @@ public final class ServerState {
      * Credits the points a verified payment bought. Nothing here can verify a payment, so the
      * server never calls this; only the tests do, to stand for one.
      */
-    public void creditPaidPoints(String userId, long amount) {
+    public synchronized void creditPaidPoints(String userId, long amount) {
         points.merge(userId, amount, Long::sum);
+        JsonObject o = new JsonObject();
+        o.addProperty("user_id", userId);
+        o.addProperty("amount", amount);
+        o.addProperty("reduce_type", "充值");
+        o.addProperty("created_at", System.currentTimeMillis());
+        pointsSpent.add(o);
     }
 
     /** Takes points the user holds; refuses a non-positive amount or more than the balance. */
@@ -340,7 +346,64 @@ public final class ServerState {
         o.addProperty("user_id", userId);
         o.addProperty("amount", yuan);
         o.addProperty("status", "pending");
+        o.addProperty("created_at", System.currentTimeMillis());
         withdrawals.add(o);
         return null;
+    }
+
+    /** A user's changes of points, latest first. */
+    synchronized com.google.gson.JsonArray pointsDetail(String userId) {
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (int i = pointsSpent.size() - 1; i >= 0; i--) {
+            if (pointsSpent.get(i).get("user_id").getAsString().equals(userId)) list.add(pointsSpent.get(i));
+        }
+        return list;
+    }
+
+    /** The VIP plans sold for points: level, days, points. */
+    private static final long[][] EXCHANGE_PLANS = {{1, 30, 30000}, {2, 90, 80000}, {3, 365, 300000}};
+
+    com.google.gson.JsonArray exchangePlans() {
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (long[] p : EXCHANGE_PLANS) {
+            JsonObject o = new JsonObject();
+            o.addProperty("level", p[0]);
+            o.addProperty("days", p[1]);
+            o.addProperty("integral", p[2]);
+            list.add(o);
+        }
+        return list;
+    }
+
+    /** Makes a user VIP for a plan's days, paid with points held; the reason it refuses, or null. */
+    synchronized String exchangeVip(JsonObject user, int level) {
+        for (long[] p : EXCHANGE_PLANS) {
+            if (p[0] != level) continue;
+            if (!spendPoints(user.get("user_id").getAsString(), p[2], "兑换" + p[1] + "天会员")) return "积分不足";
+            long from = Math.max(System.currentTimeMillis(), user.has("vip_expiry_ms") ? user.get("vip_expiry_ms").getAsLong() : 0);
+            long until = from + p[1] * 24 * 3600 * 1000;
+            user.addProperty("vip_expiry_ms", until);
+            user.addProperty("vip_expiry_time", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(until)));
+            user.addProperty("isVip", true);
+            return null;
+        }
+        return "没有这个套餐";
+    }
+
+    private final List<JsonObject> giftSuggestions = new ArrayList<>();
+
+    synchronized void suggestGift(String userId, JsonObject suggestion) {
+        JsonObject o = suggestion.deepCopy();
+        o.addProperty("user_id", userId);
+        giftSuggestions.add(o);
+        AppServer.log("gift suggested by " + userId + ": " + suggestion);
+    }
+
+    synchronized com.google.gson.JsonArray withdrawHistory(String userId) {
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (JsonObject w : withdrawals) {
+            if (w.get("user_id").getAsString().equals(userId)) list.add(w);
+        }
+        return list;
     }
 }

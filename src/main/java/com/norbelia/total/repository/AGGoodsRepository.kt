@@ -6,4 +6,6 @@ import com.norbelia.total.interfacee.net.AGGoodsApi
 class AGGoodsRepository(private val api: AGGoodsApi) {
 
     suspend fun allGoods(page: Int) = api.allGoods(page)
+
+    suspend fun suggestGift(name: String, reason: String) = api.suggestGift(mapOf("name" to name, "reason" to reason))
 }

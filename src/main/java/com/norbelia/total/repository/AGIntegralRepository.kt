@@ -9,4 +9,6 @@ class AGIntegralRepository(private val api: AGIntegralApi) {
 
     suspend fun integralReduce(amount: Long, reduceType: String) =
         api.integralReduce(mapOf("amount" to amount, "reduce_type" to reduceType))
+
+    suspend fun integralDetail() = api.integralDetail()
 }

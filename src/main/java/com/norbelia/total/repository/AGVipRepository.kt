@@ -8,4 +8,8 @@ class AGVipRepository(private val api: AGVipApi) {
     suspend fun giveOneDayVip() = api.giveOneDayVip()
 
     suspend fun createVipOrder(body: Map<String, Any>) = api.createVipOrder(body)
+
+    suspend fun exchangePlans() = api.exchangePlans()
+
+    suspend fun exchangeVip(level: Int) = api.exchangeVip(mapOf("level" to level))
 }

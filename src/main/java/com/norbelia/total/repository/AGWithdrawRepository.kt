@@ -7,6 +7,8 @@ class AGWithdrawRepository(private val api: AGWithdrawApi) {
 
     suspend fun withDrawCheck() = api.withDrawCheck()
 
+    suspend fun withdrawHistory() = api.withdrawHistory()
+
     suspend fun bindAccount(methodId: Int, account: String, name: String) =
         api.bindAccount(mapOf("method_id" to methodId, "account" to account, "name" to name))
 

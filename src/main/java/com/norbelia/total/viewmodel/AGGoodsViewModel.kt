@@ -12,4 +12,10 @@ class AGGoodsViewModel(private val repository: AGGoodsRepository) : BaseNetViewM
             checkNetDataResponse(it, onSuccess) { _, message -> onFailure(message) }
         }, { onFailure(it.message.toString()) })
     }
+
+    fun suggestGift(name: String, reason: String, onSuccess: () -> Unit, onFailure: (String) -> Unit) {
+        launchCoroutineRequest({ repository.suggestGift(name, reason) }, {
+            checkNetResponse(it, { onSuccess() }) { _, message -> onFailure(message) }
+        }, { onFailure(it.message.toString()) })
+    }
 }

@@ -1,5 +1,6 @@
 package com.norbelia.total.viewmodel
 
+import com.norbelia.total.bean.IntegralDetail
 import com.norbelia.total.bean.IntegralTotal
 import com.norbelia.total.repository.AGIntegralRepository
 import com.norbelia.total.viewmodel.base.BaseNetViewModel
@@ -10,6 +11,13 @@ class AGIntegralViewModel(private val repository: AGIntegralRepository) : BaseNe
     /** The balance the server holds for the signed-in user. */
     fun integralRank(onOk: (IntegralTotal) -> Unit, onErr: (String) -> Unit) {
         launchCoroutineRequest({ repository.integralTotal() }, {
+            checkNetDataResponse(it, onOk) { _, message -> onErr(message) }
+        }, { onErr(it.message.toString()) })
+    }
+
+    /** Every change of the user's points, latest first. */
+    fun integralDetail(onOk: (List<IntegralDetail>) -> Unit, onErr: (String) -> Unit) {
+        launchCoroutineRequest({ repository.integralDetail() }, {
             checkNetDataResponse(it, onOk) { _, message -> onErr(message) }
         }, { onErr(it.message.toString()) })
     }

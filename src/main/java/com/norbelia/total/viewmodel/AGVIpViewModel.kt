@@ -1,11 +1,26 @@
 package com.norbelia.total.viewmodel
 
 import com.norbelia.total.bean.CourseSkuCodeDetail
+import com.norbelia.total.bean.VipExchangePlan
+import com.norbelia.total.net.JustOneNet
 import com.norbelia.total.repository.AGVipRepository
 import com.norbelia.total.viewmodel.base.BaseNetViewModel
 
 /** Buying VIP: the order the pay SDK or the QR code then pays. */
 class AGVIpViewModel(private val repository: AGVipRepository) : BaseNetViewModel() {
+
+    fun exchangePlans(onOk: (List<VipExchangePlan>) -> Unit, onError: (String) -> Unit) {
+        launchCoroutineRequest({ repository.exchangePlans() }, {
+            checkNetDataResponse(it, onOk) { _, message -> onError(message) }
+        }, { onError(it.message.toString()) })
+    }
+
+    /** Exchanges points for a plan; onOk once the refreshed profile is saved. */
+    fun exchangeVip(level: Int, onOk: () -> Unit, onError: (String) -> Unit) {
+        launchCoroutineRequest({ repository.exchangeVip(level) }, {
+            checkNetResponse(it, { JustOneNet.initUserInfo(onOk) }) { _, message -> onError(message) }
+        }, { onError(it.message.toString()) })
+    }
 
     fun createVipOrder(
         deviceUUID: String,

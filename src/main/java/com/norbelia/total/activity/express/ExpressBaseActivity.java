@@ -78,7 +78,7 @@ public abstract class ExpressBaseActivity extends AGBaseActivity implements Gene
             // ClassCastException on any other type.
             injected = true;
             // 强制类型转换，通过EntryPoint注入成员
-            ((ExpressEntryPoint) generatedComponent()).inject((ExpressActivity) UnsafeCasts.unsafeCast(this));
+            ((ExpressEntryPoint) generatedComponent()).injectExpressActivity((ExpressActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

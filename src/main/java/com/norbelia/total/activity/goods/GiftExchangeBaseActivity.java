@@ -79,7 +79,7 @@ public abstract class GiftExchangeBaseActivity extends AGBaseActivity implements
             // ClassCastException on any other type.
             injected = true;
             // 通过EntryPoint注入依赖
-            ((GiftExchangeEntryPoint) generatedComponent()).inject((GiftExchangeActivity) UnsafeCasts.unsafeCast(this));
+            ((GiftExchangeEntryPoint) generatedComponent()).injectGiftExchangeActivity((GiftExchangeActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -79,7 +79,7 @@ public abstract class GoodsDetailBaseActivity extends AGBaseActivity implements 
             // ClassCastException on any other type.
             injected = true;
             // 强制类型转换并通过EntryPoint注入
-            ((GoodsDetailEntryPoint) generatedComponent()).inject((GoodsDetailActivity) UnsafeCasts.unsafeCast(this));
+            ((GoodsDetailEntryPoint) generatedComponent()).injectGoodsDetailActivity((GoodsDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

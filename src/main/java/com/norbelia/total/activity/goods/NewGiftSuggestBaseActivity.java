@@ -78,7 +78,7 @@ public abstract class NewGiftSuggestBaseActivity extends AGBaseActivity implemen
             // Set before injecting, so a failed inject is never retried; either cast throws
             // ClassCastException on any other type.
             injected = true;
-            ((NewGiftSuggestEntryPoint) generatedComponent()).inject((NewGiftSuggestActivity) UnsafeCasts.unsafeCast(this));
+            ((NewGiftSuggestEntryPoint) generatedComponent()).injectNewGiftSuggestActivity((NewGiftSuggestActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

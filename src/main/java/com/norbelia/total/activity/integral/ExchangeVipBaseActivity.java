@@ -78,7 +78,7 @@ public abstract class ExchangeVipBaseActivity extends AGBaseActivity implements 
             // Set before injecting, so a failed inject is never retried; either cast throws
             // ClassCastException on any other type.
             injected = true;
-            ((ExchangeVipEntryPoint) generatedComponent()).inject((ExchangeVipActivity) UnsafeCasts.unsafeCast(this));
+            ((ExchangeVipEntryPoint) generatedComponent()).injectExchangeVipActivity((ExchangeVipActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -78,7 +78,7 @@ public abstract class IntegralBaseActivity extends AGBaseActivity implements Gen
             // Set before injecting, so a failed inject is never retried; either cast throws
             // ClassCastException on any other type.
             injected = true;
-            ((IntegralEntryPoint) generatedComponent()).inject((IntegralActivity) UnsafeCasts.unsafeCast(this));
+            ((IntegralEntryPoint) generatedComponent()).injectIntegralActivity((IntegralActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

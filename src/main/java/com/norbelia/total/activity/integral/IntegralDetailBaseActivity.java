@@ -78,7 +78,7 @@ public abstract class IntegralDetailBaseActivity extends AGBaseActivity implemen
             // Set before injecting, so a failed inject is never retried; either cast throws
             // ClassCastException on any other type.
             injected = true;
-            ((IntegralDetailEntryPoint) generatedComponent()).inject((IntegralDetailActivity) UnsafeCasts.unsafeCast(this));
+            ((IntegralDetailEntryPoint) generatedComponent()).injectIntegralDetailActivity((IntegralDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

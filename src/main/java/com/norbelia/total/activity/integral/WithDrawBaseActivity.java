@@ -79,7 +79,7 @@ public abstract class WithDrawBaseActivity extends AGBaseActivity implements Gen
             // Set before injecting, so a failed inject is never retried; either cast throws
             // ClassCastException on any other type.
             injected = true;
-            ((WithDrawEntryPoint) generatedComponent()).inject((WithDrawActivity) UnsafeCasts.unsafeCast(this));
+            ((WithDrawEntryPoint) generatedComponent()).injectWithDrawActivity((WithDrawActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

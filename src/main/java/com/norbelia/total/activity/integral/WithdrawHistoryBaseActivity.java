@@ -80,7 +80,7 @@ public abstract class WithdrawHistoryBaseActivity extends AGBaseActivity impleme
             // Set before injecting, so a failed inject is never retried; either cast throws
             // ClassCastException on any other type.
             injected = true;
-            ((WithdrawHistoryEntryPoint) generatedComponent()).inject((WithdrawHistoryActivity) UnsafeCasts.unsafeCast(this));
+            ((WithdrawHistoryEntryPoint) generatedComponent()).injectWithdrawHistoryActivity((WithdrawHistoryActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

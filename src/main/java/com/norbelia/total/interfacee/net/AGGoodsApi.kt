@@ -2,7 +2,10 @@ package com.norbelia.total.interfacee.net
 
 import com.norbelia.total.bean.Goods
 import com.norbelia.total.bean.NetDataResponse
+import com.norbelia.total.bean.NetResponse
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Query
 
 /** The gifts of the points shop. */
@@ -10,4 +13,7 @@ interface AGGoodsApi {
 
     @GET("api/v2/goods/list")
     suspend fun allGoods(@Query("page") page: Int): NetDataResponse<List<Goods>>
+
+    @POST("api/v2/goods/suggest")
+    suspend fun suggestGift(@Body body: Map<String, String>): NetResponse
 }

@@ -1,5 +1,6 @@
 package com.norbelia.total.interfacee.net
 
+import com.norbelia.total.bean.IntegralDetail
 import com.norbelia.total.bean.IntegralTotal
 import com.norbelia.total.bean.NetDataResponse
 import com.norbelia.total.bean.NetResponse
@@ -16,4 +17,7 @@ interface AGIntegralApi {
     /** Spends points the user holds; the server refuses more than the balance. */
     @POST("api/v2/integral/reduce")
     suspend fun integralReduce(@Body body: Map<String, @JvmSuppressWildcards Any>): NetResponse
+
+    @GET("api/v2/integral/detail")
+    suspend fun integralDetail(): NetDataResponse<List<IntegralDetail>>
 }

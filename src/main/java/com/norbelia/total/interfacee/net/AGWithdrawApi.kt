@@ -3,6 +3,7 @@ package com.norbelia.total.interfacee.net
 import com.norbelia.total.bean.NetDataResponse
 import com.norbelia.total.bean.NetResponse
 import com.norbelia.total.bean.WithDrawCheck
+import com.norbelia.total.bean.WithdrawRecord
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -12,6 +13,9 @@ interface AGWithdrawApi {
 
     @GET("api/v2/withdraw/check")
     suspend fun withDrawCheck(): NetDataResponse<WithDrawCheck>
+
+    @GET("api/v2/withdraw/history")
+    suspend fun withdrawHistory(): NetDataResponse<List<WithdrawRecord>>
 
     @POST("api/v2/withdraw/bind")
     suspend fun bindAccount(@Body body: Map<String, @JvmSuppressWildcards Any>): NetResponse
