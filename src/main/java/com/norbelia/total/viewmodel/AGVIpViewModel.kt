@@ -2,7 +2,7 @@ package com.norbelia.total.viewmodel
 
 import com.norbelia.total.bean.CourseSkuCodeDetail
 import com.norbelia.total.bean.VipExchangePlan
-import com.norbelia.total.net.JustOneNet
+import com.norbelia.total.utils.LoginUtils
 import com.norbelia.total.repository.AGVipRepository
 import com.norbelia.total.viewmodel.base.BaseNetViewModel
 
@@ -15,10 +15,13 @@ class AGVIpViewModel(private val repository: AGVipRepository) : BaseNetViewModel
         }, { onError(it.message.toString()) })
     }
 
-    /** Exchanges points for a plan; onOk once the refreshed profile is saved. */
+    /** Exchanges points for a plan; onOk once the profile the server answers is saved. */
     fun exchangeVip(level: Int, onOk: () -> Unit, onError: (String) -> Unit) {
         launchCoroutineRequest({ repository.exchangeVip(level) }, {
-            checkNetResponse(it, { JustOneNet.initUserInfo(onOk) }) { _, message -> onError(message) }
+            checkNetDataResponse(it, { info ->
+                LoginUtils.saveUserInfo(info)
+                onOk()
+            }) { _, message -> onError(message) }
         }, { onError(it.message.toString()) })
     }
 

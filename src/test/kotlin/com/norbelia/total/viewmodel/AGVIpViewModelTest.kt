@@ -11,6 +11,7 @@ import com.norbelia.total.viewmodel.AGIntegralViewModelTest.Companion.signIn
 import com.norbelia.total.viewmodel.AGIntegralViewModelTest.Companion.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,5 +40,23 @@ class AGVIpViewModelTest {
         assertEquals("支付已取消", ShadowToast.getTextOfLatestToast())
         assertEquals("unpaid", AppServer.STATE.orderStatus(order!!.order_no))
         assertFalse(LoginUtils.getUserInfo()!!.isVip)
+    }
+
+    @Test
+    fun vipIsExchangedOnlyForPointsTheUserHolds() {
+        val userId = signIn("13900000006")
+        val model = AGVIpViewModel(AGVipRepository(AGNetModule.provideDefaultApiService()))
+        var error: String? = null
+        var ok = false
+        model.exchangeVip(1, { ok = true }, { error = it })
+        waitFor { error != null }
+        assertEquals("积分不足", error)
+        assertFalse(LoginUtils.getUserInfo()!!.isVip)
+
+        // Points a paid recharge bought (set here among the tests alone) buy 30 days.
+        AppServer.STATE.creditPaidPoints(userId, 30000)
+        model.exchangeVip(1, { ok = true }, { error = it })
+        waitFor { ok }
+        assertTrue(LoginUtils.getUserInfo()!!.isVip)
     }
 }

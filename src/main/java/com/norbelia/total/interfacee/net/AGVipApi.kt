@@ -1,5 +1,6 @@
 package com.norbelia.total.interfacee.net
 
+import com.norbelia.total.bean.AGV2UserInfo
 import com.norbelia.total.bean.CourseSkuCodeDetail
 import com.norbelia.total.bean.NetDataResponse
 import com.norbelia.total.bean.NetResponse
@@ -24,5 +25,5 @@ interface AGVipApi {
 
     /** Buys a plan with points the user holds. */
     @POST("api/v2/vip/exchange")
-    suspend fun exchangeVip(@Body body: Map<String, @JvmSuppressWildcards Any>): NetResponse
+    suspend fun exchangeVip(@Body body: Map<String, @JvmSuppressWildcards Any>): NetDataResponse<AGV2UserInfo>
 }
