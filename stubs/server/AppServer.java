@@ -239,6 +239,21 @@ public final class AppServer {
                 case "GET /api/v2/withdraw/history":
                     answer = withUser(token, user -> ok(STATE.withdrawHistory(str(user, "user_id"))));
                     break;
+                case "GET /api/v2/receipt/list":
+                    answer = withUser(token, user -> ok(STATE.receipts(str(user, "user_id"))));
+                    break;
+                case "POST /api/v2/receipt/add": {
+                    JsonObject body = readBody(ex).getAsJsonObject();
+                    answer = withUser(token, user -> str(body, "name").isBlank() || !str(body, "phone").matches("\\d{5,15}") || str(body, "address").isBlank()
+                            ? fail(40000, "请填写收货人、手机号和详细地址") : ok(STATE.addReceipt(str(user, "user_id"), body)));
+                    break;
+                }
+                case "GET /api/v2/goods/orders":
+                    answer = withUser(token, user -> ok(STATE.goodsOrders(str(user, "user_id"))));
+                    break;
+                case "GET /api/v2/express":
+                    answer = ok(STATE.express(String.valueOf(query(ex, "num"))));
+                    break;
                 default:
                     send(ex, 404, fail(40400, "没有这个接口: " + method + " " + path));
                     return;

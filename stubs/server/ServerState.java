@@ -406,4 +406,41 @@ public final class ServerState {
         }
         return list;
     }
+
+    /** Each user's delivery addresses; the first one added is the default. */
+    private final Map<String, com.google.gson.JsonArray> receipts = new ConcurrentHashMap<>();
+
+    com.google.gson.JsonArray receipts(String userId) {
+        return receipts.computeIfAbsent(userId, u -> new com.google.gson.JsonArray());
+    }
+
+    synchronized JsonObject addReceipt(String userId, JsonObject request) {
+        com.google.gson.JsonArray list = receipts(userId);
+        JsonObject r = new JsonObject();
+        r.addProperty("id", list.size() + 1);
+        for (String f : new String[]{"name", "phone", "province_city_district", "address"}) r.add(f, request.get(f));
+        r.addProperty("is_default", list.isEmpty());
+        list.add(r);
+        return r;
+    }
+
+    /** Each user's gift orders, as the shop keeps and ships them. */
+    private final Map<String, com.google.gson.JsonArray> goodsOrders = new ConcurrentHashMap<>();
+
+    com.google.gson.JsonArray goodsOrders(String userId) {
+        return goodsOrders.computeIfAbsent(userId, u -> new com.google.gson.JsonArray());
+    }
+
+    /** The courier's steps of each parcel the shop sent, by tracking number. */
+    private final Map<String, com.google.gson.JsonArray> shipments = new ConcurrentHashMap<>();
+
+    /** A parcel's tracking in the courier service's form; 500 while the courier knows nothing of it. */
+    JsonObject express(String trackingNumber) {
+        com.google.gson.JsonArray steps = shipments.get(trackingNumber);
+        JsonObject o = new JsonObject();
+        o.addProperty("returnCode", steps == null ? 500 : 200);
+        o.addProperty("message", steps == null ? "暂无物流信息" : "");
+        o.add("data", steps == null ? new com.google.gson.JsonArray() : steps);
+        return o;
+    }
 }

@@ -7,5 +7,7 @@ class AGGoodsRepository(private val api: AGGoodsApi) {
 
     suspend fun allGoods(page: Int) = api.allGoods(page)
 
+    suspend fun orders() = api.orders()
+
     suspend fun suggestGift(name: String, reason: String) = api.suggestGift(mapOf("name" to name, "reason" to reason))
 }

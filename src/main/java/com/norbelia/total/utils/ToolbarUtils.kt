@@ -24,18 +24,18 @@ object ToolbarUtils {
         showBackBtn: Boolean = true
     ) {
         if (!TextUtils.isEmpty(title)) {
-            toolBar.p0(title)
+            toolBar.title = title
         }
 
         activity.setSupportActionBar(toolBar)
         val actionBar = activity.supportActionBar
         if (showBackBtn) {
-            actionBar?.y(true)
-            actionBar?.u(true)
-            toolBar.j0 { activity.onBackPressed() }
+            actionBar?.setDisplayHomeAsUpEnabled(true)
+            actionBar?.setHomeButtonEnabled(true)
+            toolBar.setNavigationOnClickListener { activity.onBackPressed() }
         } else {
-            actionBar?.y(false)
-            actionBar?.u(false)
+            actionBar?.setDisplayHomeAsUpEnabled(false)
+            actionBar?.setHomeButtonEnabled(false)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.norbelia.total.viewmodel
 
 import com.norbelia.total.bean.Goods
+import com.norbelia.total.bean.GoodsOrder
 import com.norbelia.total.repository.AGGoodsRepository
 import com.norbelia.total.viewmodel.base.BaseNetViewModel
 
@@ -9,6 +10,13 @@ class AGGoodsViewModel(private val repository: AGGoodsRepository) : BaseNetViewM
 
     fun getAllGoods(page: Int, onSuccess: (List<Goods>) -> Unit, onFailure: (String) -> Unit) {
         launchCoroutineRequest({ repository.allGoods(page) }, {
+            checkNetDataResponse(it, onSuccess) { _, message -> onFailure(message) }
+        }, { onFailure(it.message.toString()) })
+    }
+
+    /** The user's gift orders, latest first. */
+    fun orders(onSuccess: (List<GoodsOrder>) -> Unit, onFailure: (String) -> Unit) {
+        launchCoroutineRequest({ repository.orders() }, {
             checkNetDataResponse(it, onSuccess) { _, message -> onFailure(message) }
         }, { onFailure(it.message.toString()) })
     }

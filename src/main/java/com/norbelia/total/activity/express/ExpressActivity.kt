@@ -36,8 +36,7 @@ class ExpressActivity : ExpressBaseActivity() {
     /**
      * Reads binding, so it is only valid after onCreate has inflated the layout.
      */
-    override val edgeToEdgeFlexView: View
-        get() = binding.contentLayout
+    override fun getEdgeToEdgeFlexView(): View = binding.contentLayout
 
     private val tag = "ExpressActivity"
 
@@ -51,7 +50,7 @@ class ExpressActivity : ExpressBaseActivity() {
 
     private fun setupViews() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        ToolbarUtils.setupToolbar(
+        ToolbarUtils.setToolbarTitleFromResource(
             this,
             R.string.express_title,
             binding.tbAID,

@@ -1,6 +1,7 @@
 package com.norbelia.total.interfacee.net
 
 import com.norbelia.total.bean.Goods
+import com.norbelia.total.bean.GoodsOrder
 import com.norbelia.total.bean.NetDataResponse
 import com.norbelia.total.bean.NetResponse
 import retrofit2.http.Body
@@ -13,6 +14,9 @@ interface AGGoodsApi {
 
     @GET("api/v2/goods/list")
     suspend fun allGoods(@Query("page") page: Int): NetDataResponse<List<Goods>>
+
+    @GET("api/v2/goods/orders")
+    suspend fun orders(): NetDataResponse<List<GoodsOrder>>
 
     @POST("api/v2/goods/suggest")
     suspend fun suggestGift(@Body body: Map<String, String>): NetResponse

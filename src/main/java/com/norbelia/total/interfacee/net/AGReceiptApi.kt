@@ -1,4 +1,17 @@
 package com.norbelia.total.interfacee.net
 
-/** The server's endpoints for this part; its screens add the methods they call. */
-interface AGReceiptApi
+import com.norbelia.total.bean.NetDataResponse
+import com.norbelia.total.bean.Receipt
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+
+/** The user's delivery addresses. */
+interface AGReceiptApi {
+
+    @GET("api/v2/receipt/list")
+    suspend fun receiptList(): NetDataResponse<List<Receipt>>
+
+    @POST("api/v2/receipt/add")
+    suspend fun addReceipt(@Body body: Map<String, String>): NetDataResponse<Receipt>
+}
