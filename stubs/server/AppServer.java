@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
@@ -75,6 +76,12 @@ public final class AppServer {
                     (html == null ? "<h1>404</h1>" : html).getBytes(StandardCharsets.UTF_8));
             return;
         }
+        if (method.equals("GET") && path.startsWith("/files/")) {
+            // The file store: what was uploaded under a path (avatars ...).
+            byte[] file = STATE.file(path.substring("/files/".length()));
+            sendRaw(ex, file == null ? 404 : 200, "application/octet-stream", file == null ? new byte[0] : file);
+            return;
+        }
         JsonObject answer;
         try {
             switch (method + " " + path) {
@@ -130,7 +137,7 @@ public final class AppServer {
                                 : fail(40000, "验证码错误或已过期");
                     } else {
                         JsonObject user = STATE.findUser("email", email);
-                        answer = user != null && user.has("password") && user.get("password").getAsString().equals(str(body, "password"))
+                        answer = user != null && user.has("password") && user.get("password").getAsString().equals(ServerState.hash(str(body, "password")))
                                 ? ok(STATE.login(user))
                                 : fail(40000, "邮箱或密码错误");
                     }
@@ -254,6 +261,63 @@ public final class AppServer {
                 case "GET /api/v2/express":
                     answer = ok(STATE.express(String.valueOf(query(ex, "num"))));
                     break;
+                case "POST /api/v2/user/set_password":
+                case "POST /api/v2/user/change_password": {
+                    // Setting is for an account without a password, changing for one with it.
+                    String password = str(readBody(ex).getAsJsonObject(), "password");
+                    boolean first = path.endsWith("/set_password");
+                    answer = withUser(token, user -> first == user.has("password")
+                            ? fail(40000, first ? "已设置过密码，请修改密码" : "尚未设置密码")
+                            : setPassword(user, password));
+                    break;
+                }
+                case "POST /api/v2/user/reset_password": {
+                    // Proven by the code texted to the account's own phone.
+                    JsonObject body = readBody(ex).getAsJsonObject();
+                    answer = withUser(token, user -> !user.has("phone_number") ? fail(40000, "请先绑定手机号")
+                            : !STATE.checkCode("+" + str(user, "area_code") + " " + str(user, "phone_number"), str(body, "code"))
+                            ? fail(40000, "验证码错误或已过期") : setPassword(user, str(body, "password")));
+                    break;
+                }
+                case "POST /api/v2/user/modify_phone": {
+                    JsonObject body = readBody(ex).getAsJsonObject();
+                    String phone = str(body, "phone_number");
+                    String areaCode = str(body, "area_code");
+                    answer = withUser(token, user -> bind(user, "phone_number", phone, "+" + areaCode + " " + phone, str(body, "code"), areaCode));
+                    break;
+                }
+                case "POST /api/v2/user/modify_email": {
+                    JsonObject body = readBody(ex).getAsJsonObject();
+                    answer = withUser(token, user -> bind(user, "email", str(body, "email"), str(body, "email"), str(body, "code"), null));
+                    break;
+                }
+                case "POST /api/v2/user/delete":
+                    answer = withUser(token, user -> {
+                        STATE.deleteUser(str(user, "user_id"));
+                        return ok(null);
+                    });
+                    break;
+                case "POST /api/v2/file/upload": {
+                    String filePath = String.valueOf(query(ex, "path")).replaceAll("^/+|\\.\\.", "");
+                    byte[] bytes = ex.getRequestBody().readAllBytes();
+                    answer = withUser(token, user -> {
+                        STATE.putFile(filePath, bytes);
+                        return ok(new JsonPrimitive(System.getProperty("norbelia.server.url") + "/files/" + filePath));
+                    });
+                    break;
+                }
+                case "POST /api/v2/user/update": {
+                    // Only the nickname and the avatar may be changed this way.
+                    JsonObject body = readBody(ex).getAsJsonObject();
+                    String nickname = body.has("nickname") ? str(body, "nickname").trim() : null;
+                    answer = withUser(token, user -> {
+                        if (nickname != null && (nickname.isEmpty() || nickname.length() > 20)) return fail(40000, "昵称需为1到20个字");
+                        if (nickname != null) user.addProperty("nickname", nickname);
+                        if (body.has("avatar")) user.addProperty("avatar", str(body, "avatar"));
+                        return ok(user);
+                    });
+                    break;
+                }
                 default:
                     send(ex, 404, fail(40400, "没有这个接口: " + method + " " + path));
                     return;
@@ -283,6 +347,13 @@ public final class AppServer {
         if (owner != null && owner != user) return fail(40000, "已被其他账号绑定");
         user.addProperty(field, value);
         if (areaCode != null) user.addProperty("area_code", areaCode);
+        return ok(user);
+    }
+
+    /** Keeps a password of at least 6 characters, hashed, on the user. */
+    private static JsonObject setPassword(JsonObject user, String password) {
+        if (password.length() < 6) return fail(40000, "密码至少需要6位");
+        user.addProperty("password", ServerState.hash(password));
         return ok(user);
     }
 

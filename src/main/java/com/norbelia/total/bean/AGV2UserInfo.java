@@ -12,8 +12,8 @@ public class AGV2UserInfo implements Serializable {
     public String user_id;
     public String nickname;
     public String avatar;
-    public String email;
-    public String phone_number;
+    public String email = "";
+    public String phone_number = "";
     public String area_code;
     public String password;
     /** Date the VIP membership ends (yyyy-MM-dd); empty without one. */
@@ -27,6 +27,12 @@ public class AGV2UserInfo implements Serializable {
 
     public boolean isPermanentVIP() {
         return isPermanentVIP;
+    }
+
+    /** The phone with its area code, as the modify-phone screen shows it: "+86 13800000000". */
+    public String getFormatPhone() {
+        if (phone_number == null || phone_number.isEmpty()) return "";
+        return area_code == null || area_code.isEmpty() ? phone_number : "+" + area_code + " " + phone_number;
     }
 
     public String getVipStatusMessage() {
