@@ -18,7 +18,7 @@ class AGGoodsViewModelTest {
 
     @Test
     fun theGiftShopListsTheServersGoodsPageByPage() {
-        signIn("13900000005")
+        signIn("13766600005")
         val model = AGGoodsViewModel(AGGoodsRepository(AGNetModule.provideDefaultApiService()))
         var first: List<Goods>? = null
         var second: List<Goods>? = null

@@ -52,7 +52,7 @@ class AGIntegralViewModelTest {
 
     @Test
     fun pointsAreSpentOnlyWhenTheUserHoldsThem() {
-        val userId = signIn("13900000001")
+        val userId = signIn("13766600001")
         val model = AGIntegralViewModel(AGIntegralRepository(AGNetModule.provideDefaultApiService()))
         var error: String? = null
         var spent = false
@@ -73,7 +73,7 @@ class AGIntegralViewModelTest {
 
     @Test
     fun theServerRefusesTheOneDayTrial() {
-        signIn("13900000002")
+        signIn("13766600002")
         val model = AGVipTipsPopupWindowViewModel(
             AGIntegralRepository(AGNetModule.provideDefaultApiService()), AGVipRepository(AGNetModule.provideDefaultApiService()))
         model.showTryOut()

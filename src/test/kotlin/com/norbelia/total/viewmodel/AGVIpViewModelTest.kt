@@ -27,7 +27,7 @@ class AGVIpViewModelTest {
 
     @Test
     fun aVipOrderStaysUnpaidWhenAlipayIsCancelled() {
-        signIn("13900000003")
+        signIn("13766600003")
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val model = AGVIpViewModel(AGVipRepository(AGNetModule.provideDefaultApiService()))
         var order: CourseSkuCodeDetail? = null
@@ -44,7 +44,7 @@ class AGVIpViewModelTest {
 
     @Test
     fun vipIsExchangedOnlyForPointsTheUserHolds() {
-        val userId = signIn("13900000006")
+        val userId = signIn("13766600006")
         val model = AGVIpViewModel(AGVipRepository(AGNetModule.provideDefaultApiService()))
         var error: String? = null
         var ok = false

@@ -23,7 +23,7 @@ class AGWithdrawViewModelTest {
 
     @Test
     fun aWithdrawIsRefusedWithoutThePointsAndTakesThemWhenHeld() {
-        val userId = signIn("13900000004")
+        val userId = signIn("13766600004")
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val model = AGWithdrawViewModel(AGIntegralRepository(AGNetModule.provideDefaultApiService()),
             AGWithdrawRepository(AGNetModule.provideDefaultApiService()))
