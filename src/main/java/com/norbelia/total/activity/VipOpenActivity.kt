@@ -53,7 +53,7 @@ class VipOpenActivity :
         onSuccess = { info ->
             startPurchase()
         },
-        onFailed = {
+        onFailure = {
             ToastUtils.show(ResourceIds.loginFailed)
         },
     )
@@ -72,7 +72,7 @@ class VipOpenActivity :
                 submitOrder()
             }
         },
-        onFailed = { status ->
+        onFailure = { status ->
             handleLoginFailedStatus(status)
         },
     )
@@ -136,7 +136,7 @@ class VipOpenActivity :
             logUserInfoAndRender(this, it)
         }
 
-        binding.idUserInfo.setOnClickListener { IntentNavigator.openAccount(this) }
+        binding.idUserInfo.setOnClickListener { IntentNavigator.startPersonalInfoActivity(this) }
 
         binding.idBack.setOnClickListener { finish() }
 
@@ -144,7 +144,7 @@ class VipOpenActivity :
         binding.idAvatar.setOnClickListener {
             // The account screen opens from the avatar only when logged in.
             if (LoginUtils.isLoggedIn()) {
-                IntentNavigator.openAccount(this)
+                IntentNavigator.startPersonalInfoActivity(this)
             }
         }
 
@@ -296,7 +296,7 @@ class VipOpenActivity :
         binding.idVipPrivileges.text = it.vip_membership_privileges
 
         // An empty privileges text hides the view. This method never shows it again.
-        if (it.vip_membership_privileges.isEmpty()) {
+        if (it.vip_membership_privileges.isNullOrEmpty()) {
             binding.idVipPrivileges.visibility = View.GONE
         }
 

@@ -2,8 +2,10 @@ package com.norbelia.total.activity;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import app.aichat.VipOpenActivityInjector;
 
@@ -24,7 +26,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Abstract base that injects this activity once per instance.
  */
-public abstract class VipOpenHiltBaseActivity extends BaseBindingActivity implements GeneratedComponentManager {
+public abstract class VipOpenHiltBaseActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager {
 
     /**
      * Volatile so other threads see the manager fully built once published.
@@ -38,7 +40,7 @@ public abstract class VipOpenHiltBaseActivity extends BaseBindingActivity implem
      * Function1 is handed to the base first; the listener then exists before any context is
      * attached.
      */
-    VipOpenHiltBaseActivity(Function1 function1) {
+    VipOpenHiltBaseActivity(Function1<? super LayoutInflater, ? extends VB> function1) {
         super(function1);
         injected = false;
         registerContextListener();

@@ -24,4 +24,9 @@ class AdminParams(
     val um_sdk_auth_info: String? = null,
     /** The VIP privileges text the VIP-tips dialog shows; none hides it. */
     val vip_membership_privileges: String? = null,
+    /** The VIP plans' prices in yuan, as the admin set them. */
+    val month_price_1: String = "0",
+    val month_price_3: String = "0",
+    val month_price_12: String = "0",
+    val permanent_price: String = "0",
 )

@@ -13,6 +13,9 @@ class RoundTextView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : AppCompatTextView(context, attrs) {
 
+    /** Its fill and border colours. */
+    val delegate = RoundViewDelegate(this)
+
     init {
         outlineProvider = object : ViewOutlineProvider() {
             override fun getOutline(view: View, outline: Outline) {
