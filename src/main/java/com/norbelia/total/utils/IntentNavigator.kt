@@ -19,7 +19,7 @@ import com.norbelia.total.activity.AGMarketActivity
 import com.norbelia.total.activity.AGPersonalInformationActivity
 import com.norbelia.total.activity.AGThemeComposeActivity
 import com.norbelia.total.activity.VipOpenActivity
-import com.norbelia.total.activity.integral.IntegralSystemActivity
+import com.norbelia.total.activity.integral.IntegralActivity
 import com.norbelia.total.bean.AGV2UserInfo
 import com.norbelia.total.bean.LoginCallback
 import com.norbelia.total.bean.LoginFailedStatus
@@ -117,7 +117,7 @@ object IntentNavigator {
 
 
     fun startIntegralActivity(activity: Context) {
-        activity.startActivity(Intent(activity, IntegralSystemActivity::class.java))
+        activity.startActivity(Intent(activity, IntegralActivity::class.java))
     }
 
 

@@ -1,0 +1,19 @@
+package app.vip.dialog
+
+import android.content.Context
+import com.kongzue.dialogx.dialogs.MessageDialog
+import com.norbelia.bookkeeping.R
+
+/** The confirm dialogs of the VIP and points screens. */
+object VipDialogs {
+
+    /** Asks before deleting; onOkClick runs on OK, and cancel just closes. */
+    fun showConfirmDialog(context: Context, onOkClick: () -> Unit) {
+        MessageDialog.show(context.getString(R.string.confirm_delete_title), context.getString(R.string.confirm_delete_message),
+            context.getString(R.string.ok), context.getString(R.string.cancel))
+            .setOkButton { _, _ ->
+                onOkClick()
+                false
+            }
+    }
+}
