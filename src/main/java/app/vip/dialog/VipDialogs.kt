@@ -1,8 +1,10 @@
 package app.vip.dialog
 
+import android.app.Activity
 import android.content.Context
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.norbelia.bookkeeping.R
+import dialog.OrderConfirmDialog
 
 /** The confirm dialogs of the VIP and points screens. */
 object VipDialogs {
@@ -16,4 +18,15 @@ object VipDialogs {
                 false
             }
     }
+
+    /** Confirms a payment; the icon names its kind (DialogTypes). */
+    fun showPaymentConfirm(
+        context: Activity,
+        dialogKey: Int,
+        title: String,
+        message: String,
+        confirmText: String,
+        onConfirm: () -> Unit,
+        onCancel: () -> Unit = {}
+    ) = OrderConfirmDialog.show(context, dialogKey, title, message, confirmText, onConfirm, onCancel)
 }

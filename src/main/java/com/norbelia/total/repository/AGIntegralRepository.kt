@@ -11,4 +11,6 @@ class AGIntegralRepository(private val api: AGIntegralApi) {
         api.integralReduce(mapOf("amount" to amount, "reduce_type" to reduceType))
 
     suspend fun integralDetail() = api.integralDetail()
+
+    suspend fun createIntegralOrder(body: Map<String, Any>) = api.createIntegralOrder(body)
 }

@@ -1,5 +1,6 @@
 package com.norbelia.total.viewmodel
 
+import com.norbelia.total.bean.CourseSkuCodeDetail
 import com.norbelia.total.bean.IntegralDetail
 import com.norbelia.total.bean.IntegralTotal
 import com.norbelia.total.repository.AGIntegralRepository
@@ -13,6 +14,27 @@ class AGIntegralViewModel(private val repository: AGIntegralRepository) : BaseNe
         launchCoroutineRequest({ repository.integralTotal() }, {
             checkNetDataResponse(it, onOk) { _, message -> onErr(message) }
         }, { onErr(it.message.toString()) })
+    }
+
+    /** An unpaid order for amount points, paid in-app (payMethod "app") or by QR code ("qr"). */
+    fun createIntegralOrder(
+        deviceId: String,
+        amount: Long,
+        payType: String,
+        payChannel: String,
+        price: Double,
+        skuName: String,
+        payMethod: String,
+        onSuccess: (CourseSkuCodeDetail) -> Unit,
+        onError: (String) -> Unit
+    ) {
+        val body = mapOf(
+            "device_uuid" to deviceId, "amount" to amount, "paytype" to payType, "pay_channel" to payChannel,
+            "price" to price, "sku_name" to skuName, "pay_method" to payMethod
+        )
+        launchCoroutineRequest({ repository.createIntegralOrder(body) }, {
+            checkNetDataResponse(it, onSuccess) { _, message -> onError(message) }
+        }, { onError(it.message.toString()) })
     }
 
     /** Every change of the user's points, latest first. */

@@ -26,8 +26,8 @@ import com.norbelia.total.bean.LoginFailedStatus
 import com.norbelia.total.utils.ActivityNavigator
 import com.norbelia.total.utils.AdminParamsStore
 import com.norbelia.total.utils.AppIconUtils
-import com.norbelia.total.utils.ChannelUtils
 import com.norbelia.total.utils.DeviceInfoUtils
+import com.norbelia.total.utils.UmengHelper
 import com.norbelia.total.utils.HelpNavigator
 import com.norbelia.total.utils.IntentNavigator
 import com.norbelia.total.utils.LoginManager
@@ -45,7 +45,7 @@ import app.resources.DialogTypes
 import app.resources.IdResources
 import app.resources.ResourceIds
 import app.vip.dialog.VipDialogs
-import pay.PayChannelUtils
+import pay.PayUtils
 import databinding.ActivityIntegralBinding
 import toast.ToastUtils
 
@@ -131,7 +131,7 @@ class IntegralActivity : IntegralBaseActivity() {
 
     private fun onAvatarClicked(activity: IntegralActivity) {
         if (LoginUtils.isLoggedIn()) {
-            IntentNavigator.showUserInfo(activity)
+            IntentNavigator.startPersonalInfoActivity(activity)
         }
     }
 
@@ -226,7 +226,7 @@ class IntegralActivity : IntegralBaseActivity() {
 
         // Gift exchange is hidden on the Google channel, so its click handler is unreachable
         // there.
-        mBinding.tvExchangeGift.visibility = if (ChannelUtils.isGoogle()) View.GONE else View.VISIBLE
+        mBinding.tvExchangeGift.visibility = if (UmengHelper.isGoogle()) View.GONE else View.VISIBLE
         mBinding.tvExchangeGift.setOnClickListener { onExchangeGiftClicked(this) }
         mBinding.tvExchangeVip.setOnClickListener { onExchangeVipClicked(this) }
         mBinding.tvOpenVip.setOnClickListener { onOpenVipClicked(this) }
@@ -547,9 +547,9 @@ class IntegralActivity : IntegralBaseActivity() {
         // payType is "1" or "2", so the toInt below always succeeds.
         val payType = if (mBinding.rbPayTypeOne.isChecked) "1" else "2"
         val payChannel = if (mBinding.rbPayTypeOne.isChecked) {
-            PayChannelUtils.payTypeOne()
+            PayUtils.getAlipayId()
         } else {
-            PayChannelUtils.payTypeTwo()
+            PayUtils.getWxpayId()
         }
 
         // 尚未确认时先弹出支付确认框
@@ -586,7 +586,7 @@ class IntegralActivity : IntegralBaseActivity() {
                 if (mBinding.rbQrCodePay.isChecked) {
                     showPaymentQrCode(courseSkuCodeDetail, skuName, amountInt)
                 } else {
-                    PayChannelUtils.openPayment(
+                    PayUtils.pay(
                         this,
                         courseSkuCodeDetail,
                         payType.toInt(),

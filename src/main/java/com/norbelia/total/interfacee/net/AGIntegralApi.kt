@@ -1,5 +1,6 @@
 package com.norbelia.total.interfacee.net
 
+import com.norbelia.total.bean.CourseSkuCodeDetail
 import com.norbelia.total.bean.IntegralDetail
 import com.norbelia.total.bean.IntegralTotal
 import com.norbelia.total.bean.NetDataResponse
@@ -17,6 +18,10 @@ interface AGIntegralApi {
     /** Spends points the user holds; the server refuses more than the balance. */
     @POST("api/v2/integral/reduce")
     suspend fun integralReduce(@Body body: Map<String, @JvmSuppressWildcards Any>): NetResponse
+
+    /** Creates an unpaid order for points; they come only once its payment is confirmed. */
+    @POST("api/v2/integral/order")
+    suspend fun createIntegralOrder(@Body body: Map<String, @JvmSuppressWildcards Any>): NetDataResponse<CourseSkuCodeDetail>
 
     @GET("api/v2/integral/detail")
     suspend fun integralDetail(): NetDataResponse<List<IntegralDetail>>
