@@ -176,6 +176,91 @@ public final class AppServer {
                     else sendRaw(ex, 200, "application/vnd.android.package-archive", apk);
                     return;
                 }
+                case "GET /api/v2/integral/total":
+                    answer = withUser(token, user -> {
+                        JsonObject o = new JsonObject();
+                        o.addProperty("total_fraction", STATE.points(str(user, "user_id")));
+                        return ok(o);
+                    });
+                    break;
+                case "POST /api/v2/integral/reduce": {
+                    JsonObject body = readBody(ex).getAsJsonObject();
+                    answer = withUser(token, user -> STATE.spendPoints(str(user, "user_id"), body.get("amount").getAsLong(), str(body, "reduce_type"))
+                            ? ok(null) : fail(40000, "积分不足"));
+                    break;
+                }
+                case "POST /api/v2/vip/order":
+                case "POST /api/v2/integral/order": {
+                    // The order waits unpaid: no payment can be confirmed here, so it grants nothing.
+                    JsonObject body = readBody(ex).getAsJsonObject();
+                    String kind = path.contains("vip") ? "vip" : "integral";
+                    answer = withUser(token, user -> ok(STATE.createOrder(str(user, "user_id"), kind, body)));
+                    break;
+                }
+                case "GET /api/v2/goods/list": {
+                    String page = query(ex, "page");
+                    answer = ok(STATE.goods(page == null ? 1 : Integer.parseInt(page)));
+                    break;
+                }
+                case "GET /api/v2/withdraw/check":
+                    answer = withUser(token, user -> ok(STATE.withdrawCheck(str(user, "user_id"))));
+                    break;
+                case "POST /api/v2/withdraw/bind": {
+                    JsonObject body = readBody(ex).getAsJsonObject();
+                    answer = withUser(token, user -> str(body, "account").isEmpty() || str(body, "name").isEmpty()
+                            ? fail(40000, "请填写账号和姓名") : ok(STATE.bindWithdrawAccount(str(user, "user_id"), body)));
+                    break;
+                }
+                case "POST /api/v2/withdraw/apply": {
+                    JsonObject body = readBody(ex).getAsJsonObject();
+                    answer = withUser(token, user -> {
+                        String refusal = STATE.withdraw(str(user, "user_id"), body.get("amount").getAsDouble());
+                        return refusal == null ? ok(null) : fail(40000, refusal);
+                    });
+                    break;
+                }
+                case "GET /api/v2/integral/detail":
+                    answer = withUser(token, user -> ok(STATE.pointsDetail(str(user, "user_id"))));
+                    break;
+                case "GET /api/v2/vip/exchange_plans":
+                    answer = ok(STATE.exchangePlans());
+                    break;
+                case "POST /api/v2/vip/exchange": {
+                    // VIP for points the user holds (points come only from paid recharge).
+                    int level = readBody(ex).getAsJsonObject().get("level").getAsInt();
+                    answer = withUser(token, user -> {
+                        String refusal = STATE.exchangeVip(user, level);
+                        return refusal == null ? ok(user) : fail(40000, refusal);
+                    });
+                    break;
+                }
+                case "POST /api/v2/goods/suggest": {
+                    JsonObject body = readBody(ex).getAsJsonObject();
+                    answer = withUser(token, user -> {
+                        if (str(body, "name").isBlank()) return fail(40000, "请填写礼品名称");
+                        STATE.suggestGift(str(user, "user_id"), body);
+                        return ok(null);
+                    });
+                    break;
+                }
+                case "GET /api/v2/withdraw/history":
+                    answer = withUser(token, user -> ok(STATE.withdrawHistory(str(user, "user_id"))));
+                    break;
+                case "GET /api/v2/receipt/list":
+                    answer = withUser(token, user -> ok(STATE.receipts(str(user, "user_id"))));
+                    break;
+                case "POST /api/v2/receipt/add": {
+                    JsonObject body = readBody(ex).getAsJsonObject();
+                    answer = withUser(token, user -> str(body, "name").isBlank() || !str(body, "phone").matches("\\d{5,15}") || str(body, "address").isBlank()
+                            ? fail(40000, "请填写收货人、手机号和详细地址") : ok(STATE.addReceipt(str(user, "user_id"), body)));
+                    break;
+                }
+                case "GET /api/v2/goods/orders":
+                    answer = withUser(token, user -> ok(STATE.goodsOrders(str(user, "user_id"))));
+                    break;
+                case "GET /api/v2/express":
+                    answer = ok(STATE.express(String.valueOf(query(ex, "num"))));
+                    break;
                 case "POST /api/v2/user/set_password":
                 case "POST /api/v2/user/change_password": {
                     // Setting is for an account without a password, changing for one with it.
@@ -239,14 +324,6 @@ public final class AppServer {
                     answer = other == null ? fail(40000, "没有这个应用") : ok(other);
                     break;
                 }
-                case "GET /api/v2/integral/total":
-                    // Points come only from paid recharges, so a user starts with none.
-                    answer = withUser(token, user -> {
-                        JsonObject total = new JsonObject();
-                        total.addProperty("total_fraction", user.has("points") ? user.get("points").getAsLong() : 0);
-                        return ok(total);
-                    });
-                    break;
                 case "GET /api/v2/ai/models":
                     answer = ok(GSON.toJsonTree(ServerState.AI_MODELS));
                     break;

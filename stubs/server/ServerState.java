@@ -335,58 +335,61 @@ public final class ServerState {
     }
 
     /** The documents the app links to, by their path under /docs/ ("en/" first in English): title, text. */
-    private static final Map<String, String[]> DOCS = Map.of(
-            "app-privacy", new String[]{"隐私政策",
+    private static final Map<String, String[]> DOCS = Map.ofEntries(
+            Map.entry("app-privacy", new String[]{"隐私政策",
                     "<p>记账本尊重并保护您的隐私。您的账目数据保存在您的设备上，我们不会上传或出售。</p>"
                             + "<p>在您同意本政策后，我们通过统计SDK收集设备型号、系统版本等信息，仅用于改进产品和排查故障。"
                             + "登录后，我们保存您的昵称、头像和会员状态，用于同步账号权益。</p>"
-                            + "<p>您可以随时在设置中注销账号，注销后我们将删除您的账号信息。如有疑问，请通过应用内反馈联系我们。</p>"},
-            "en/app-privacy", new String[]{"Privacy Policy",
+                            + "<p>您可以随时在设置中注销账号，注销后我们将删除您的账号信息。如有疑问，请通过应用内反馈联系我们。</p>"}),
+            Map.entry("en/app-privacy", new String[]{"Privacy Policy",
                     "<p>Bookkeeping respects your privacy. Your records stay on your device; we neither upload nor sell them.</p>"
                             + "<p>Once you accept this policy, an analytics SDK collects your device model and system version, "
                             + "used only to improve the app and fix faults. When you sign in we keep your nickname, avatar and "
                             + "membership status to keep your account's benefits in step.</p>"
                             + "<p>You may delete your account in the settings at any time; its data is then erased. "
-                            + "For questions, use the in-app feedback.</p>"},
-            "app/other/user_agreement", new String[]{"用户协议",
+                            + "For questions, use the in-app feedback.</p>"}),
+            Map.entry("app/other/user_agreement", new String[]{"用户协议",
                     "<p>欢迎使用记账本。使用本应用即表示您同意本协议。</p>"
                             + "<p>您应妥善保管账号，不得利用本应用从事违法活动。应用内记录仅供个人参考，不构成财务建议。</p>"
-                            + "<p>我们可能更新本协议，更新后会在应用内提示；继续使用即视为接受更新后的协议。</p>"},
-            "en/app/other/user_agreement", new String[]{"User Agreement",
+                            + "<p>我们可能更新本协议，更新后会在应用内提示；继续使用即视为接受更新后的协议。</p>"}),
+            Map.entry("en/app/other/user_agreement", new String[]{"User Agreement",
                     "<p>Welcome to Bookkeeping. By using the app you accept this agreement.</p>"
                             + "<p>Keep your account safe and do not use the app for anything unlawful. Your records are for "
                             + "your own reference and are not financial advice.</p>"
-                            + "<p>We may update this agreement and will tell you in the app; using it afterwards means you accept the update.</p>"},
-            "app/other/membership_terms_of_use", new String[]{"会员服务条款",
+                            + "<p>We may update this agreement and will tell you in the app; using it afterwards means you accept the update.</p>"}),
+            Map.entry("app/other/membership_terms_of_use", new String[]{"会员服务条款",
                     "<p>会员权益自支付成功之日起生效，有效期以开通页面所示为准；永久会员长期有效。</p>"
-                            + "<p>会员为虚拟服务，开通后不支持退款，法律另有规定的除外。账号注销后会员权益一并失效。</p>"},
-            "person", new String[]{"个人信息收集清单",
+                            + "<p>会员为虚拟服务，开通后不支持退款，法律另有规定的除外。账号注销后会员权益一并失效。</p>"}),
+            Map.entry("person", new String[]{"个人信息收集清单",
                     "<ul><li>设备信息（设备型号、系统版本、设备标识）：用于统计分析和排查故障，在您同意隐私政策后收集。</li>"
                             + "<li>账号信息（手机号或邮箱、昵称、头像）：用于登录和展示账号，在您登录时收集。</li>"
                             + "<li>会员与积分记录：用于提供会员权益，在您开通会员时产生。</li>"
                             + "<li>反馈内容：用于处理您的意见，在您提交反馈时收集。</li></ul>"
-                            + "<p>账目数据仅保存在您的设备上，不在收集范围内。</p>"},
-            "en/person", new String[]{"Personal Information Collected",
+                            + "<p>账目数据仅保存在您的设备上，不在收集范围内。</p>"}),
+            Map.entry("en/person", new String[]{"Personal Information Collected",
                     "<ul><li>Device information (model, system version, device identifier): for analytics and fault finding, "
                             + "collected after you accept the privacy policy.</li>"
                             + "<li>Account information (phone or e-mail, nickname, avatar): to sign you in and show your account.</li>"
                             + "<li>Membership and points records: to provide membership benefits.</li>"
                             + "<li>Feedback you send: to handle it.</li></ul>"
-                            + "<p>Your records stay on your device and are not collected.</p>"},
-            "sdk", new String[]{"第三方SDK共享清单",
+                            + "<p>Your records stay on your device and are not collected.</p>"}),
+            Map.entry("sdk", new String[]{"第三方SDK共享清单",
                     "<ul><li>友盟统计SDK（友盟同欣）：统计分析与崩溃报告；设备型号、系统版本、设备标识。</li>"
                             + "<li>微信开放平台SDK（腾讯）：微信登录与支付；您授权的微信账号信息。</li>"
                             + "<li>QQ互联SDK（腾讯）：QQ登录；您授权的QQ账号信息。</li>"
-                            + "<li>支付宝SDK（蚂蚁集团）：支付；订单信息。</li></ul>"},
-            "en/sdk", new String[]{"Third-party SDKs",
+                            + "<li>支付宝SDK（蚂蚁集团）：支付；订单信息。</li></ul>"}),
+            Map.entry("en/sdk", new String[]{"Third-party SDKs",
                     "<ul><li>Umeng analytics SDK: analytics and crash reports; device model, system version, device identifier.</li>"
                             + "<li>WeChat Open Platform SDK (Tencent): WeChat sign-in and payment; the WeChat account data you authorise.</li>"
                             + "<li>QQ Connect SDK (Tencent): QQ sign-in; the QQ account data you authorise.</li>"
-                            + "<li>Alipay SDK (Ant Group): payment; order information.</li></ul>"},
-            "app/other/login_and_account_logout_guide", new String[]{"登录与注销账号指引",
+                            + "<li>Alipay SDK (Ant Group): payment; order information.</li></ul>"}),
+            Map.entry("app/other/integral_help", new String[]{"积分帮助",
+                    "<p>积分可通过充值获得，1元可购买1000积分；积分可兑换礼品、兑换会员、解锁单次功能，或按1000积分1元提现（最低10元）。</p>"
+                            + "<p>积分不退不换，兑换成功后即时扣除；提现经审核后到账，可在提现记录中查看进度。</p>"}),
+            Map.entry("app/other/login_and_account_logout_guide", new String[]{"登录与注销账号指引",
                     "<p>登录：点击应用内的登录入口，可使用手机号、邮箱或第三方账号登录，首次登录将自动创建账号。</p>"
                             + "<p>注销：登录后在个人信息页选择注销账号并确认。注销后账号信息和会员权益将被删除且无法恢复，"
-                            + "本机上的账目数据不受影响。</p>"});
+                            + "本机上的账目数据不受影响。</p>"}));
 
     /** A document as an HTML page, or null; the paths of the privacy policy and the personal-information and SDK lists end with the app's package. */
     String doc(boolean english, String path) {
@@ -437,5 +440,221 @@ public final class ServerState {
             i = end;
         }
         return pieces;
+    }
+
+    /** Each user's points, bought by paid recharge only, and what they were spent on. */
+    private final Map<String, Long> points = new ConcurrentHashMap<>();
+    private final List<JsonObject> pointsSpent = new ArrayList<>();
+
+    long points(String userId) {
+        return points.getOrDefault(userId, 0L);
+    }
+
+    /**
+     * Credits the points a verified payment bought. Nothing here can verify a payment, so the
+     * server never calls this; only the tests do, to stand for one.
+     */
+    public synchronized void creditPaidPoints(String userId, long amount) {
+        points.merge(userId, amount, Long::sum);
+        JsonObject o = new JsonObject();
+        o.addProperty("user_id", userId);
+        o.addProperty("amount", amount);
+        o.addProperty("reduce_type", "充值");
+        o.addProperty("created_at", System.currentTimeMillis());
+        pointsSpent.add(o);
+    }
+
+    /** Takes points the user holds; refuses a non-positive amount or more than the balance. */
+    synchronized boolean spendPoints(String userId, long amount, String reduceType) {
+        if (amount <= 0 || amount > points(userId)) return false;
+        points.put(userId, points(userId) - amount);
+        JsonObject o = new JsonObject();
+        o.addProperty("user_id", userId);
+        o.addProperty("amount", -amount);
+        o.addProperty("reduce_type", reduceType);
+        o.addProperty("created_at", System.currentTimeMillis());
+        pointsSpent.add(o);
+        return true;
+    }
+
+    /** Orders for VIP or points, by number; each stays "unpaid" until a payment is confirmed. */
+    private final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
+
+    JsonObject createOrder(String userId, String kind, JsonObject request) {
+        String orderNo = kind + System.currentTimeMillis() + random.nextInt(1000);
+        JsonObject order = request.deepCopy();
+        order.addProperty("order_no", orderNo);
+        order.addProperty("user_id", userId);
+        order.addProperty("kind", kind);
+        order.addProperty("status", "unpaid");
+        orders.put(orderNo, order);
+        JsonObject o = new JsonObject();
+        o.addProperty("order_no", orderNo);
+        o.addProperty("courseSkuCode", System.getProperty("norbelia.server.url") + "/pay/" + orderNo);
+        return o;
+    }
+
+    /** An order's status ("unpaid" until paid), or null for a number it never issued. */
+    public String orderStatus(String orderNo) {
+        JsonObject o = orders.get(orderNo);
+        return o == null ? null : o.get("status").getAsString();
+    }
+
+    /** The gifts of the points shop as its admin set them up; prices in points. */
+    private static final String[][] GOODS = {
+            {"1", "定制记账本", "5000", "精装手账本，记录每一笔收支", "128"},
+            {"2", "保温杯", "12000", "316不锈钢，500ml", "64"},
+            {"3", "帆布袋", "3000", "环保帆布购物袋", "210"}};
+    private static final int GOODS_PAGE_SIZE = 10;
+
+    com.google.gson.JsonArray goods(int page) {
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (int i = (page - 1) * GOODS_PAGE_SIZE; i >= 0 && i < Math.min(GOODS.length, page * GOODS_PAGE_SIZE); i++) {
+            JsonObject g = new JsonObject();
+            g.addProperty("id", Integer.parseInt(GOODS[i][0]));
+            g.addProperty("name", GOODS[i][1]);
+            g.addProperty("lowest_price", Float.parseFloat(GOODS[i][2]));
+            g.addProperty("content", GOODS[i][3]);
+            g.addProperty("buy_count", Integer.parseInt(GOODS[i][4]));
+            g.addProperty("publicity_map", "");
+            list.add(g);
+        }
+        return list;
+    }
+
+    /** The account each user withdraws to, and the withdrawals applied for. */
+    private final Map<String, JsonObject> withdrawAccounts = new ConcurrentHashMap<>();
+    private final List<JsonObject> withdrawals = new ArrayList<>();
+    private static final int WITHDRAW_MIN_YUAN = 10;
+    private static final long POINTS_PER_YUAN = 1000;
+
+    JsonObject withdrawCheck(String userId) {
+        JsonObject alipay = new JsonObject();
+        alipay.addProperty("id", 1);
+        alipay.addProperty("name", "支付宝");
+        alipay.addProperty("min_amount", WITHDRAW_MIN_YUAN);
+        com.google.gson.JsonArray methods = new com.google.gson.JsonArray();
+        methods.add(alipay);
+        JsonObject o = new JsonObject();
+        o.add("methods", methods);
+        o.add("accounts", withdrawAccounts.get(userId));
+        return o;
+    }
+
+    JsonObject bindWithdrawAccount(String userId, JsonObject request) {
+        JsonObject account = new JsonObject();
+        account.add("method_id", request.get("method_id"));
+        account.add("account", request.get("account"));
+        account.add("name", request.get("name"));
+        withdrawAccounts.put(userId, account);
+        return account;
+    }
+
+    /** Takes the points an amount in yuan is worth; the reason it refuses, or null once applied. */
+    synchronized String withdraw(String userId, double yuan) {
+        if (!withdrawAccounts.containsKey(userId)) return "请先绑定提现账户";
+        if (yuan < WITHDRAW_MIN_YUAN) return "最低提现" + WITHDRAW_MIN_YUAN + "元";
+        long cost = (long) Math.ceil(yuan * POINTS_PER_YUAN);
+        if (!spendPoints(userId, cost, "提现")) return "积分不足，无法提现" + yuan + "元";
+        JsonObject o = withdrawAccounts.get(userId).deepCopy();
+        o.addProperty("user_id", userId);
+        o.addProperty("amount", yuan);
+        o.addProperty("status", "pending");
+        o.addProperty("created_at", System.currentTimeMillis());
+        withdrawals.add(o);
+        return null;
+    }
+
+    /** A user's changes of points, latest first. */
+    synchronized com.google.gson.JsonArray pointsDetail(String userId) {
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (int i = pointsSpent.size() - 1; i >= 0; i--) {
+            if (pointsSpent.get(i).get("user_id").getAsString().equals(userId)) list.add(pointsSpent.get(i));
+        }
+        return list;
+    }
+
+    /** The VIP plans sold for points: level, days, points. */
+    private static final long[][] EXCHANGE_PLANS = {{1, 30, 30000}, {2, 90, 80000}, {3, 365, 300000}};
+
+    com.google.gson.JsonArray exchangePlans() {
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (long[] p : EXCHANGE_PLANS) {
+            JsonObject o = new JsonObject();
+            o.addProperty("level", p[0]);
+            o.addProperty("days", p[1]);
+            o.addProperty("integral", p[2]);
+            list.add(o);
+        }
+        return list;
+    }
+
+    /** Makes a user VIP for a plan's days, paid with points held; the reason it refuses, or null. */
+    synchronized String exchangeVip(JsonObject user, int level) {
+        for (long[] p : EXCHANGE_PLANS) {
+            if (p[0] != level) continue;
+            if (!spendPoints(user.get("user_id").getAsString(), p[2], "兑换" + p[1] + "天会员")) return "积分不足";
+            long from = Math.max(System.currentTimeMillis(), user.has("vip_expiry_ms") ? user.get("vip_expiry_ms").getAsLong() : 0);
+            long until = from + p[1] * 24 * 3600 * 1000;
+            user.addProperty("vip_expiry_ms", until);
+            user.addProperty("vip_expiry_time", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(until)));
+            user.addProperty("isVip", true);
+            return null;
+        }
+        return "没有这个套餐";
+    }
+
+    private final List<JsonObject> giftSuggestions = new ArrayList<>();
+
+    synchronized void suggestGift(String userId, JsonObject suggestion) {
+        JsonObject o = suggestion.deepCopy();
+        o.addProperty("user_id", userId);
+        giftSuggestions.add(o);
+        AppServer.log("gift suggested by " + userId + ": " + suggestion);
+    }
+
+    synchronized com.google.gson.JsonArray withdrawHistory(String userId) {
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (JsonObject w : withdrawals) {
+            if (w.get("user_id").getAsString().equals(userId)) list.add(w);
+        }
+        return list;
+    }
+
+    /** Each user's delivery addresses; the first one added is the default. */
+    private final Map<String, com.google.gson.JsonArray> receipts = new ConcurrentHashMap<>();
+
+    com.google.gson.JsonArray receipts(String userId) {
+        return receipts.computeIfAbsent(userId, u -> new com.google.gson.JsonArray());
+    }
+
+    synchronized JsonObject addReceipt(String userId, JsonObject request) {
+        com.google.gson.JsonArray list = receipts(userId);
+        JsonObject r = new JsonObject();
+        r.addProperty("id", list.size() + 1);
+        for (String f : new String[]{"name", "phone", "province_city_district", "address"}) r.add(f, request.get(f));
+        r.addProperty("is_default", list.isEmpty());
+        list.add(r);
+        return r;
+    }
+
+    /** Each user's gift orders, as the shop keeps and ships them. */
+    private final Map<String, com.google.gson.JsonArray> goodsOrders = new ConcurrentHashMap<>();
+
+    com.google.gson.JsonArray goodsOrders(String userId) {
+        return goodsOrders.computeIfAbsent(userId, u -> new com.google.gson.JsonArray());
+    }
+
+    /** The courier's steps of each parcel the shop sent, by tracking number. */
+    private final Map<String, com.google.gson.JsonArray> shipments = new ConcurrentHashMap<>();
+
+    /** A parcel's tracking in the courier service's form; 500 while the courier knows nothing of it. */
+    JsonObject express(String trackingNumber) {
+        com.google.gson.JsonArray steps = shipments.get(trackingNumber);
+        JsonObject o = new JsonObject();
+        o.addProperty("returnCode", steps == null ? 500 : 200);
+        o.addProperty("message", steps == null ? "暂无物流信息" : "");
+        o.add("data", steps == null ? new com.google.gson.JsonArray() : steps);
+        return o;
     }
 }
