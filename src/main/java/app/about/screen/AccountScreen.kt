@@ -54,14 +54,13 @@ import com.norbelia.total.utils.LoginUtils
 import com.norbelia.total.utils.UmengHelper
 import com.norbelia.total.utils.WebPageUtils
 import com.norbelia.total.viewmodel.AGUserViewModel
-import app.about.item.renderMenuItem
+import activity.ui.item.AboutBeanItem
 import net.RequestHeaders
 import app.dialog.ConfirmCallback
-import app.image.AvatarImage
+import image.NetworkImage
 import app.resources.ResourceIds
 import app.resources.ValueResources
 import app.resources.AppContextHolder
-import app.about.screen.AccountMenuItems
 import app.widget.Space
 
 private fun openNotificationSettings(context: Context) {
@@ -154,8 +153,8 @@ private fun loginThenOpenAccountSettings(context: Context) {
     if (LoginUtils.isLoggedIn()) {
         ActivityNavigator.openIntegral(context as FragmentActivity)
     } else {
-        LoginManager.requireLogin((context as FragmentActivity))
-            .addCallback(callback).startLogin()
+        LoginManager.createLoginSession(context as FragmentActivity)
+            .withCallback(callback).launch()
     }
 }
 
@@ -197,8 +196,8 @@ private fun LazyListScope.buildAccountMenu(
             ComposePleaseLoginPage(
                 modifier = Modifier.fillMaxSize(),
                 onClick = {
-                    LoginManager.requireLogin(context as FragmentActivity)
-                        .addCallback(object : LoginCallback {
+                    LoginManager.createLoginSession(context as FragmentActivity)
+                        .withCallback(object : LoginCallback {
                             // A successful login only asks the view model to reload user info. The
                             // header switches to LoginPage once userLiveData emits and the screen
                             // recomposes.
@@ -206,7 +205,7 @@ private fun LazyListScope.buildAccountMenu(
                                 model.getUserInfo()
                             }
                             override fun onFailure(status: LoginFailedStatus) {}
-                        }).startLogin()
+                        }).launch()
                 }
             )
         }
@@ -227,7 +226,7 @@ private fun LazyListScope.buildAccountMenu(
     itemList += AGAboutBean(context.getString(ResourceIds.permissionSettingsTitle), ValueResources.permissionSettingsIcon, { openPermissionSettings(context) })
 
     // On Honor and Yyb the entry only appears when the version code is above 1
-    if (!UmengHelper.isHonor && !UmengHelper.isYyb) {
+    if (!UmengHelper.isHonor() && !UmengHelper.isYyb()) {
         itemList += AGAboutBean(context.getString(ResourceIds.bindPhoneTitle), ValueResources.bindPhoneIcon, { openBindPhone(context) })
     } else if (AppInfoUtils.getVersionCode(AppContextHolder.get()) > 1) {
         // This uses the same title and icon as the entry above but opens openChangePhone instead
@@ -247,10 +246,10 @@ private fun LazyListScope.buildAccountMenu(
     itemList += AGAboutBean(context.getString(ResourceIds.securitySettingsTitle), ValueResources.securitySettingsIcon, { openSecuritySettings(context) })
 
     // Xiaomi builds omit both the personal-info and the SDK document entries.
-    if (!UmengHelper.isXiaomi) {
+    if (!UmengHelper.isXiaomi()) {
         itemList += AGAboutBean(context.getString(ResourceIds.personalInfoTitle), ValueResources.privacyDocIcon, { showPersonalInfo(context) })
     }
-    if (!UmengHelper.isXiaomi) {
+    if (!UmengHelper.isXiaomi()) {
         itemList += AGAboutBean(context.getString(ResourceIds.sdkInfoTitle), ValueResources.privacyDocIcon, { showSdkInfo(context) })
     }
 
@@ -263,7 +262,7 @@ private fun LazyListScope.buildAccountMenu(
 
     // One lazy item per entry, placed after the single header item.
     items(itemList.size) { index ->
-        renderMenuItem(itemList[index])
+        AboutBeanItem(itemList[index])
     }
 }
 
@@ -336,7 +335,7 @@ fun LoginPage(loginInfo: AGV2UserInfo) {
             .padding(horizontal = 20.dp, vertical = 16.dp)
     ) {
         // 100dp with 10dp padding inside leaves an 80dp avatar.
-        AvatarImage(
+        NetworkImage(
             loginInfo.avatar,
             stringResource(ResourceIds.avatarDescription),
             Modifier

@@ -3,7 +3,7 @@ package com.norbelia.total.activity
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import app.about.screen.showAccountScreen
+import app.about.screen.AGMyAccountScreen
 import app.resources.ResourceIds
 import app.theme.AGEmpty
 import com.norbelia.total.bean.AGV2UserInfo
@@ -45,7 +45,7 @@ class AGAboutComposeActivity : AboutComposeHiltBaseActivity() {
             ) {
                 // Until data has loaded, the body shows AGEmpty instead of the account screen.
                 getViewModel().appData.value?.let {
-                    showAccountScreen(it, getUserViewModel())
+                    AGMyAccountScreen(it, getUserViewModel())
                 } ?: AGEmpty()
             }
         }

@@ -22,6 +22,8 @@ class AdminParams(
     val main_package_name: String? = null,
     val registration_number: String? = null,
     val um_sdk_auth_info: String? = null,
+    /** 1 shows the help entry on the account page. */
+    val openHelp: Int = 0,
     /** The app's page in the vendor's store, where the admin set one. */
     val market_url: String? = null,
 )

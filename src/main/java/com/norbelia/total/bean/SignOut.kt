@@ -1,4 +1,4 @@
 package com.norbelia.total.bean
 
-/** Posted on the EventBus when the user logs out. */
-class SignOut
+/** Posted on the EventBus when the user logs out; type "sign_out" for a sign-out on this device. */
+class SignOut(val type: String = "sign_out")

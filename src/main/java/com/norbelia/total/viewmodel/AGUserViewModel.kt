@@ -1,10 +1,12 @@
 package com.norbelia.total.viewmodel
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.norbelia.bookkeeping.R
 import com.norbelia.total.bean.AGV2UserInfo
 import com.norbelia.total.repository.AGUserRepository
 import com.norbelia.total.utils.LoginUtils
@@ -36,6 +38,13 @@ class AGUserViewModel(private val repository: AGUserRepository) : BaseNetViewMod
     }
 
     /** Posts the stored user again, e.g. null after a sign-out. */
+    /** Signs the user out on this device (token and stored user dropped) and posts null. */
+    fun logout(context: Context) {
+        LoginUtils.logout()
+        _userLiveData.value = null
+        ToastUtils.show(context, context.getString(R.string.logged_out))
+    }
+
     fun refreshUserInfo() {
         _userLiveData.value = LoginUtils.getUserInfo()
     }

@@ -1,0 +1,6 @@
+package app.dialog
+
+/** What a confirm dialog does once the user confirms. */
+fun interface ConfirmCallback {
+    fun onConfirm()
+}
