@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.resources.AppContextHolder
+import com.norbelia.total.net.di.NetModule
 import com.norbelia.total.net.module.AGNetModule
 import com.norbelia.total.repository.AGAiRepository
 import com.norbelia.total.repository.AGBottomRepository
@@ -38,7 +39,7 @@ class AGAiViewModelTest {
         AppContextHolder.init(app, false)
         MMKV.initialize(app)
         AppServer.start()
-        val model = AGAiViewModel(AGAiRepository(AGNetModule.provideDefaultApiService()),
+        val model = AGAiViewModel(AGAiRepository(NetModule.provideAGAiApi(AGNetModule.createAiRetrofit(AGNetModule.provideBaseUrlApi()))),
             AGIntegralRepository(AGNetModule.provideDefaultApiService()), app)
         waitFor { model.models.value.isNotEmpty() }
         assertEquals(model.models.value[0], model.selectedModel.value)

@@ -149,11 +149,12 @@ object NetModule {
 
 
     /**
-     * This provider takes the "api" Retrofit and the general client, not the "ai_api" instance.
+     * The AI chat takes the "ai_api" Retrofit: its client waits longer and leaves out the token
+     * check, which would read a streamed answer whole before it reached the chat.
      */
     @Singleton
     @Provides
-    fun provideAGAiApi(@Named("api") retrofit: Retrofit): AGAiApi {
+    fun provideAGAiApi(@Named("ai_api") retrofit: Retrofit): AGAiApi {
         return retrofit.create(AGAiApi::class.java)
     }
 }
