@@ -221,11 +221,11 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun onAddIncomeClick(view: View) {
-        VipUnlockUtils.checkUnlockAndRun(this) { addIncome() }
+        VipUnlockUtils.runWithCheck(this) { addIncome() }
     }
 
     private fun onAddExpenseClick(view: View) {
-        VipUnlockUtils.checkUnlockAndRun(this) { addExpense() }
+        VipUnlockUtils.runWithCheck(this) { addExpense() }
     }
 
     private fun setupFilterButtons() {
@@ -269,14 +269,14 @@ class MainActivity : Hilt_MainActivity() {
 
     private fun showCharts() {
         Analytics.instance().trackEvent("Show Charts")
-        VipUnlockUtils.checkUnlockAndRun(this) {
+        VipUnlockUtils.runWithCheck(this) {
             startActivity(Intent(this, ChartsActivity::class.java))
         }
     }
 
     private fun showReport() {
         Analytics.instance().trackEvent("Show Report")
-        VipUnlockUtils.checkUnlockAndRun(this) {
+        VipUnlockUtils.runWithCheck(this) {
             val intent = Intent(this, ChartsActivity::class.java)
             // Unlike showCharts, the report screen receives the period currently shown.
             intent.putExtra("period", period)
@@ -386,8 +386,8 @@ class MainActivity : Hilt_MainActivity() {
                 "已应用自定义筛选，共${count}条记录"
         }
         // The list is filtered before the check and regardless of it. Only the count message goes
-        // through checkUnlockAndRun, and it appears again whenever reapplyFilter calls this.
-        VipUnlockUtils.checkUnlockAndRun(this) {
+        // through runWithCheck, and it appears again whenever reapplyFilter calls this.
+        VipUnlockUtils.runWithCheck(this) {
             showMessage(messageRes)
         }
         updateFilterLabel()
@@ -400,7 +400,7 @@ class MainActivity : Hilt_MainActivity() {
             .distinct()
             .sorted()
         if (categories.isEmpty()) {
-            VipUnlockUtils.checkUnlockAndRun(this) {
+            VipUnlockUtils.runWithCheck(this) {
                 showMessage(R.string.string_error)
             }
             return
@@ -483,7 +483,7 @@ class MainActivity : Hilt_MainActivity() {
         // allRecords is already grouped by date, so it goes to the adapter without regrouping.
         recordAdapter.setData(allRecords)
 
-        VipUnlockUtils.checkUnlockAndRun(this) {
+        VipUnlockUtils.runWithCheck(this) {
             showResetMessage()
         }
 
@@ -519,7 +519,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun runQuickFilters() {
-        VipUnlockUtils.checkUnlockAndRun(this) {
+        VipUnlockUtils.runWithCheck(this) {
             openQuickFilters()
         }
     }
