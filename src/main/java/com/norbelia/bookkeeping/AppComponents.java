@@ -274,7 +274,7 @@ import fragment.AccountOperationsFragmentInjector;
 import holder.ActivityComponentHolder;
 import holder.ActivityRetainedLifecycleFactory;
 
-import internal.LazyClassKeyMap;
+import dagger.internal.LazyClassKeyMap;
 import internal.Provider;
 import internal.ProviderCache;
 import internal.Requirements;
@@ -282,7 +282,7 @@ import internal.Requirements;
 import java.util.Map;
 import java.util.Set;
 
-import lifecycle.ActivityRetainedLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 import lifecycle.SavedStateHandleHolder;
 
 import modules.AccountRepositoryModule;
@@ -1046,12 +1046,12 @@ public abstract class AppComponents {
      * one in createViewModelKeys.
      */
     @Override
-    public Map getViewModelMap() {
+    public Map getHiltViewModelMap() {
       return LazyClassKeyMap.of(ImmutableMap.builderWithExpectedSize(29).put(AGAiViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, aiViewModelProvider).put(AGAppMarketViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, appMarketViewModelProvider).put(AGChangePasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, changePasswordViewModelProvider).put(AGContactViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, contactViewModelProvider).put(AGCurrencyViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, currencyViewModelProvider).put(AGExchangeVipModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, exchangeVipModelProvider).put(AGExpressViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, expressViewModelProvider).put(AGFeedBackViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, feedBackViewModelProvider).put(AGFileViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, fileViewModelProvider).put(AGGoodsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, goodsViewModelProvider).put(AGIntegralViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, integralViewModelProvider).put(AGLanguageViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, languageViewModelProvider).put(AGLoginEmailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loginEmailViewModelProvider).put(AGLoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loginViewModelProvider).put(AGModifyEmailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, modifyEmailViewModelProvider).put(AGModifyPhoneViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, modifyPhoneViewModelProvider).put(AGNetGiftViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, netGiftViewModelProvider).put(AGReceiptViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, receiptViewModelProvider).put(AGSetPasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, setPasswordViewModelProvider).put(AGThirtyViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, thirtyViewModelProvider).put(AGUserViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, userViewModelProvider).put(AGVIpViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vipViewModelProvider).put(AGViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, viewModelProvider).put(AGVipTipsPopupWindowViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, vipTipsPopupWindowViewModelProvider).put(AGWithdrawHistoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, withdrawHistoryViewModelProvider).put(AGWithdrawViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, withdrawViewModelProvider).put(AccountAndSafeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, accountAndSafeViewModelProvider).put(AddRecordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, addRecordViewModelProvider).put(ForgotPasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, forgotPasswordViewModelProvider).build());
     }
 
     @Override
-    public Map getHiltViewModelMap() {
+    public Map getHiltViewModelAssistedMap() {
       // Empty: no view model here goes through this second map. All of them are reached through
       // getViewModelMap.
       return ImmutableMap.of();

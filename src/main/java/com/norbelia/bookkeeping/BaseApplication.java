@@ -2,7 +2,7 @@ package com.norbelia.bookkeeping;
 
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import context.AppModule;
 import appinjectors.MtAppInjector;
 import coreapp.CoreApplication;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
@@ -15,8 +15,8 @@ abstract class BaseApplication extends CoreApplication implements GeneratedCompo
   private final ApplicationComponentManager component = new ApplicationComponentManager(new ComponentSupplier() {
     @Override
     public Object get() {
-      return DaggerBaseApplication_HiltComponents_SingletonC.builder()
-          .applicationContextModule(new ApplicationContextModule(BaseApplication.this))
+      return AppComponents.builder()
+          .setAppModule(new AppModule(BaseApplication.this))
           .build();
     }
   });
@@ -31,7 +31,7 @@ abstract class BaseApplication extends CoreApplication implements GeneratedCompo
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((MtAppInjector) generatedComponent()).injectMtApp((MtApp) UnsafeCasts.unsafeCast(this));
+      ((MtAppInjector) generatedComponent()).injectApplication((MtApp) UnsafeCasts.unsafeCast(this));
     }
   }
 
