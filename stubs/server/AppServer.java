@@ -318,6 +318,64 @@ public final class AppServer {
                     });
                     break;
                 }
+                case "GET /api/v2/admin/other_params": {
+                    // Another app of the maker, for its install or update offer: only apps the admin keeps.
+                    JsonObject other = STATE.otherApp(String.valueOf(query(ex, "package_name")));
+                    answer = other == null ? fail(40000, "没有这个应用") : ok(other);
+                    break;
+                }
+                case "GET /api/v2/ai/models":
+                    answer = ok(GSON.toJsonTree(ServerState.AI_MODELS));
+                    break;
+                case "POST /api/v2/ai/chat": {
+                    // Answered as server-sent events: the reply in pieces, then [DONE]; errors as an "error" event.
+                    JsonObject body = readBody(ex).getAsJsonObject();
+                    ServerState.Session session = STATE.session(token);
+                    ex.getResponseHeaders().set("Content-Type", "text/event-stream; charset=utf-8");
+                    ex.sendResponseHeaders(200, 0);
+                    try (OutputStream out = ex.getResponseBody()) {
+                        if (session == null || session.expiresAt < System.currentTimeMillis()) {
+                            out.write("event: error\ndata: {\"code\":70001,\"message\":\"请先登录\",\"type\":\"auth_required\"}\n\n".getBytes(StandardCharsets.UTF_8));
+                            return;
+                        }
+                        for (String piece : ServerState.chatReply(body)) {
+                            JsonObject chunk = new JsonObject();
+                            chunk.addProperty("content", piece);
+                            out.write(("data: " + GSON.toJson(chunk) + "\n\n").getBytes(StandardCharsets.UTF_8));
+                            out.flush();
+                        }
+                        out.write("data: [DONE]\n\n".getBytes(StandardCharsets.UTF_8));
+                    }
+                    return;
+                }
+                case "GET /api/v2/currency/list":
+                    answer = ok(STATE.currencyList());
+                    break;
+                case "GET /api/v2/market/apps": {
+                    String keyword = query(ex, "keyword");
+                    answer = STATE.marketApps(pkg, keyword == null ? "" : java.net.URLDecoder.decode(keyword, "UTF-8"),
+                            Integer.parseInt(String.valueOf(query(ex, "page"))), Integer.parseInt(String.valueOf(query(ex, "size"))));
+                    answer = ok(answer);
+                    break;
+                }
+                case "POST /api/v2/feedback/create": {
+                    JsonObject body = readBody(ex).getAsJsonObject();
+                    answer = str(body, "content").trim().isEmpty() ? fail(40000, "请填写反馈内容")
+                            : withUser(token, user -> ok(STATE.addFeedback(user, str(body, "category"), str(body, "title"), str(body, "content").trim())));
+                    break;
+                }
+                case "GET /api/v2/feedback/list":
+                    answer = withUser(token, user -> ok(STATE.feedbackPage(user,
+                            Integer.parseInt(String.valueOf(query(ex, "page"))), Integer.parseInt(String.valueOf(query(ex, "size"))))));
+                    break;
+                case "POST /api/v2/feedback/delete": {
+                    long id = readBody(ex).getAsJsonObject().get("id").getAsLong();
+                    answer = withUser(token, user -> STATE.deleteFeedback(user, id) ? ok(null) : fail(40000, "没有这条反馈"));
+                    break;
+                }
+                case "GET /api/v2/weather":
+                    answer = ok(STATE.weather());
+                    break;
                 default:
                     send(ex, 404, fail(40400, "没有这个接口: " + method + " " + path));
                     return;

@@ -1,11 +1,13 @@
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -41,6 +43,10 @@ public final class ServerState {
     /** Ids are never reused, also after an account is deleted. */
     private int nextUserId = 100000;
     private static final long TOKEN_LIFETIME = 30L * 24 * 3600 * 1000;
+    /** The Chinese name of each currency of the rate table, in the table's order. */
+    private final Map<String, String> currencyNames = new LinkedHashMap<>();
+    /** When the rate table was last set. */
+    private final String ratesUpdatedAt = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
     /** Units of each currency one US dollar buys. */
     private final Map<String, Double> perDollar = new ConcurrentHashMap<>();
     /** The APK of each app's latest release, as its admin uploaded it. */
@@ -51,6 +57,40 @@ public final class ServerState {
                 "GBP", "0.79", "JPY", "150", "KRW", "1350", "SGD", "1.35", "AUD", "1.52", "CAD", "1.36",
                 "CHF", "0.88", "RUB", "92", "INR", "83", "THB", "36", "MYR", "4.7"};
         for (int i = 0; i < table.length; i += 2) perDollar.put(table[i], Double.valueOf(table[i + 1]));
+        String[] names = {"USD", "美元", "CNY", "人民币", "HKD", "港币", "MOP", "澳门元", "TWD", "新台币", "EUR", "欧元",
+                "GBP", "英镑", "JPY", "日元", "KRW", "韩元", "SGD", "新加坡元", "AUD", "澳元", "CAD", "加元",
+                "CHF", "瑞士法郎", "RUB", "俄罗斯卢布", "INR", "印度卢比", "THB", "泰铢", "MYR", "马来西亚林吉特"};
+        for (int i = 0; i < names.length; i += 2) currencyNames.put(names[i], names[i + 1]);
+        // The maker's app market, the one other app the admin keeps from the start.
+        JsonObject market = adminParams("com.norbelia.market");
+        market.addProperty("name", "诺贝利亚应用市场");
+        market.addProperty("app_desc", "下载和更新诺贝利亚的全部应用");
+    }
+
+    /**
+     * One page of the market: the apps the admin keeps other than the asking one, whose name,
+     * description or package holds the keyword, by package name.
+     */
+    JsonObject marketApps(String asking, String keyword, int page, int size) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject app : adminParams.values()) {
+            String pkg = app.get("package_name").getAsString();
+            String text = (pkg + " " + (app.has("name") ? app.get("name").getAsString() : "") + " "
+                    + (app.has("app_desc") ? app.get("app_desc").getAsString() : "")).toLowerCase();
+            if (!pkg.equals(asking) && text.contains(keyword.toLowerCase())) found.add(app);
+        }
+        found.sort((a, b) -> a.get("package_name").getAsString().compareTo(b.get("package_name").getAsString()));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i >= 0 && i < Math.min(found.size(), page * size); i++) list.add(found.get(i));
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.addProperty("total", found.size());
+        return o;
+    }
+
+    /** Another app's params, only for an app the admin keeps (null for a package it never saw). */
+    JsonObject otherApp(String pkg) {
+        return adminParams.get(pkg);
     }
 
     /** An app's params as its admin set them; a new app starts at its first release. */
@@ -87,6 +127,76 @@ public final class ServerState {
         JsonObject o = new JsonObject();
         o.addProperty("base", base);
         o.add("rates", rates);
+        return o;
+    }
+
+    /** The rate table for the currency converter: name, code, units per US dollar, when set. */
+    JsonArray currencyList() {
+        JsonArray list = new JsonArray();
+        currencyNames.forEach((code, name) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("name", name);
+            o.addProperty("code", code);
+            o.addProperty("usdExchangeRate", perDollar.get(code));
+            o.addProperty("createdAt", ratesUpdatedAt);
+            list.add(o);
+        });
+        return list;
+    }
+
+    /** The feedback each user sent, by user id, oldest first. */
+    private final Map<String, List<JsonObject>> feedback = new ConcurrentHashMap<>();
+    private long lastFeedbackId;
+
+    /** Keeps a user's feedback and gives it its id and time. */
+    synchronized JsonObject addFeedback(JsonObject user, String category, String title, String content) {
+        JsonObject f = new JsonObject();
+        f.addProperty("id", ++lastFeedbackId);
+        f.addProperty("category", category);
+        f.addProperty("title", title);
+        f.addProperty("content", content);
+        f.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        feedback.computeIfAbsent(user.get("user_id").getAsString(), k -> new ArrayList<>()).add(f);
+        AppServer.log("feedback " + f.get("id") + " from user " + user.get("user_id").getAsString() + ": " + content);
+        return f;
+    }
+
+    /** One page of a user's feedback, newest first. */
+    synchronized JsonObject feedbackPage(JsonObject user, int page, int size) {
+        List<JsonObject> all = new ArrayList<>(feedback.getOrDefault(user.get("user_id").getAsString(), List.of()));
+        java.util.Collections.reverse(all);
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i >= 0 && i < Math.min(all.size(), page * size); i++) list.add(all.get(i));
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.addProperty("total", all.size());
+        return o;
+    }
+
+    /** Deletes one of a user's feedback; false when the user has none with that id. */
+    synchronized boolean deleteFeedback(JsonObject user, long id) {
+        List<JsonObject> mine = feedback.get(user.get("user_id").getAsString());
+        return mine != null && mine.removeIf(f -> f.get("id").getAsLong() == id);
+    }
+
+    /** Today's weather the weather service reports, as its operator last set it. */
+    private final JsonObject weather = new JsonObject();
+
+    {
+        String[] w = {"city", "北京", "wea", "晴", "tem", "18", "tem_day", "22", "tem_night", "9", "air", "良",
+                "win", "北风", "win_meter", "3级", "win_speed", "12km/h"};
+        for (int i = 0; i < w.length; i += 2) weather.addProperty(w[i], w[i + 1]);
+    }
+
+    /** Sets one field of today's weather (city, wea, tem, tem_day, tem_night, air, win, ...). */
+    public synchronized void setWeather(String name, String value) {
+        weather.addProperty(name, value);
+    }
+
+    /** Today's weather, stamped with the time it is asked for. */
+    synchronized JsonObject weather() {
+        JsonObject o = weather.deepCopy();
+        o.addProperty("update_time", new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date()));
         return o;
     }
 
@@ -250,17 +360,44 @@ public final class ServerState {
             "app/other/membership_terms_of_use", new String[]{"会员服务条款",
                     "<p>会员权益自支付成功之日起生效，有效期以开通页面所示为准；永久会员长期有效。</p>"
                             + "<p>会员为虚拟服务，开通后不支持退款，法律另有规定的除外。账号注销后会员权益一并失效。</p>"},
-            "app/other/integral_help", new String[]{"积分帮助",
-                    "<p>积分可通过充值获得，1元可购买1000积分；积分可兑换礼品、兑换会员、解锁单次功能，或按1000积分1元提现（最低10元）。</p>"
-                            + "<p>积分不退不换，兑换成功后即时扣除；提现经审核后到账，可在提现记录中查看进度。</p>"},
+            "person", new String[]{"个人信息收集清单",
+                    "<ul><li>设备信息（设备型号、系统版本、设备标识）：用于统计分析和排查故障，在您同意隐私政策后收集。</li>"
+                            + "<li>账号信息（手机号或邮箱、昵称、头像）：用于登录和展示账号，在您登录时收集。</li>"
+                            + "<li>会员与积分记录：用于提供会员权益，在您开通会员时产生。</li>"
+                            + "<li>反馈内容：用于处理您的意见，在您提交反馈时收集。</li></ul>"
+                            + "<p>账目数据仅保存在您的设备上，不在收集范围内。</p>"},
+            "en/person", new String[]{"Personal Information Collected",
+                    "<ul><li>Device information (model, system version, device identifier): for analytics and fault finding, "
+                            + "collected after you accept the privacy policy.</li>"
+                            + "<li>Account information (phone or e-mail, nickname, avatar): to sign you in and show your account.</li>"
+                            + "<li>Membership and points records: to provide membership benefits.</li>"
+                            + "<li>Feedback you send: to handle it.</li></ul>"
+                            + "<p>Your records stay on your device and are not collected.</p>"},
+            "sdk", new String[]{"第三方SDK共享清单",
+                    "<ul><li>友盟统计SDK（友盟同欣）：统计分析与崩溃报告；设备型号、系统版本、设备标识。</li>"
+                            + "<li>微信开放平台SDK（腾讯）：微信登录与支付；您授权的微信账号信息。</li>"
+                            + "<li>QQ互联SDK（腾讯）：QQ登录；您授权的QQ账号信息。</li>"
+                            + "<li>支付宝SDK（蚂蚁集团）：支付；订单信息。</li></ul>"},
+            "en/sdk", new String[]{"Third-party SDKs",
+                    "<ul><li>Umeng analytics SDK: analytics and crash reports; device model, system version, device identifier.</li>"
+                            + "<li>WeChat Open Platform SDK (Tencent): WeChat sign-in and payment; the WeChat account data you authorise.</li>"
+                            + "<li>QQ Connect SDK (Tencent): QQ sign-in; the QQ account data you authorise.</li>"
+                            + "<li>Alipay SDK (Ant Group): payment; order information.</li></ul>"},
             "app/other/login_and_account_logout_guide", new String[]{"登录与注销账号指引",
                     "<p>登录：点击应用内的登录入口，可使用手机号、邮箱或第三方账号登录，首次登录将自动创建账号。</p>"
                             + "<p>注销：登录后在个人信息页选择注销账号并确认。注销后账号信息和会员权益将被删除且无法恢复，"
                             + "本机上的账目数据不受影响。</p>"});
 
-    /** A document as an HTML page, or null; a privacy policy's path ends with the app's package. */
+    /** The points centre's help page, beside DOCS (which holds as many entries as Map.of takes). */
+    private static final Map<String, String[]> HELP_DOCS = Map.of(
+            "app/other/integral_help", new String[]{"积分帮助",
+                    "<p>积分可通过充值获得，1元可购买1000积分；积分可兑换礼品、兑换会员、解锁单次功能，或按1000积分1元提现（最低10元）。</p>"
+                            + "<p>积分不退不换，兑换成功后即时扣除；提现经审核后到账，可在提现记录中查看进度。</p>"});
+
+    /** A document as an HTML page, or null; the paths of the privacy policy and the personal-information and SDK lists end with the app's package. */
     String doc(boolean english, String path) {
-        String[] page = DOCS.get((english ? "en/" : "") + path.replaceFirst("^app-privacy/.*", "app-privacy"));
+        String[] page = DOCS.get((english ? "en/" : "") + path.replaceFirst("^(app-privacy|person|sdk)/.*", "$1"));
+        if (page == null && !english) page = HELP_DOCS.get(path);
         if (page == null) return null;
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page[0] + "</title></head><body><h1>"
                 + page[0] + "</h1>" + page[1] + "</body></html>";
@@ -480,5 +617,48 @@ public final class ServerState {
         o.addProperty("message", steps == null ? "暂无物流信息" : "");
         o.add("data", steps == null ? new com.google.gson.JsonArray() : steps);
         return o;
+    }
+
+    /** The AI models the chat offers; each answers with the same summary of the user's message. */
+    static final List<Map<String, String>> AI_MODELS = List.of(Map.of("id", "norbelia-summary/v1"), Map.of("id", "norbelia-summary/lite"));
+
+    /**
+     * The AI chat's reply, in the pieces it is streamed in: a summary of the last user message
+     * (its length, its sentences, its first sentence and its most frequent words), cut to the
+     * request's max_tokens characters.
+     */
+    static List<String> chatReply(JsonObject body) {
+        JsonArray messages = body.getAsJsonArray("messages");
+        String text = "";
+        int turns = 0;
+        for (JsonElement m : messages) {
+            if ("user".equals(m.getAsJsonObject().get("role").getAsString())) {
+                text = m.getAsJsonObject().get("content").getAsString().trim();
+                turns++;
+            }
+        }
+        String[] sentences = text.split("[。！？.!?\\n]+");
+        int sentenceCount = 0;
+        for (String x : sentences) if (!x.trim().isEmpty()) sentenceCount++;
+        String first = sentences.length == 0 ? "" : sentences[0].trim();
+        if (first.codePointCount(0, first.length()) > 30) first = first.substring(0, first.offsetByCodePoints(0, 30)) + "…";
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (String w : text.toLowerCase().split("[\\s\\p{Punct}，。！？、；：“”‘’（）]+")) {
+            if (!w.isEmpty()) counts.merge(w, 1, Integer::sum);
+        }
+        List<String> words = new ArrayList<>(counts.keySet());
+        words.sort((a, b) -> counts.get(b) - counts.get(a));
+        String reply = "收到你的第 " + turns + " 条消息，共 " + text.codePointCount(0, text.length()) + " 字、"
+                + sentenceCount + " 句。\n\n要点：「" + first + "」\n\n关键词："
+                + String.join("、", words.subList(0, Math.min(3, words.size())));
+        int max = body.has("max_tokens") ? body.get("max_tokens").getAsInt() : Integer.MAX_VALUE;
+        if (reply.codePointCount(0, reply.length()) > max) reply = reply.substring(0, reply.offsetByCodePoints(0, max));
+        List<String> pieces = new ArrayList<>();
+        for (int i = 0; i < reply.length(); ) {
+            int end = reply.offsetByCodePoints(i, Math.min(4, reply.codePointCount(i, reply.length())));
+            pieces.add(reply.substring(i, end));
+            i = end;
+        }
+        return pieces;
     }
 }

@@ -29,4 +29,6 @@ class AdminParams(
     val month_price_3: String = "0",
     val month_price_12: String = "0",
     val permanent_price: String = "0",
+    /** The app's page in the vendor's store, where the admin set one. */
+    val market_url: String? = null,
 )
