@@ -487,6 +487,7 @@ public final class ServerState {
     private final Map<String, JsonObject> withdrawAccounts = new ConcurrentHashMap<>();
     private final List<JsonObject> withdrawals = new ArrayList<>();
     private static final int WITHDRAW_MIN_YUAN = 10;
+    private static final int WITHDRAW_MAX_YUAN = 200;
     private static final long POINTS_PER_YUAN = 1000;
 
     JsonObject withdrawCheck(String userId) {
@@ -494,6 +495,8 @@ public final class ServerState {
         alipay.addProperty("id", 1);
         alipay.addProperty("name", "支付宝");
         alipay.addProperty("min_amount", WITHDRAW_MIN_YUAN);
+        alipay.addProperty("max_amount", WITHDRAW_MAX_YUAN);
+        alipay.addProperty("withdrawal_fee", 1.0);
         com.google.gson.JsonArray methods = new com.google.gson.JsonArray();
         methods.add(alipay);
         JsonObject o = new JsonObject();
@@ -515,6 +518,7 @@ public final class ServerState {
     synchronized String withdraw(String userId, double yuan) {
         if (!withdrawAccounts.containsKey(userId)) return "请先绑定提现账户";
         if (yuan < WITHDRAW_MIN_YUAN) return "最低提现" + WITHDRAW_MIN_YUAN + "元";
+        if (yuan > WITHDRAW_MAX_YUAN) return "单次最多提现" + WITHDRAW_MAX_YUAN + "元";
         long cost = (long) Math.ceil(yuan * POINTS_PER_YUAN);
         if (!spendPoints(userId, cost, "提现")) return "积分不足，无法提现" + yuan + "元";
         JsonObject o = withdrawAccounts.get(userId).deepCopy();

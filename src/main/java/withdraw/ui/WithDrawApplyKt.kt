@@ -29,7 +29,7 @@ import com.norbelia.total.activity.base.BaseActivity
 import com.norbelia.total.bean.WithDrawAccount
 import com.norbelia.total.bean.WithDrawMethod
 import com.norbelia.total.utils.ActivityNavigator
-import dialog.VipDialogs
+import app.vip.dialog.VipDialogs
 import integral.WithDrawMath
 import app.resources.ResourceIds
 import ui.login.AGText

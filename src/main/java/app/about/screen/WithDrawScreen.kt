@@ -28,16 +28,16 @@ import com.norbelia.total.bean.WithDrawAccount
 import com.norbelia.total.bean.WithDrawCheck
 import com.norbelia.total.bean.WithDrawMethod
 import com.norbelia.total.utils.LoginUtils
-import com.norbelia.total.utils.NavigationUtils
-import com.norbelia.total.utils.UserUtils
+import com.norbelia.total.utils.ActivityNavigator
+import com.norbelia.total.utils.LoginHelper
 import com.norbelia.total.viewmodel.AGWithdrawViewModel
 import res.R
 import app.theme.ThemeColors
-import widget.BindAccountForm
-import widget.InfoItem
 import widget.LoginButton
-import widget.WithDrawMethodHeader
-import widget.WithDrawPanel
+import withdraw.ui.BindingAlipayScreen
+import withdraw.ui.BindingWithdrawCommon
+import withdraw.ui.BindingWithdrawItems
+import withdraw.ui.WithDrawApply
 
 /**
  * 提现功能 包含添加提现账户
@@ -68,7 +68,7 @@ fun WithDrawScreen(
                     }
                 },
                 actions = {
-                    IconButton(onClick = { NavigationUtils.openWithdrawHistory(activity) }) {
+                    IconButton(onClick = { ActivityNavigator.openWithdrawHistory(activity) }) {
                         Icon(Icons.AutoMirrored.Filled.List, contentDescription = null)
                     }
                 },
@@ -116,7 +116,7 @@ private fun LazyListScope.withDrawList(
     onLoginSuccess: (String) -> Unit,
     onLoginFailure: (String) -> Unit,
     showLogin: MutableState<Boolean>,
-    integralTotal: MutableState<Float>,
+    integralTotal: MutableState<Long>,
 ) {
     if (model.showLoading.value) {
         // While loading, the spinner replaces all other content.
@@ -124,7 +124,7 @@ private fun LazyListScope.withDrawList(
     } else if (model.checkNeedLogin()) {
         item {
             LoginButton {
-                LoginUtils.login(activity, onLoginSuccess, onLoginFailure)
+                LoginHelper.login(activity, { onLoginSuccess(it.user_id) }, { onLoginFailure(it.name) })
             }
         }
     } else if (check?.accounts == null && check != null && !check.methods.isNullOrEmpty()) {
@@ -157,7 +157,7 @@ private fun LazyListScope.withDrawList(
                     model.withdraw(activity, amount) {
                         // After a withdrawal the user lands on the history screen, the same one
                         // the top bar action opens.
-                        NavigationUtils.openWithdrawHistory(activity)
+                        ActivityNavigator.openWithdrawHistory(activity)
                     }
                 }
             )
@@ -178,9 +178,9 @@ private fun SetWithDrawAccount(
     activity: BaseActivity
 ) {
     val m1 = stringResource(R.string.user_id)
-    InfoItem(m1, UserUtils.getUserId(), false) {}
-    WithDrawMethodHeader(method)
-    BindAccountForm { account: String, name: String ->
+    BindingWithdrawItems(m1, LoginUtils.getUserInfo()?.user_id.orEmpty(), false) {}
+    BindingWithdrawCommon(method)
+    BindingAlipayScreen { account: String, name: String ->
         model.bindAccount(activity, account, name, method.id)
     }
 }
@@ -197,24 +197,24 @@ private fun WithDrawMain(
     activity: BaseActivity,
     showLogin: MutableState<Boolean>,
     onLogin: (String, String) -> Unit,
-    integralTotal: MutableState<Float>,
+    integralTotal: MutableState<Long>,
     onWithdraw: (Float) -> Unit
 ) {
     val m1 = stringResource(R.string.user_id)
-    InfoItem(m1, UserUtils.getUserId(), false) {}
-    WithDrawMethodHeader(method)
+    BindingWithdrawItems(m1, LoginUtils.getUserInfo()?.user_id.orEmpty(), false) {}
+    BindingWithdrawCommon(method)
     val m2 = stringResource(R.string.withdraw_account)
     // The account number is on the first line and the holder name in parentheses on the second.
-    InfoItem(m2, "${account.account}\n(${account.name})") {
+    BindingWithdrawItems(m2, "${account.account}\n(${account.name})") {
         // Tapping the account row toggles the rebind form below it.
         showLogin.value = !showLogin.value
     }
     if (showLogin.value) {
-        BindAccountForm { account: String, name: String ->
+        BindingAlipayScreen { account: String, name: String ->
             onLogin.invoke(account, name)
         }
     }
-    WithDrawPanel(//提现
+    WithDrawApply(//提现
         account,
         method,
         activity,

@@ -29,4 +29,15 @@ object VipDialogs {
         onConfirm: () -> Unit,
         onCancel: () -> Unit = {}
     ) = OrderConfirmDialog.show(context, dialogKey, title, message, confirmText, onConfirm, onCancel)
+
+    /** Confirms a withdrawal of amount yuan costing integral points; onConfirm on OK. */
+    fun showWithdrawConfirm(context: Context, integral: Long, amount: Float, onConfirm: () -> Unit) {
+        MessageDialog.show(context.getString(R.string.withdraw_confirm_title),
+            context.getString(R.string.withdraw_confirm_message, amount.toString(), integral.toString()),
+            context.getString(R.string.ok), context.getString(R.string.cancel))
+            .setOkButton { _, _ ->
+                onConfirm()
+                false
+            }
+    }
 }

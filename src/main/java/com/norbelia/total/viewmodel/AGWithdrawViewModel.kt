@@ -18,7 +18,7 @@ class AGWithdrawViewModel(
 
     val withDrawCheck: MutableState<WithDrawCheck?> = mutableStateOf(null)
     /** The user's points, which the amount to withdraw may not exceed (1000 points a yuan). */
-    val mIntegralTotal: MutableState<Float> = mutableStateOf(0F)
+    val mIntegralTotal: MutableState<Long> = mutableStateOf(0L)
     val showLoading: MutableState<Boolean> = mutableStateOf(false)
 
     fun checkNeedLogin(): Boolean = !LoginUtils.isLoggedIn()
@@ -31,7 +31,7 @@ class AGWithdrawViewModel(
             checkNetDataResponse(it, { check -> withDrawCheck.value = check }) { _, message -> ToastUtils.show(message) }
         }, { ToastUtils.show(it.message) }, { showLoading.value = false })
         launchCoroutineRequest({ integralRepository.integralTotal() }, {
-            checkNetDataResponse(it, { total -> mIntegralTotal.value = total.total_fraction.toFloat() })
+            checkNetDataResponse(it, { total -> mIntegralTotal.value = total.total_fraction })
         })
     }
 

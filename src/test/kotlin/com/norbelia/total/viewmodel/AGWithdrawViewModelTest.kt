@@ -42,7 +42,7 @@ class AGWithdrawViewModelTest {
         // Points a paid recharge bought (set here among the tests alone) cover 10 yuan.
         AppServer.STATE.creditPaidPoints(userId, 12000)
         model.withdraw(activity, 10F) { done = true }
-        waitFor { done && model.mIntegralTotal.value == 2000F }
-        assertEquals(2000F, model.mIntegralTotal.value)
+        waitFor { done && model.mIntegralTotal.value == 2000L }
+        assertEquals(2000L, model.mIntegralTotal.value)
     }
 }

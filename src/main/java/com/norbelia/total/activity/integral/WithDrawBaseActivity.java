@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.norbelia.total.activity.base.AGBaseActivity;
+import com.norbelia.total.activity.base.BaseActivity;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -21,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Injects WithDrawActivity through WithDrawEntryPoint as soon as a context is available.
  */
-public abstract class WithDrawBaseActivity extends AGBaseActivity implements GeneratedComponentManager {
+public abstract class WithDrawBaseActivity extends BaseActivity implements GeneratedComponentManager {
     private final Object lock = new Object(); // 线程同步锁
     private SavedStateHandleHolder componentHolder;
     private volatile ActivityComponentManager componentManager;
