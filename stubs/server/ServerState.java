@@ -335,72 +335,111 @@ public final class ServerState {
     }
 
     /** The documents the app links to, by their path under /docs/ ("en/" first in English): title, text. */
-    private static final Map<String, String[]> DOCS = Map.of(
-            "app-privacy", new String[]{"隐私政策",
+    private static final Map<String, String[]> DOCS = Map.ofEntries(
+            Map.entry("app-privacy", new String[]{"隐私政策",
                     "<p>记账本尊重并保护您的隐私。您的账目数据保存在您的设备上，我们不会上传或出售。</p>"
                             + "<p>在您同意本政策后，我们通过统计SDK收集设备型号、系统版本等信息，仅用于改进产品和排查故障。"
                             + "登录后，我们保存您的昵称、头像和会员状态，用于同步账号权益。</p>"
-                            + "<p>您可以随时在设置中注销账号，注销后我们将删除您的账号信息。如有疑问，请通过应用内反馈联系我们。</p>"},
-            "en/app-privacy", new String[]{"Privacy Policy",
+                            + "<p>您可以随时在设置中注销账号，注销后我们将删除您的账号信息。如有疑问，请通过应用内反馈联系我们。</p>"}),
+            Map.entry("en/app-privacy", new String[]{"Privacy Policy",
                     "<p>Bookkeeping respects your privacy. Your records stay on your device; we neither upload nor sell them.</p>"
                             + "<p>Once you accept this policy, an analytics SDK collects your device model and system version, "
                             + "used only to improve the app and fix faults. When you sign in we keep your nickname, avatar and "
                             + "membership status to keep your account's benefits in step.</p>"
                             + "<p>You may delete your account in the settings at any time; its data is then erased. "
-                            + "For questions, use the in-app feedback.</p>"},
-            "app/other/user_agreement", new String[]{"用户协议",
+                            + "For questions, use the in-app feedback.</p>"}),
+            Map.entry("app/other/user_agreement", new String[]{"用户协议",
                     "<p>欢迎使用记账本。使用本应用即表示您同意本协议。</p>"
                             + "<p>您应妥善保管账号，不得利用本应用从事违法活动。应用内记录仅供个人参考，不构成财务建议。</p>"
-                            + "<p>我们可能更新本协议，更新后会在应用内提示；继续使用即视为接受更新后的协议。</p>"},
-            "en/app/other/user_agreement", new String[]{"User Agreement",
+                            + "<p>我们可能更新本协议，更新后会在应用内提示；继续使用即视为接受更新后的协议。</p>"}),
+            Map.entry("en/app/other/user_agreement", new String[]{"User Agreement",
                     "<p>Welcome to Bookkeeping. By using the app you accept this agreement.</p>"
                             + "<p>Keep your account safe and do not use the app for anything unlawful. Your records are for "
                             + "your own reference and are not financial advice.</p>"
-                            + "<p>We may update this agreement and will tell you in the app; using it afterwards means you accept the update.</p>"},
-            "app/other/membership_terms_of_use", new String[]{"会员服务条款",
+                            + "<p>We may update this agreement and will tell you in the app; using it afterwards means you accept the update.</p>"}),
+            Map.entry("app/other/membership_terms_of_use", new String[]{"会员服务条款",
                     "<p>会员权益自支付成功之日起生效，有效期以开通页面所示为准；永久会员长期有效。</p>"
-                            + "<p>会员为虚拟服务，开通后不支持退款，法律另有规定的除外。账号注销后会员权益一并失效。</p>"},
-            "person", new String[]{"个人信息收集清单",
+                            + "<p>会员为虚拟服务，开通后不支持退款，法律另有规定的除外。账号注销后会员权益一并失效。</p>"}),
+            Map.entry("person", new String[]{"个人信息收集清单",
                     "<ul><li>设备信息（设备型号、系统版本、设备标识）：用于统计分析和排查故障，在您同意隐私政策后收集。</li>"
                             + "<li>账号信息（手机号或邮箱、昵称、头像）：用于登录和展示账号，在您登录时收集。</li>"
                             + "<li>会员与积分记录：用于提供会员权益，在您开通会员时产生。</li>"
                             + "<li>反馈内容：用于处理您的意见，在您提交反馈时收集。</li></ul>"
-                            + "<p>账目数据仅保存在您的设备上，不在收集范围内。</p>"},
-            "en/person", new String[]{"Personal Information Collected",
+                            + "<p>账目数据仅保存在您的设备上，不在收集范围内。</p>"}),
+            Map.entry("en/person", new String[]{"Personal Information Collected",
                     "<ul><li>Device information (model, system version, device identifier): for analytics and fault finding, "
                             + "collected after you accept the privacy policy.</li>"
                             + "<li>Account information (phone or e-mail, nickname, avatar): to sign you in and show your account.</li>"
                             + "<li>Membership and points records: to provide membership benefits.</li>"
                             + "<li>Feedback you send: to handle it.</li></ul>"
-                            + "<p>Your records stay on your device and are not collected.</p>"},
-            "sdk", new String[]{"第三方SDK共享清单",
+                            + "<p>Your records stay on your device and are not collected.</p>"}),
+            Map.entry("sdk", new String[]{"第三方SDK共享清单",
                     "<ul><li>友盟统计SDK（友盟同欣）：统计分析与崩溃报告；设备型号、系统版本、设备标识。</li>"
                             + "<li>微信开放平台SDK（腾讯）：微信登录与支付；您授权的微信账号信息。</li>"
                             + "<li>QQ互联SDK（腾讯）：QQ登录；您授权的QQ账号信息。</li>"
-                            + "<li>支付宝SDK（蚂蚁集团）：支付；订单信息。</li></ul>"},
-            "en/sdk", new String[]{"Third-party SDKs",
+                            + "<li>支付宝SDK（蚂蚁集团）：支付；订单信息。</li></ul>"}),
+            Map.entry("en/sdk", new String[]{"Third-party SDKs",
                     "<ul><li>Umeng analytics SDK: analytics and crash reports; device model, system version, device identifier.</li>"
                             + "<li>WeChat Open Platform SDK (Tencent): WeChat sign-in and payment; the WeChat account data you authorise.</li>"
                             + "<li>QQ Connect SDK (Tencent): QQ sign-in; the QQ account data you authorise.</li>"
-                            + "<li>Alipay SDK (Ant Group): payment; order information.</li></ul>"},
-            "app/other/login_and_account_logout_guide", new String[]{"登录与注销账号指引",
+                            + "<li>Alipay SDK (Ant Group): payment; order information.</li></ul>"}),
+            Map.entry("app/other/integral_help", new String[]{"积分帮助",
+                    "<p>积分可通过充值获得，1元可购买1000积分；积分可兑换礼品、兑换会员、解锁单次功能，或按1000积分1元提现（最低10元）。</p>"
+                            + "<p>积分不退不换，兑换成功后即时扣除；提现经审核后到账，可在提现记录中查看进度。</p>"}),
+            Map.entry("app/other/login_and_account_logout_guide", new String[]{"登录与注销账号指引",
                     "<p>登录：点击应用内的登录入口，可使用手机号、邮箱或第三方账号登录，首次登录将自动创建账号。</p>"
                             + "<p>注销：登录后在个人信息页选择注销账号并确认。注销后账号信息和会员权益将被删除且无法恢复，"
-                            + "本机上的账目数据不受影响。</p>"});
-
-    /** The points centre's help page, beside DOCS (which holds as many entries as Map.of takes). */
-    private static final Map<String, String[]> HELP_DOCS = Map.of(
-            "app/other/integral_help", new String[]{"积分帮助",
-                    "<p>积分可通过充值获得，1元可购买1000积分；积分可兑换礼品、兑换会员、解锁单次功能，或按1000积分1元提现（最低10元）。</p>"
-                            + "<p>积分不退不换，兑换成功后即时扣除；提现经审核后到账，可在提现记录中查看进度。</p>"});
+                            + "本机上的账目数据不受影响。</p>"}));
 
     /** A document as an HTML page, or null; the paths of the privacy policy and the personal-information and SDK lists end with the app's package. */
     String doc(boolean english, String path) {
         String[] page = DOCS.get((english ? "en/" : "") + path.replaceFirst("^(app-privacy|person|sdk)/.*", "$1"));
-        if (page == null && !english) page = HELP_DOCS.get(path);
         if (page == null) return null;
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page[0] + "</title></head><body><h1>"
                 + page[0] + "</h1>" + page[1] + "</body></html>";
+    }
+
+    /** The AI models the chat offers; each answers with the same summary of the user's message. */
+    static final List<Map<String, String>> AI_MODELS = List.of(Map.of("id", "norbelia-summary/v1"), Map.of("id", "norbelia-summary/lite"));
+
+    /**
+     * The AI chat's reply, in the pieces it is streamed in: a summary of the last user message
+     * (its length, its sentences, its first sentence and its most frequent words), cut to the
+     * request's max_tokens characters.
+     */
+    static List<String> chatReply(JsonObject body) {
+        JsonArray messages = body.getAsJsonArray("messages");
+        String text = "";
+        int turns = 0;
+        for (JsonElement m : messages) {
+            if ("user".equals(m.getAsJsonObject().get("role").getAsString())) {
+                text = m.getAsJsonObject().get("content").getAsString().trim();
+                turns++;
+            }
+        }
+        String[] sentences = text.split("[。！？.!?\\n]+");
+        int sentenceCount = 0;
+        for (String x : sentences) if (!x.trim().isEmpty()) sentenceCount++;
+        String first = sentences.length == 0 ? "" : sentences[0].trim();
+        if (first.codePointCount(0, first.length()) > 30) first = first.substring(0, first.offsetByCodePoints(0, 30)) + "…";
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (String w : text.toLowerCase().split("[\\s\\p{Punct}，。！？、；：“”‘’（）]+")) {
+            if (!w.isEmpty()) counts.merge(w, 1, Integer::sum);
+        }
+        List<String> words = new ArrayList<>(counts.keySet());
+        words.sort((a, b) -> counts.get(b) - counts.get(a));
+        String reply = "收到你的第 " + turns + " 条消息，共 " + text.codePointCount(0, text.length()) + " 字、"
+                + sentenceCount + " 句。\n\n要点：「" + first + "」\n\n关键词："
+                + String.join("、", words.subList(0, Math.min(3, words.size())));
+        int max = body.has("max_tokens") ? body.get("max_tokens").getAsInt() : Integer.MAX_VALUE;
+        if (reply.codePointCount(0, reply.length()) > max) reply = reply.substring(0, reply.offsetByCodePoints(0, max));
+        List<String> pieces = new ArrayList<>();
+        for (int i = 0; i < reply.length(); ) {
+            int end = reply.offsetByCodePoints(i, Math.min(4, reply.codePointCount(i, reply.length())));
+            pieces.add(reply.substring(i, end));
+            i = end;
+        }
+        return pieces;
     }
 
     /** Each user's points, bought by paid recharge only, and what they were spent on. */
@@ -621,48 +660,5 @@ public final class ServerState {
         o.addProperty("message", steps == null ? "暂无物流信息" : "");
         o.add("data", steps == null ? new com.google.gson.JsonArray() : steps);
         return o;
-    }
-
-    /** The AI models the chat offers; each answers with the same summary of the user's message. */
-    static final List<Map<String, String>> AI_MODELS = List.of(Map.of("id", "norbelia-summary/v1"), Map.of("id", "norbelia-summary/lite"));
-
-    /**
-     * The AI chat's reply, in the pieces it is streamed in: a summary of the last user message
-     * (its length, its sentences, its first sentence and its most frequent words), cut to the
-     * request's max_tokens characters.
-     */
-    static List<String> chatReply(JsonObject body) {
-        JsonArray messages = body.getAsJsonArray("messages");
-        String text = "";
-        int turns = 0;
-        for (JsonElement m : messages) {
-            if ("user".equals(m.getAsJsonObject().get("role").getAsString())) {
-                text = m.getAsJsonObject().get("content").getAsString().trim();
-                turns++;
-            }
-        }
-        String[] sentences = text.split("[。！？.!?\\n]+");
-        int sentenceCount = 0;
-        for (String x : sentences) if (!x.trim().isEmpty()) sentenceCount++;
-        String first = sentences.length == 0 ? "" : sentences[0].trim();
-        if (first.codePointCount(0, first.length()) > 30) first = first.substring(0, first.offsetByCodePoints(0, 30)) + "…";
-        Map<String, Integer> counts = new LinkedHashMap<>();
-        for (String w : text.toLowerCase().split("[\\s\\p{Punct}，。！？、；：“”‘’（）]+")) {
-            if (!w.isEmpty()) counts.merge(w, 1, Integer::sum);
-        }
-        List<String> words = new ArrayList<>(counts.keySet());
-        words.sort((a, b) -> counts.get(b) - counts.get(a));
-        String reply = "收到你的第 " + turns + " 条消息，共 " + text.codePointCount(0, text.length()) + " 字、"
-                + sentenceCount + " 句。\n\n要点：「" + first + "」\n\n关键词："
-                + String.join("、", words.subList(0, Math.min(3, words.size())));
-        int max = body.has("max_tokens") ? body.get("max_tokens").getAsInt() : Integer.MAX_VALUE;
-        if (reply.codePointCount(0, reply.length()) > max) reply = reply.substring(0, reply.offsetByCodePoints(0, max));
-        List<String> pieces = new ArrayList<>();
-        for (int i = 0; i < reply.length(); ) {
-            int end = reply.offsetByCodePoints(i, Math.min(4, reply.codePointCount(i, reply.length())));
-            pieces.add(reply.substring(i, end));
-            i = end;
-        }
-        return pieces;
     }
 }

@@ -22,6 +22,10 @@ class AdminParams(
     val main_package_name: String? = null,
     val registration_number: String? = null,
     val um_sdk_auth_info: String? = null,
+    /** 1 shows the help entry on the account page. */
+    val openHelp: Int = 0,
+    /** The app's page in the vendor's store, where the admin set one. */
+    val market_url: String? = null,
     /** The VIP privileges text the VIP-tips dialog shows; none hides it. */
     val vip_membership_privileges: String? = null,
     /** The VIP plans' prices in yuan, as the admin set them. */
@@ -29,6 +33,4 @@ class AdminParams(
     val month_price_3: String = "0",
     val month_price_12: String = "0",
     val permanent_price: String = "0",
-    /** The app's page in the vendor's store, where the admin set one. */
-    val market_url: String? = null,
 )

@@ -1,12 +1,13 @@
 package com.norbelia.total.interfacee.net
 
-import com.norbelia.total.bean.CourseSkuCodeDetail
-import com.norbelia.total.bean.IntegralDetail
 import com.norbelia.total.bean.IntegralTotal
 import com.norbelia.total.bean.NetDataResponse
+import retrofit2.http.GET
+
+import com.norbelia.total.bean.CourseSkuCodeDetail
+import com.norbelia.total.bean.IntegralDetail
 import com.norbelia.total.bean.NetResponse
 import retrofit2.http.Body
-import retrofit2.http.GET
 import retrofit2.http.POST
 
 /** The signed-in user's points: balance and spending. */
