@@ -11,6 +11,10 @@ import com.hjq.permissions.permission.base.IPermission;
 public final class PermissionLists {
     private PermissionLists() {}
 
+    public static IPermission getWriteExternalStoragePermission() {
+        return () -> Manifest.permission.WRITE_EXTERNAL_STORAGE;
+    }
+
     public static IPermission getReadPhoneStatePermission() {
         return () -> Manifest.permission.READ_PHONE_STATE;
     }

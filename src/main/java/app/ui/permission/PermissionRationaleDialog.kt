@@ -43,7 +43,7 @@ class PermissionRationaleDialog(
      * Otherwise the dialog cannot be cancelled, so the request waits until a button runs one of
      * the two runnables.
      */
-    override fun a(
+    override fun askWhetherRequestPermission(
         activity: Activity,
         requestPermissions: List<IPermission>,
         continueRequestRunnable: Runnable,
@@ -75,7 +75,7 @@ class PermissionRationaleDialog(
      * Removes the pending popup callback before dismissing. Otherwise a delayed post could still
      * show a popup after b has run.
      */
-    override fun b(
+    override fun onRequestPermissionEnd(
         activity: Activity,
         requestPermissions: List<IPermission>,
     ) {
@@ -84,7 +84,7 @@ class PermissionRationaleDialog(
         dismissDialog()
     }
 
-    override fun c(
+    override fun onRequestPermissionStart(
         activity: Activity,
         requestPermissions: List<IPermission>,
     ) {

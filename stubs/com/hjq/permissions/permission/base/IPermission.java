@@ -4,6 +4,15 @@
  */
 package com.hjq.permissions.permission.base;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
+
 public interface IPermission {
     String getPermissionName();
+
+    default boolean isGrantedPermission(Context context) {
+        return ContextCompat.checkSelfPermission(context, getPermissionName()) == PackageManager.PERMISSION_GRANTED;
+    }
 }

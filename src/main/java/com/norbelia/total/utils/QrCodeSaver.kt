@@ -10,6 +10,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import com.hjq.permissions.XXPermissions
 import com.hjq.permissions.permission.PermissionLists
+import com.hjq.permissions.permission.base.IPermission
 import app.ui.permission.PermissionRationaleDialog
 import app.resources.ResourceIds
 import toast.ToastUtils
@@ -22,15 +23,15 @@ object QrCodeSaver {
     fun saveQrCode(context: Context, bitmap: Bitmap) {
         // Saving only happens from the permission callback; no file is written until the request
         // completes with nothing denied.
-        XXPermissions.p(context)
-            .k(PermissionLists.h())
-            .a(
+        XXPermissions.with(context)
+            .permission(PermissionLists.getWriteExternalStoragePermission())
+            .description(
                 PermissionRationaleDialog(
                     context.getString(ResourceIds.storagePermissionTitle),
                     context.getString(ResourceIds.storagePermissionMessage)
                 )
             )
-            .l { granted, denied ->
+            .request { granted, denied ->
                 onPermissionResult(context, bitmap, granted, denied)
             }
     }
@@ -38,8 +39,8 @@ object QrCodeSaver {
     private fun onPermissionResult(
         context: Context,
         bitmap: Bitmap,
-        granted: List<String>,
-        denied: List<String>
+        granted: List<IPermission>,
+        denied: List<IPermission>
     ) {
         // Any denied permission blocks the save, even if others in the list were granted.
         if (denied.isEmpty()) {
@@ -47,9 +48,9 @@ object QrCodeSaver {
         } else {
             // The cast needs an Activity context; any other Context throws ClassCastException
             // here.
-            if (XXPermissions.i(context as Activity, denied)) {
+            if (XXPermissions.isDoNotAskAgainPermissions(context as Activity, denied)) {
                 ToastUtils.showToast(ResourceIds.permissionPermanentlyDenied)
-                XXPermissions.n(context, denied)
+                XXPermissions.startPermissionActivity(context, denied)
             } else {
                 ToastUtils.showToast(ResourceIds.permissionDenied)
             }

@@ -1,0 +1,10 @@
+package com.hjq.permissions;
+
+import com.hjq.permissions.permission.base.IPermission;
+
+import java.util.List;
+
+/** XXPermissions' answer to a request: what is granted and what is denied. */
+public interface OnPermissionCallback {
+    void onResult(List<IPermission> grantedList, List<IPermission> deniedList);
+}
