@@ -376,6 +376,12 @@ public final class AppServer {
                 case "GET /api/v2/weather":
                     answer = ok(STATE.weather());
                     break;
+                case "POST /api/v2/contact/send": {
+                    JsonObject body = readBody(ex).getAsJsonObject();
+                    answer = str(body, "contact").trim().isEmpty() || str(body, "content").trim().isEmpty() ? fail(40000, "请填写联系方式和问题描述")
+                            : withUser(token, user -> ok(STATE.addFeedback(user, "联系我们", str(body, "contact").trim() + " · " + str(body, "package_name"), str(body, "content").trim())));
+                    break;
+                }
                 default:
                     send(ex, 404, fail(40400, "没有这个接口: " + method + " " + path));
                     return;

@@ -111,7 +111,7 @@ private fun openPrivacySettings(context: Context) {
 }
 
 private fun openUserAgreement(context: Context) {
-    ActivityNavigator.openUserAgreement(context)
+    DocsHelper.openUserAgreement(context)
 }
 
 private fun showPersonalInfo(context: Context) {

@@ -235,7 +235,7 @@ object PermissionDescriptions {
     ): Int? {
         val name = permission.permissionName
         val groupLabel =
-            if (permission.z(context) || name.isEmpty()) {
+            if (permission.isBackgroundPermission(context) || name.isEmpty()) {
                 null
             } else {
                 permissionLabelRes[name]

@@ -24,7 +24,7 @@ import android.app.AlertDialog as AndroidAlertDialog
 
 /**
  * Either asks for confirmation before the request continues or, when showRationale is false, shows
- * a popup at the top of the window after c is called.
+ * a popup at the top of the window after onRequestPermissionStart is called.
  */
 class PermissionRationaleDialog(
     private val specificFunction: String,
@@ -43,7 +43,7 @@ class PermissionRationaleDialog(
      * Otherwise the dialog cannot be cancelled, so the request waits until a button runs one of
      * the two runnables.
      */
-    override fun a(
+    override fun askWhetherRequestPermission(
         activity: Activity,
         requestPermissions: List<IPermission>,
         continueRequestRunnable: Runnable,
@@ -73,9 +73,9 @@ class PermissionRationaleDialog(
 
     /**
      * Removes the pending popup callback before dismissing. Otherwise a delayed post could still
-     * show a popup after b has run.
+     * show a popup after onRequestPermissionEnd has run.
      */
-    override fun b(
+    override fun onRequestPermissionEnd(
         activity: Activity,
         requestPermissions: List<IPermission>,
     ) {
@@ -84,7 +84,7 @@ class PermissionRationaleDialog(
         dismissDialog()
     }
 
-    override fun c(
+    override fun onRequestPermissionStart(
         activity: Activity,
         requestPermissions: List<IPermission>,
     ) {
@@ -92,7 +92,7 @@ class PermissionRationaleDialog(
         if (showRationale) {
             return
         }
-        // The popup appears 350 ms after c. If b runs within that window, handlerToken lets it
+        // The popup appears 350 ms after onRequestPermissionStart. If onRequestPermissionEnd runs within that window, handlerToken lets it
         // remove the callback, so nothing is shown.
         mainHandler.postAtTime(
             { showPopupWithMessage(activity, requestPermissions) },

@@ -4,6 +4,13 @@
  */
 package com.hjq.permissions.permission.base;
 
+import android.content.Context;
+
 public interface IPermission {
     String getPermissionName();
+
+    /** A permission asked for apart from its foreground one, named ..._BACKGROUND... in Android. */
+    default boolean isBackgroundPermission(Context context) {
+        return getPermissionName().contains("BACKGROUND");
+    }
 }

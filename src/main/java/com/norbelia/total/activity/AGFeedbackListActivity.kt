@@ -2,15 +2,14 @@ package com.norbelia.total.activity
 
 import android.app.Activity.RESULT_OK
 import android.os.Bundle
+import app.vip.dialog.VipDialogs
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import com.norbelia.total.app.vip.dialog.VipDialogs
 import com.norbelia.total.utils.IntentNavigator
 import com.norbelia.total.utils.MediaPreviewUtils
 import com.norbelia.total.viewmodel.AGFeedBackViewModel
-import dialog.rememberDialogState
-import feedback.FeedbackListScreen
+import compose.FeedbackListScreen
 
 class AGFeedbackListActivity : FeedbackHiltBaseActivity() {
 
@@ -37,18 +36,14 @@ class AGFeedbackListActivity : FeedbackHiltBaseActivity() {
         setSupportActionBar(null)
 
         setContent {
-            val dialogState = rememberDialogState()
-
-
             FeedbackListScreen(
                 viewModel,
-                dialogState,
-                {
+                onGotoFeedBack = {
                     resultLauncher.launch(
                         IntentNavigator.createFeedbackIntent(this, "", "", "", "", "意见反馈", false)
                     )
                 },
-                {
+                onFilesClick = {
                     // isVideo is an Int flag: only 1 opens the video preview, and any other value
                     // is previewed as an image.
                     if (it.isVideo == 1) {
@@ -57,17 +52,9 @@ class AGFeedbackListActivity : FeedbackHiltBaseActivity() {
                         MediaPreviewUtils.previewImage(this, it.qiniuKey)
                     }
                 },
-                {
-                    VipDialogs.showConfirmDialog(
-                        this,
-                        onOkClick = {
-                            viewModel.deleteFeedback(it.id) {
-                                // The dialog is dismissed from deleteFeedback's callback rather
-                                // than right after the call.
-                                dialogState.dismiss()
-                            }
-                        }
-                    )
+                onFeedbackClick = {
+                    // VipDialogs' confirm dialog closes itself; deleteFeedback reloads the list.
+                    VipDialogs.showConfirmDialog(this, onOkClick = { viewModel.deleteFeedback(it.id) {} })
                 }
             )
         }
