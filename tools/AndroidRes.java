@@ -73,7 +73,10 @@ public class AndroidRes {
             deleteTree(a.dir);
             unzip(a.file, a.dir, null);
             Path dest = a.test ? testClasses : classes;
-            for (Path jar : listJars(a.dir)) unzip(jar, dest, Set.of("META-INF/MANIFEST.MF"));
+            for (Path jar : listJars(a.dir)) {
+                unzip(jar, dest, Set.of("META-INF/MANIFEST.MF"));
+                jetify(jar, dest);
+            }
             Path am = a.dir.resolve("AndroidManifest.xml");
             if (Files.exists(am)) a.pkg = manifestPackage(am);
         }
@@ -350,6 +353,54 @@ public class AndroidRes {
     static List<Path> xmlFiles(Path res) throws IOException {
         try (Stream<Path> s = Files.walk(res)) {
             return s.filter(p -> p.toString().endsWith(".xml")).sorted().collect(Collectors.toList());
+        }
+    }
+
+    /** Support-library names and their AndroidX names, most specific first (what Gradle's Jetifier does for such AARs). */
+    static final String[][] JETIFIER = {
+        {"android/support/annotation/", "androidx/annotation/"},
+        {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+        {"android/support/v4/view/", "androidx/core/view/"},
+        {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
+        {"android/support/v4/content/", "androidx/core/content/"},
+        {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+        {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+        {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+    };
+
+    /** Rewrites the support-library names in the constant pools of a jar's classes (unzipped into dest) to AndroidX. */
+    static void jetify(Path jar, Path dest) throws IOException {
+        try (ZipFile z = new ZipFile(jar.toFile())) {
+            for (ZipEntry e : Collections.list(z.entries())) {
+                if (!e.getName().endsWith(".class")) continue;
+                Path p = dest.resolve(e.getName());
+                byte[] b = Files.readAllBytes(p);
+                if (!new String(b, StandardCharsets.ISO_8859_1).contains("android/support/")) continue;
+                DataInputStream in = new DataInputStream(new ByteArrayInputStream(b));
+                ByteArrayOutputStream buf = new ByteArrayOutputStream();
+                DataOutputStream out = new DataOutputStream(buf);
+                out.writeInt(in.readInt()); out.writeShort(in.readUnsignedShort()); out.writeShort(in.readUnsignedShort());
+                int count = in.readUnsignedShort();
+                out.writeShort(count);
+                for (int i = 1; i < count; i++) {
+                    int tag = in.readUnsignedByte();
+                    out.writeByte(tag);
+                    switch (tag) {
+                        case 1 -> {
+                            String v = in.readUTF();
+                            for (String[] m : JETIFIER) v = v.replace(m[0], m[1]);
+                            out.writeUTF(v);
+                        }
+                        case 3, 4, 9, 10, 11, 12, 17, 18 -> out.writeInt(in.readInt());
+                        case 5, 6 -> { out.writeLong(in.readLong()); i++; }
+                        case 7, 8, 16, 19, 20 -> out.writeShort(in.readUnsignedShort());
+                        case 15 -> { out.writeByte(in.readUnsignedByte()); out.writeShort(in.readUnsignedShort()); }
+                        default -> throw new IOException("constant pool tag " + tag + " in " + e.getName());
+                    }
+                }
+                in.transferTo(out);
+                Files.write(p, buf.toByteArray());
+            }
         }
     }
 

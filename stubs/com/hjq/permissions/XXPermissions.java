@@ -10,10 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
-import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 
 import com.hjq.permissions.permission.base.IPermission;
 
@@ -75,8 +73,7 @@ public final class XXPermissions {
 
     public static boolean isGrantedPermissions(Context context, List<IPermission> permissions) {
         for (IPermission permission : permissions) {
-            if (ContextCompat.checkSelfPermission(context, permission.getPermissionName())
-                    != PackageManager.PERMISSION_GRANTED) return false;
+            if (!permission.isGrantedPermission(context)) return false;
         }
         return true;
     }

@@ -9,6 +9,11 @@ import android.content.Context;
 public interface IPermission {
     String getPermissionName();
 
+    default boolean isGrantedPermission(Context context) {
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, getPermissionName())
+                == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
+
     /** A permission asked for apart from its foreground one, named ..._BACKGROUND... in Android. */
     default boolean isBackgroundPermission(Context context) {
         return getPermissionName().contains("BACKGROUND");

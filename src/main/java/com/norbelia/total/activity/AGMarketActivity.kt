@@ -31,7 +31,7 @@ import toast.ToastUtils
  */
 class AGMarketActivity :
     BaseEdgeToEdgeActivity<ActivityMarketOtherAppBinding>(ActivityMarketOtherAppBinding::inflate) {
-    override val edgeToEdgeFlexView: View? get() = binding.contentLayout
+    override fun getEdgeToEdgeFlexView(): View = binding.contentLayout
 
     private val tag = "MainActivity"
 
@@ -60,7 +60,7 @@ class AGMarketActivity :
                 item: AdminParams,
                 roundTextView: RoundTextView
             ) {
-                val packageName = item.package_name
+                val packageName = item.package_name.orEmpty()
                 val currentVersion = item.version_name
                 // An item tap does nothing for a package that is not installed, so installing is
                 // left to onItemInstall.
@@ -72,14 +72,14 @@ class AGMarketActivity :
                 // Any difference in version name, newer or older, opens the market listing. Only
                 // an exact match launches the installed app.
                 if (currentVersion != v) {
-                    IntentNavigator.openAppInMarket(this@AGMarketActivity, item.package_name)
+                    IntentNavigator.openAppInMarket(this@AGMarketActivity, packageName)
                 } else {
                     AppLauncher.startApp(this@AGMarketActivity, packageName)
                 }
             }
 
             override fun onItemInstall(position: Int, item: AdminParams) {
-                IntentNavigator.openAppInMarket(this@AGMarketActivity, item.package_name)
+                IntentNavigator.openAppInMarket(this@AGMarketActivity, item.package_name.orEmpty())
             }
 
         })
@@ -103,15 +103,15 @@ class AGMarketActivity :
 
         initRefreshLayout()
 
-        XXPermissions.p(this)
-            .k(PermissionLists.g())
-            .a(
+        XXPermissions.with(this)
+            .permission(PermissionLists.getGetInstalledAppsPermission())
+            .description(
                 PermissionRationaleDialog(
                     getString(ResourceIds.permissionRationaleTitle),
                     getString(ResourceIds.permissionRationaleMessage)
                 )
             )
-            .l { _, deniedList ->
+            .request { _, deniedList ->
                 if (deniedList.isEmpty()) {
                     // The list observer is registered only after the permission request reports no
                     // denied permissions, so no data is shown without the grant.
@@ -121,9 +121,9 @@ class AGMarketActivity :
                         // for the same page again.
                         if (list.isEmpty()) {
                             ToastUtils.showToast(getString(ResourceIds.noMoreData))
-                            binding.refreshLayout.x()
-                            binding.refreshLayout.y()
-                            binding.refreshLayout.w(false)
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                            binding.refreshLayout.finishRefresh()
+                            binding.refreshLayout.setEnableLoadMore(false)
                             return@observe
                         }
 
@@ -133,16 +133,16 @@ class AGMarketActivity :
                         page++
                         myadapter.submitItems(nextList)
 
-                        binding.refreshLayout.y()
-                        binding.refreshLayout.w(true)
+                        binding.refreshLayout.finishRefresh()
+                        binding.refreshLayout.setEnableLoadMore(true)
                     }
-                    return@l
+                    return@request
                 }
-                if (XXPermissions.i(this@AGMarketActivity, deniedList)) {
+                if (XXPermissions.isDoNotAskAgainPermissions(this@AGMarketActivity, deniedList)) {
                     // 如果是被永久拒绝就跳转到应用权限系统设置页面
                     ToastUtils.showToast(ResourceIds.permissionDeniedPermanently)
-                    XXPermissions.n(this@AGMarketActivity, deniedList)
-                    return@l
+                    XXPermissions.startPermissionActivity(this@AGMarketActivity, deniedList)
+                    return@request
                 }
                 ToastUtils.showToast(ResourceIds.permissionDenied)
             }
@@ -150,12 +150,12 @@ class AGMarketActivity :
     }
 
     private fun initRefreshLayout() {
-        binding.refreshLayout.o()
-        binding.refreshLayout.L(true)
-        binding.refreshLayout.N {
+        binding.refreshLayout.autoRefresh()
+        binding.refreshLayout.setEnableAutoLoadMore(true)
+        binding.refreshLayout.setOnLoadMoreListener {
             loadApps(false)
         }
-        binding.refreshLayout.O {
+        binding.refreshLayout.setOnRefreshListener {
             loadApps(true)
         }
     }
