@@ -1,7 +1,3 @@
-/*
- * Stand-in for XXPermissions (com.github.getActivity:XXPermissions), which no registry here
- * serves: what a permission request shows while it is asked for.
- */
 package com.hjq.permissions;
 
 import android.app.Activity;
@@ -10,9 +6,10 @@ import com.hjq.permissions.permission.base.IPermission;
 
 import java.util.List;
 
+/** XXPermissions' description of a request: asked first, then told when it starts and ends. */
 public interface OnPermissionDescription {
     void askWhetherRequestPermission(Activity activity, List<IPermission> requestList,
-            Runnable continueRequestRunnable, Runnable breakRequestRunnable);
+                                     Runnable continueRequestRunnable, Runnable breakRequestRunnable);
 
     void onRequestPermissionStart(Activity activity, List<IPermission> requestList);
 

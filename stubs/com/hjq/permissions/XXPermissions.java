@@ -1,17 +1,20 @@
 /*
  * Stand-in for XXPermissions (com.github.getActivity:XXPermissions), which no registry here
- * serves: permission checks go to the platform's own check; a request shows its description and
- * answers with the permissions the platform holds as granted (no system prompt here).
+ * serves: permission checks go to the platform's own check. A request asks its description first,
+ * then answers with the permissions the platform holds granted (it shows no system prompt).
  */
 package com.hjq.permissions;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 
 import androidx.core.app.ActivityCompat;
+
+import androidx.core.content.ContextCompat;
 
 import com.hjq.permissions.permission.base.IPermission;
 
@@ -43,7 +46,7 @@ public final class XXPermissions {
 
     public void request(OnPermissionCallback callback) {
         Activity activity = (Activity) context;
-        Runnable ask = () -> {
+        Runnable answer = () -> {
             if (description != null) description.onRequestPermissionStart(activity, permissions);
             List<IPermission> granted = new ArrayList<>();
             List<IPermission> denied = new ArrayList<>();
@@ -53,26 +56,30 @@ public final class XXPermissions {
             if (description != null) description.onRequestPermissionEnd(activity, permissions);
             callback.onResult(granted, denied);
         };
-        if (description == null) ask.run();
-        else description.askWhetherRequestPermission(activity, permissions, ask, () -> callback.onResult(new ArrayList<>(), permissions));
+        if (description == null) answer.run();
+        else description.askWhetherRequestPermission(activity, permissions, answer, () -> { });
     }
 
-    /** True when the user chose not to be asked again for one of the permissions. */
+    /** Denied for good: the platform would show no rationale any more. */
     public static boolean isDoNotAskAgainPermissions(Activity activity, List<IPermission> permissions) {
         for (IPermission permission : permissions) {
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission.getPermissionName())) return true;
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission.getPermissionName())) return false;
         }
-        return false;
+        return true;
     }
 
-    /** Opens the app's page in the system settings, where the permissions are granted by hand. */
+    /** Opens the app's page of the system settings, where the user grants what was denied. */
     public static void startPermissionActivity(Context context, List<IPermission> permissions) {
-        context.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                Uri.fromParts("package", context.getPackageName(), null)));
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + context.getPackageName()));
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     public static boolean isGrantedPermissions(Context context, List<IPermission> permissions) {
         for (IPermission permission : permissions) {
+            // Since Android 10 an app writes its own pictures without this permission (scoped storage).
+            if (android.Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission.getPermissionName())
+                    && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) continue;
             if (!permission.isGrantedPermission(context)) return false;
         }
         return true;

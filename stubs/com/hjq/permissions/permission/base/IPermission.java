@@ -5,13 +5,15 @@
 package com.hjq.permissions.permission.base;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
 
 public interface IPermission {
     String getPermissionName();
 
     default boolean isGrantedPermission(Context context) {
-        return androidx.core.content.ContextCompat.checkSelfPermission(context, getPermissionName())
-                == android.content.pm.PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, getPermissionName()) == PackageManager.PERMISSION_GRANTED;
     }
 
     /** A permission asked for apart from its foreground one, named ..._BACKGROUND... in Android. */
