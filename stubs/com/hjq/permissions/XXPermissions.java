@@ -80,8 +80,7 @@ public final class XXPermissions {
             // Since Android 10 an app writes its own pictures without this permission (scoped storage).
             if (android.Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission.getPermissionName())
                     && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) continue;
-            if (ContextCompat.checkSelfPermission(context, permission.getPermissionName())
-                    != PackageManager.PERMISSION_GRANTED) return false;
+            if (!permission.isGrantedPermission(context)) return false;
         }
         return true;
     }

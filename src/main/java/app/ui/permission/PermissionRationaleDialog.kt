@@ -24,7 +24,7 @@ import android.app.AlertDialog as AndroidAlertDialog
 
 /**
  * Either asks for confirmation before the request continues or, when showRationale is false, shows
- * a popup at the top of the window after c is called.
+ * a popup at the top of the window after onRequestPermissionStart is called.
  */
 class PermissionRationaleDialog(
     private val specificFunction: String,
@@ -73,7 +73,7 @@ class PermissionRationaleDialog(
 
     /**
      * Removes the pending popup callback before dismissing. Otherwise a delayed post could still
-     * show a popup after b has run.
+     * show a popup after onRequestPermissionEnd has run.
      */
     override fun onRequestPermissionEnd(
         activity: Activity,
@@ -92,7 +92,7 @@ class PermissionRationaleDialog(
         if (showRationale) {
             return
         }
-        // The popup appears 350 ms after c. If b runs within that window, handlerToken lets it
+        // The popup appears 350 ms after onRequestPermissionStart. If onRequestPermissionEnd runs within that window, handlerToken lets it
         // remove the callback, so nothing is shown.
         mainHandler.postAtTime(
             { showPopupWithMessage(activity, requestPermissions) },

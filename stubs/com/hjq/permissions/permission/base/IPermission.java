@@ -15,4 +15,9 @@ public interface IPermission {
     default boolean isGrantedPermission(Context context) {
         return ContextCompat.checkSelfPermission(context, getPermissionName()) == PackageManager.PERMISSION_GRANTED;
     }
+
+    /** A permission asked for apart from its foreground one, named ..._BACKGROUND... in Android. */
+    default boolean isBackgroundPermission(Context context) {
+        return getPermissionName().contains("BACKGROUND");
+    }
 }
