@@ -18,7 +18,7 @@ import com.norbelia.total.utils.ToolbarUtils
 import com.norbelia.total.viewmodel.AGGoodsViewModel
 import app.resources.R
 import oc.ActivityGiftExchangeBinding
-import wm.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import toast.ToastUtils
 
 /**
@@ -58,14 +58,13 @@ class GiftExchangeActivity : GiftExchangeBaseActivity() {
     val viewModel: AGGoodsViewModel
         get() = viewModelLazy.value
 
-    override val edgeToEdgeFlexView: View
-        get() = binding.llAEG
+    override fun getEdgeToEdgeFlexView(): View = binding.llAEG
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityGiftExchangeBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        ToolbarUtils.setupToolbar(
+        ToolbarUtils.setToolbarTitleFromResource(
             this,
             R.string.gift_exchange_title,
             binding.tbAID,
@@ -115,21 +114,21 @@ class GiftExchangeActivity : GiftExchangeBaseActivity() {
     }
 
     private fun setupRefresh() {
-        binding.refreshLayout.o()
-        binding.refreshLayout.L(true)
-        binding.refreshLayout.N { onLoadMore(this, it) }
-        binding.refreshLayout.O { onRefresh(this, it) }
+        binding.refreshLayout.autoRefresh()
+        binding.refreshLayout.setEnableAutoLoadMore(true)
+        binding.refreshLayout.setOnLoadMoreListener { onLoadMore(this, it) }
+        binding.refreshLayout.setOnRefreshListener { onRefresh(this, it) }
         // The first load runs as a refresh, so it starts from page 1 with an empty list.
         loadGoods(reset = true, isRefresh = true)
     }
 
     // Loads the next page without clearing the list
-    private fun onLoadMore(activity: GiftExchangeActivity, it: f_2) {
+    private fun onLoadMore(activity: GiftExchangeActivity, it: RefreshLayout) {
         activity.loadGoods(reset = false, isRefresh = false)
     }
 
     // Reloads from the first page
-    private fun onRefresh(activity: GiftExchangeActivity, it: f_2) {
+    private fun onRefresh(activity: GiftExchangeActivity, it: RefreshLayout) {
         activity.loadGoods(reset = true, isRefresh = true)
     }
 
@@ -159,20 +158,20 @@ class GiftExchangeActivity : GiftExchangeBaseActivity() {
             activity.binding.emptyView.visibility = View.GONE
             // isRefresh picks the finishing call that matches how this load was started.
             if (isRefresh) {
-                activity.binding.refreshLayout.y()
+                activity.binding.refreshLayout.finishRefresh()
             } else {
-                activity.binding.refreshLayout.t()
+                activity.binding.refreshLayout.finishLoadMore()
             }
         } else {
             if (isRefresh) {
-                activity.binding.refreshLayout.B(false)
+                activity.binding.refreshLayout.finishRefresh(false)
             } else {
-                activity.binding.refreshLayout.x()
+                activity.binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
             // With nothing loaded at all, the empty view is shown. With items already shown, it
             // only reports that there is no more data.
             if (activity.goodsList.isEmpty()) {
-                activity.binding.emptyView.K(
+                activity.binding.emptyView.show(
                     android.R.anim.slide_in_left,
                     OvershootInterpolator(),
                 )
@@ -186,9 +185,9 @@ class GiftExchangeActivity : GiftExchangeBaseActivity() {
     private fun handleGoodsError(activity: GiftExchangeActivity, isRefresh: Boolean, message: String) {
         activity.dismissLoading()
         if (isRefresh) {
-            activity.binding.refreshLayout.B(false)
+            activity.binding.refreshLayout.finishRefresh(false)
         } else {
-            activity.binding.refreshLayout.x()
+            activity.binding.refreshLayout.finishLoadMoreWithNoMoreData()
         }
         ToastUtils.showText(message)
     }
