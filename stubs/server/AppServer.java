@@ -376,6 +376,23 @@ public final class AppServer {
                 case "GET /api/v2/weather":
                     answer = ok(STATE.weather());
                     break;
+                case "GET /api/v2/goods/detail": {
+                    JsonObject detail = STATE.goodsDetail(Integer.parseInt(String.valueOf(query(ex, "id"))));
+                    answer = detail == null ? fail(40000, "礼品不存在") : ok(detail);
+                    break;
+                }
+                case "POST /api/v2/goods/order": {
+                    // A gift order, paid with points the user spent on it (POST /api/v2/integral/reduce).
+                    JsonObject body = readBody(ex).getAsJsonObject();
+                    answer = withUser(token, user -> {
+                        String refusal = STATE.commitGoodsOrder(str(user, "user_id"), body);
+                        return refusal == null ? ok(null) : fail(40000, refusal);
+                    });
+                    break;
+                }
+                case "GET /api/v2/receipt/default":
+                    answer = withUser(token, user -> ok(STATE.defaultReceipt(str(user, "user_id"))));
+                    break;
                 default:
                     send(ex, 404, fail(40400, "没有这个接口: " + method + " " + path));
                     return;

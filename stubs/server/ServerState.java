@@ -500,11 +500,11 @@ public final class ServerState {
         return o == null ? null : o.get("status").getAsString();
     }
 
-    /** The gifts of the points shop as its admin set them up; prices in points. */
+    /** The gifts of the points shop as its admin set them up; prices in yuan, 1000 points each. */
     private static final String[][] GOODS = {
-            {"1", "定制记账本", "5000", "精装手账本，记录每一笔收支", "128"},
-            {"2", "保温杯", "12000", "316不锈钢，500ml", "64"},
-            {"3", "帆布袋", "3000", "环保帆布购物袋", "210"}};
+            {"1", "定制记账本", "5", "精装手账本，记录每一笔收支", "128"},
+            {"2", "保温杯", "12", "316不锈钢，500ml", "64"},
+            {"3", "帆布袋", "3", "环保帆布购物袋", "210"}};
     private static final int GOODS_PAGE_SIZE = 10;
 
     com.google.gson.JsonArray goods(int page) {
@@ -640,6 +640,77 @@ public final class ServerState {
         r.addProperty("is_default", list.isEmpty());
         list.add(r);
         return r;
+    }
+
+    /** The specs of each gift: id, goods id, name, price in yuan; and their stock. */
+    private static final String[][] SUB_GOODS = {
+            {"11", "1", "A5 黑色", "5"}, {"12", "1", "A5 棕色", "6"},
+            {"21", "2", "银色", "12"}, {"31", "3", "米白", "3"}};
+    private final Map<Integer, Integer> stock = new ConcurrentHashMap<>(Map.of(11, 20, 12, 5, 21, 10, 31, 50));
+
+    /** A gift with its specs, or null for an id the shop does not have. */
+    JsonObject goodsDetail(int id) {
+        for (com.google.gson.JsonElement g : goods(1)) {
+            if (g.getAsJsonObject().get("id").getAsInt() != id) continue;
+            com.google.gson.JsonArray sub = new com.google.gson.JsonArray();
+            for (String[] row : SUB_GOODS) {
+                if (Integer.parseInt(row[1]) != id) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("id", Integer.parseInt(row[0]));
+                o.addProperty("name", row[2]);
+                o.addProperty("price", Float.parseFloat(row[3]));
+                o.addProperty("stock", stock.get(Integer.parseInt(row[0])));
+                o.addProperty("publicity_map_index", sub.size());
+                sub.add(o);
+            }
+            JsonObject d = new JsonObject();
+            d.add("main", g);
+            d.add("sub", sub);
+            return d;
+        }
+        return null;
+    }
+
+    /**
+     * Places a gift order paid with points: only against a spending of exactly total_fee points
+     * the user made and no order used yet, at no less than the spec's price, within its stock.
+     * Returns the refusal, or null once the order is placed.
+     */
+    synchronized String commitGoodsOrder(String userId, JsonObject request) {
+        int itemId = request.get("item_id").getAsInt();
+        int num = request.get("num").getAsInt();
+        long fee = request.get("total_fee").getAsLong();
+        String[] spec = null;
+        for (String[] row : SUB_GOODS) if (Integer.parseInt(row[0]) == itemId) spec = row;
+        if (spec == null || num <= 0) return "规格不存在";
+        if (num > stock.get(itemId)) return "库存不足";
+        if (fee < (long) (Float.parseFloat(spec[3]) * 1000) * num) return "积分不足";
+        JsonObject paid = null;
+        for (JsonObject o : pointsSpent) {
+            if (o.get("user_id").getAsString().equals(userId) && o.get("amount").getAsLong() == -fee && !o.has("order_id")) paid = o;
+        }
+        if (paid == null) return "积分不足";
+        paid.addProperty("order_id", str(request, "order_id"));
+        stock.merge(itemId, -num, Integer::sum);
+        JsonObject order = request.deepCopy();
+        order.addProperty("out_trade_no", str(request, "order_id"));
+        order.addProperty("receipt_address", str(request, "province_name") + str(request, "address"));
+        order.addProperty("receipt_phone", str(request, "support_phone"));
+        order.addProperty("status", 0);
+        goodsOrders(userId).add(order);
+        return null;
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    /** The user's default address, or null while the address book is empty. */
+    JsonObject defaultReceipt(String userId) {
+        for (com.google.gson.JsonElement r : receipts(userId)) {
+            if (r.getAsJsonObject().get("is_default").getAsBoolean()) return r.getAsJsonObject();
+        }
+        return null;
     }
 
     /** Each user's gift orders, as the shop keeps and ships them. */

@@ -4,7 +4,7 @@ import java.io.Serializable
 
 /** A gift of the points shop, as the server lists it; passed to the detail screen as "data". */
 data class Goods(
-    val id: Int = 0,
+    val id: Long = 0,
     val name: String = "",
     val content: String? = null,
     val wechat: String? = null,

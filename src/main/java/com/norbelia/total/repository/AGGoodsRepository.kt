@@ -10,4 +10,8 @@ class AGGoodsRepository(private val api: AGGoodsApi) {
     suspend fun orders() = api.orders()
 
     suspend fun suggestGift(name: String, reason: String) = api.suggestGift(mapOf("name" to name, "reason" to reason))
+
+    suspend fun goodsDetail(id: Long) = api.goodsDetail(id)
+
+    suspend fun commitOrder(body: Map<String, Any>) = api.commitOrder(body)
 }

@@ -26,7 +26,7 @@ class AGGoodsViewModelTest {
         model.getAllGoods(2, { second = it }, {})
         waitFor { first != null && second != null }
         assertEquals(listOf("定制记账本", "保温杯", "帆布袋"), first!!.map { it.name })
-        assertEquals(5000F, first!![0].lowest_price)
+        assertEquals(5F, first!![0].lowest_price)
         assertEquals(emptyList<Goods>(), second)
     }
 }

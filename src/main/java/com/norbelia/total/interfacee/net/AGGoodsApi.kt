@@ -1,6 +1,7 @@
 package com.norbelia.total.interfacee.net
 
 import com.norbelia.total.bean.Goods
+import com.norbelia.total.bean.GoodsDetail
 import com.norbelia.total.bean.GoodsOrder
 import com.norbelia.total.bean.NetDataResponse
 import com.norbelia.total.bean.NetResponse
@@ -20,4 +21,10 @@ interface AGGoodsApi {
 
     @POST("api/v2/goods/suggest")
     suspend fun suggestGift(@Body body: Map<String, String>): NetResponse
+
+    @GET("api/v2/goods/detail")
+    suspend fun goodsDetail(@Query("id") id: Long): NetDataResponse<GoodsDetail>
+
+    @POST("api/v2/goods/order")
+    suspend fun commitOrder(@Body body: Map<String, @JvmSuppressWildcards Any>): NetResponse
 }

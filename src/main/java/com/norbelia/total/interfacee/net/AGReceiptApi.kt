@@ -14,4 +14,8 @@ interface AGReceiptApi {
 
     @POST("api/v2/receipt/add")
     suspend fun addReceipt(@Body body: Map<String, String>): NetDataResponse<Receipt>
+
+    /** The default address; no data while the address book is empty. */
+    @GET("api/v2/receipt/default")
+    suspend fun receiptDefault(): NetDataResponse<Receipt?>
 }
