@@ -12,8 +12,10 @@ import app.aichat.AccountAndSafeActivityInjector;
 import app.aichat.AiChatActivityInjector;
 import app.aichat.ChangePasswordActivityInjector;
 import app.aichat.ContactActivityInjector;
+import app.aichat.CurrencyActivityInjector;
 import app.aichat.DebugActivityInjector;
 import app.aichat.FeedBackActivityInjector;
+import app.aichat.FeedbackListActivityInjector;
 import app.aichat.ForgotPasswordActivityInjector;
 import app.aichat.LanguageComposeActivityInjector;
 import app.aichat.LoginActivityInjector;
@@ -104,7 +106,7 @@ import recordinjection.AddRecordInjector;
 import recordinjection.MainInjector;
 
 /** Hilt's activity component, hand-expanded in AppComponents: its members injection and view-model factory. */
-public abstract class ActivityComponent implements dagger.hilt.android.components.ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, EditAccountInjector, AccountsActivityInjector, AddAccountActivityInjector, TransferActivityInjector, ReportActivityInjector, SettingsActivityInjector, AboutActivityInjector, AboutComposeActivityInjector, AccountAndSafeActivityInjector, AiChatActivityInjector, ChangePasswordActivityInjector, ContactActivityInjector, DebugActivityInjector, FeedBackActivityInjector, ForgotPasswordActivityInjector, LanguageComposeActivityInjector, LoginActivityInjector, ModifyEmailActivityInjector, ModifyPhoneActivityInjector, PersonalInformationActivityInjector, SetPasswordActivityInjector, ThemeComposeActivityInjector, VipOpenActivityInjector, YouthModActivityInjector, AddExchangeRateComposeInjector, AddExchangeRateInjector, ExchangeRatesInjector, ChartsInjector, SplashEntryPoint, ExpressEntryPoint, ImportExportInjector, GiftExchangeEntryPoint, GoodsDetailEntryPoint, NewGiftSuggestEntryPoint, ExchangeVipEntryPoint, IntegralDetailEntryPoint, IntegralEntryPoint, WithDrawEntryPoint, WithdrawHistoryEntryPoint, AGOrderListEntryPoint, OrderDetailEntryPoint, AddConsigneeEntryPoint, ReceiptListEntryPoint, AddRecordComposeInjector, AddRecordInjector, MainInjector {
+public abstract class ActivityComponent implements dagger.hilt.android.components.ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, EditAccountInjector, AccountsActivityInjector, AddAccountActivityInjector, TransferActivityInjector, ReportActivityInjector, SettingsActivityInjector, AboutActivityInjector, AboutComposeActivityInjector, AccountAndSafeActivityInjector, AiChatActivityInjector, ChangePasswordActivityInjector, ContactActivityInjector, CurrencyActivityInjector, DebugActivityInjector, FeedBackActivityInjector, FeedbackListActivityInjector, ForgotPasswordActivityInjector, LanguageComposeActivityInjector, LoginActivityInjector, ModifyEmailActivityInjector, ModifyPhoneActivityInjector, PersonalInformationActivityInjector, SetPasswordActivityInjector, ThemeComposeActivityInjector, VipOpenActivityInjector, YouthModActivityInjector, AddExchangeRateComposeInjector, AddExchangeRateInjector, ExchangeRatesInjector, ChartsInjector, SplashEntryPoint, ExpressEntryPoint, ImportExportInjector, GiftExchangeEntryPoint, GoodsDetailEntryPoint, NewGiftSuggestEntryPoint, ExchangeVipEntryPoint, IntegralDetailEntryPoint, IntegralEntryPoint, WithDrawEntryPoint, WithdrawHistoryEntryPoint, AGOrderListEntryPoint, OrderDetailEntryPoint, AddConsigneeEntryPoint, ReceiptListEntryPoint, AddRecordComposeInjector, AddRecordInjector, MainInjector {
   public abstract void injectAGAboutComposeActivity(AGAboutComposeActivity instance);
 
   public abstract void injectAGLoginActivity(AGLoginActivity instance);

@@ -6,7 +6,8 @@ import dagger.internal.DoubleCheck;
 public final class ProviderCache {
   private ProviderCache() {}
 
-  public static <T> dagger.internal.Provider<T> cache(Provider<T> provider) {
-    return DoubleCheck.provider(provider);
+  public static <T> Provider<T> cache(Provider<T> provider) {
+    dagger.internal.Provider<T> cached = DoubleCheck.provider(provider);
+    return cached::get;
   }
 }

@@ -7,5 +7,5 @@ import dagger.hilt.android.components.ActivityComponent;
 
 @InstallIn(ActivityComponent.class)
 public interface AccountAndSafeActivityInjector {
-    void injectAccountAndSafeActivity(AGAccountAndSafeActivity activity);
+    void injectAGAccountAndSafeActivity(AGAccountAndSafeActivity activity);
 }

@@ -7,5 +7,5 @@ import dagger.hilt.android.components.ActivityComponent;
 
 @InstallIn(ActivityComponent.class)
 public interface LanguageComposeActivityInjector {
-    void injectLanguageComposeActivity(AGLanguageComposeActivity activity);
+    void injectAGLanguageComposeActivity(AGLanguageComposeActivity activity);
 }

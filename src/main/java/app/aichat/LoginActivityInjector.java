@@ -7,5 +7,5 @@ import dagger.hilt.android.components.ActivityComponent;
 
 @InstallIn(ActivityComponent.class)
 public interface LoginActivityInjector {
-    void injectLoginActivity(AGLoginActivity activity);
+    void injectAGLoginActivity(AGLoginActivity activity);
 }

@@ -7,5 +7,5 @@ import dagger.hilt.android.components.ActivityComponent;
 
 @InstallIn(ActivityComponent.class)
 public interface ModifyEmailActivityInjector {
-    void injectModifyEmailActivity(AGModifyEmailActivity activity);
+    void injectAGModifyEmailActivity(AGModifyEmailActivity activity);
 }

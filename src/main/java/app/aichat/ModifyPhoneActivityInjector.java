@@ -7,5 +7,5 @@ import dagger.hilt.android.components.ActivityComponent;
 
 @InstallIn(ActivityComponent.class)
 public interface ModifyPhoneActivityInjector {
-    void injectModifyPhoneActivity(AGModifyPhoneActivity activity);
+    void injectAGModifyPhoneActivity(AGModifyPhoneActivity activity);
 }

@@ -7,5 +7,5 @@ import dagger.hilt.android.components.ActivityComponent;
 
 @InstallIn(ActivityComponent.class)
 public interface PersonalInformationActivityInjector{
-    void injectPersonalInformationActivity(AGPersonalInformationActivity activity);
+    void injectAGPersonalInformationActivity(AGPersonalInformationActivity activity);
 }

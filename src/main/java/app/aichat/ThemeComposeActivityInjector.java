@@ -7,5 +7,5 @@ import dagger.hilt.android.components.ActivityComponent;
 
 @InstallIn(ActivityComponent.class)
 public interface ThemeComposeActivityInjector {
-    void injectThemeComposeActivity(AGThemeComposeActivity activity);
+    void injectAGThemeComposeActivity(AGThemeComposeActivity activity);
 }

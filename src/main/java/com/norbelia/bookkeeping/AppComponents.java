@@ -274,7 +274,7 @@ import fragment.AccountOperationsFragmentInjector;
 import holder.ActivityComponentHolder;
 import holder.ActivityRetainedLifecycleFactory;
 
-import dagger.internal.LazyClassKeyMap;
+import internal.LazyClassKeyMap;
 import internal.Provider;
 import internal.ProviderCache;
 import internal.Requirements;

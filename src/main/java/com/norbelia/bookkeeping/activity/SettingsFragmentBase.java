@@ -64,7 +64,7 @@ public abstract class SettingsFragmentBase extends PreferenceFragmentCompat impl
         if (!injected) {
             injected = true;
             ((SettingsFragmentInjector) generatedComponent())
-                    .inject((SettingsActivity.SettingsFragment) UnsafeCasts.unsafeCast(this));
+                    .injectSettingsFragment((SettingsActivity.SettingsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -8,5 +8,5 @@ public interface SettingsFragmentInjector {
   /**
    * Hilt implements this on the component; the fragment base casts to it.
    */
-  void inject(SettingsActivity.SettingsFragment fragment);
+  void injectSettingsFragment(SettingsActivity.SettingsFragment fragment);
 }

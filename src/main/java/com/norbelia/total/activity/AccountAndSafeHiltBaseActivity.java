@@ -79,7 +79,7 @@ public abstract class AccountAndSafeHiltBaseActivity extends AGBaseActivity impl
         if (!injected) {
             // Flag is set before the call, so a throwing injection is not retried.
             injected = true;
-            ((AccountAndSafeActivityInjector) generatedComponent()).injectAccountAndSafeActivity(
+            ((AccountAndSafeActivityInjector) generatedComponent()).injectAGAccountAndSafeActivity(
                     UnsafeCasts.unsafeCast(this));
         }
     }

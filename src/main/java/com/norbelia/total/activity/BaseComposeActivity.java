@@ -79,7 +79,7 @@ public abstract class BaseComposeActivity extends AGBaseActivity implements Gene
         if (!injected) {
             // Flag is set before the call, so a throwing injection is not retried.
             injected = true;
-            ((ModifyEmailActivityInjector) generatedComponent()).injectModifyEmailActivity(
+            ((ModifyEmailActivityInjector) generatedComponent()).injectAGModifyEmailActivity(
                     UnsafeCasts.unsafeCast(this));
         }
     }

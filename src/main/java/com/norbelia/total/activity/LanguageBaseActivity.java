@@ -79,7 +79,7 @@ public abstract class LanguageBaseActivity extends AGBaseActivity implements Gen
         if (!injected) {
             // Flag is set before the call, so a throwing injection is not retried.
             injected = true;
-            ((LanguageComposeActivityInjector) generatedComponent()).injectLanguageComposeActivity(
+            ((LanguageComposeActivityInjector) generatedComponent()).injectAGLanguageComposeActivity(
                     UnsafeCasts.unsafeCast(this));
         }
     }

@@ -79,7 +79,7 @@ public abstract class LoginBaseActivity extends AGBaseActivity implements Genera
         if (!injected) {
             // Flag is set before the call, so a throwing injection is not retried.
             injected = true;
-            ((LoginActivityInjector) generatedComponent()).injectLoginActivity(
+            ((LoginActivityInjector) generatedComponent()).injectAGLoginActivity(
                     UnsafeCasts.unsafeCast(this));
         }
     }

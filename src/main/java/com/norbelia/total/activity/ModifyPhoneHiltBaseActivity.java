@@ -79,7 +79,7 @@ public abstract class ModifyPhoneHiltBaseActivity extends AGBaseActivity impleme
         if (!injected) {
             // Flag is set before the call, so a throwing injection is not retried.
             injected = true;
-            ((ModifyPhoneActivityInjector) generatedComponent()).injectModifyPhoneActivity(
+            ((ModifyPhoneActivityInjector) generatedComponent()).injectAGModifyPhoneActivity(
                     UnsafeCasts.unsafeCast(this));
         }
     }

@@ -79,7 +79,7 @@ public abstract class PersonalInformationHiltBaseActivity extends AGBaseActivity
         if (!injected) {
             // Flag is set before the call, so a throwing injection is not retried.
             injected = true;
-            ((PersonalInformationActivityInjector) generatedComponent()).injectPersonalInformationActivity(
+            ((PersonalInformationActivityInjector) generatedComponent()).injectAGPersonalInformationActivity(
                     UnsafeCasts.unsafeCast(this));
         }
     }

@@ -79,7 +79,7 @@ public abstract class ThemeComposeHiltBaseActivity extends AGBaseActivity implem
         if (!injected) {
             // Flag is set before the call, so a throwing injection is not retried.
             injected = true;
-            ((ThemeComposeActivityInjector) generatedComponent()).injectThemeComposeActivity(
+            ((ThemeComposeActivityInjector) generatedComponent()).injectAGThemeComposeActivity(
                     UnsafeCasts.unsafeCast(this));
         }
     }

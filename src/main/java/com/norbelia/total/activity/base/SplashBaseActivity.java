@@ -73,7 +73,7 @@ public abstract class SplashBaseActivity extends AGBaseActivity implements Gener
             // Set before injecting, so a failed inject is never retried; either cast throws
             // ClassCastException on any other type.
             injected = true;
-            ((SplashEntryPoint) generatedComponent()).injectSplashActivity((AGNewSplashActivity) UnsafeCasts.unsafeCast(this));
+            ((SplashEntryPoint) generatedComponent()).injectAGNewSplashActivity((AGNewSplashActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

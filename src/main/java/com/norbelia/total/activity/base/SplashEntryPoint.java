@@ -10,5 +10,5 @@ import dagger.hilt.android.components.ActivityComponent;
 @InstallIn(ActivityComponent.class)
 public interface SplashEntryPoint {
     /* injection */
-    void injectSplashActivity(AGNewSplashActivity agNewSplashActivity);
+    void injectAGNewSplashActivity(AGNewSplashActivity agNewSplashActivity);
 }
