@@ -8,6 +8,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import app.resources.AppContextHolder
 import com.norbelia.total.bean.AdminParams
+import com.norbelia.total.utils.AppInfoUtils
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -38,9 +39,9 @@ class AboutScreenTest {
         activity.setContent { AboutScreen(AdminParams(version_code = Int.MAX_VALUE, version_name = "9.9")) }
 
         compose.onNode(hasText("发现新版本 v9.9", substring = true)).assertExists()
-        compose.onNode(hasText("版本 ", substring = true)).assertExists()
+        compose.onNode(hasText("版本 ${AppInfoUtils.getVersionName(app)} (${AppInfoUtils.getVersionCode(app)})")).assertExists()
         compose.onNode(hasText("《用户协议》")).performClick()
         val opened = shadowOf(activity).nextStartedActivity
-        assertTrue(opened.dataString ?: opened.extras.toString(), opened.toUri(0).contains("/docs/app/other/user_agreement"))
+        assertTrue(opened.getStringExtra("url")!!.endsWith("/docs/app/other/user_agreement"))
     }
 }
