@@ -35,8 +35,9 @@ import databinding.ActivityGoodsDetailBinding
 import flowtext.FlowSingleTextAdapter
 import goodsdetail.GoodsDetailAdapter
 import integral.IntegralShortageDialog
-import kg.b0_2
-import kg.e2_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
 import resource.Colors
 import resource.Drawables
 import resource.Strings
@@ -57,14 +58,13 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
     lateinit var goodsDetailAdapter: GoodsDetailAdapter
     lateinit var flowSingleTextAdapter: FlowSingleTextAdapter
 
-    var videoPlayer: b0_2? = null
+    var videoPlayer: ExoPlayer? = null
 
     private val REQUEST_CODE = 1001
 
     private val TAG = "GoodsDetailActivity"
-    override fun getActionBarAndStatusBar(): ActionBarAndStatusBar? {
-        return ActionBarAndStatusBar.FullScreen
-    }
+    override val actionBarAndStatusBar: ActionBarAndStatusBar
+        get() = ActionBarAndStatusBar.FullScreen
 
     private val receiptViewModel: AGReceiptViewModel by viewModels()
     private val integralViewModel: AGIntegralViewModel by viewModels()
@@ -94,7 +94,7 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        videoPlayer?.a()
+        videoPlayer?.release()
     }
 
     override fun onPause() {
@@ -108,7 +108,7 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
         // This runs only while the player view is visible, which means a video exists and banner
         // page 0 is showing.
         if (binding.playerView.visibility == View.VISIBLE) {
-            videoPlayer?.g()
+            videoPlayer?.play()
         }
     }
 
@@ -125,10 +125,10 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
     private var muted = true
     private fun updateMuteState(isMuted: Boolean) {
         if (isMuted) {
-            videoPlayer?.e(0.0f)  // Mute.
+            videoPlayer?.volume = 0.0f  // Mute.
             binding.ivMute.setImageResource(Drawables.ic_volume_off)  // Set icon to "muted" state.
         } else {
-            videoPlayer?.e(1.0f)  // Unmute.
+            videoPlayer?.volume = 1.0f  // Unmute.
             binding.ivMute.setImageResource(Drawables.ic_volume_on)  // Set icon to "unmuted" state.
         }
     }
@@ -216,7 +216,7 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
         binding.rvSubGoods.layoutManager = layoutManager
         binding.rvSubGoods.adapter = flowSingleTextAdapter
 
-        binding.vpBanner.S(goodsDetailAdapter)
+        binding.vpBanner.adapter = goodsDetailAdapter
         binding.tvGoodsName.text = mGoods.name
         refreshPrice()
         binding.tvBuyCount.text = resources.getString(Strings.sold_prefix) + mGoods.buy_count
@@ -261,7 +261,7 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
         }
 
         // 监听输入框内容的变化
-        binding.numberPicker.i(object : NumberPickerView.b_2 {
+        binding.numberPicker.setOnInputNumberListener(object : NumberPickerView.OnInputNumberListener {
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -278,18 +278,18 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
 
             override fun afterTextChanged(s: Editable?) {}
         })
-        binding.numberPicker.e(1)
-            .h(1)
-            .j(object : NumberPickerView.a_2 {
-                override fun a(value: Int) {
+        binding.numberPicker.setCurrentNum(1)
+            .setMinDefaultNum(1)
+            .setmOnClickInputListener(object : NumberPickerView.OnClickInputListener {
+                override fun onWarningForInventory(value: Int) {
                     ToastUtils.showToast(resources.getString(Strings.input_limit_prefix) + value)
                 }
 
-                override fun b(maxValue: Int) {
+                override fun onWarningMaxInput(maxValue: Int) {
                     ToastUtils.showToast(getString(Strings.input_reached_max_value))
                 }
 
-                override fun c(minValue: Int) {
+                override fun onWarningMinInput(minValue: Int) {
                     ToastUtils.showToast(resources.getString(Strings.input_limit_prefix) + minValue)
                 }
             })
@@ -300,10 +300,10 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
             binding.numberPicker.visibility = View.VISIBLE
             refreshPrice()
             // The banner jumps to the image that belongs to the selected spec.
-            binding.vpBanner.T(subGoods.publicity_map_index)
+            binding.vpBanner.currentItem = subGoods.publicity_map_index
             // The picker is bound to the selected spec's stock, so each new spec replaces the
             // previous spec's limits.
-            binding.numberPicker.g( subGoods.stock ).d( subGoods.stock )
+            binding.numberPicker.setMaxValue( subGoods.stock ).setCurrentInventory( subGoods.stock )
         }
 
         binding.detailContainer.visibility =
@@ -313,7 +313,7 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
         binding.tvContent.text = mGoods.content
         binding.tvWechat.text = mGoods.wechat
         binding.copyWechat.setOnClickListener {
-            ClipboardUtils.copyText(this, mGoods.wechat)
+            ClipboardUtils.copyText(this, mGoods.wechat.orEmpty())
             ToastUtils.showToastRes(Strings.copy_success)
         }
 
@@ -459,15 +459,15 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
         } else {
             binding.playerView.visibility = View.VISIBLE
             binding.videoControls.visibility = View.VISIBLE
-            videoPlayer = b0_2.b_2(this).e()
-            binding.playerView.B( videoPlayer)
-            val item = e2_2.e(mGoods.video_url)
-            videoPlayer?.Q(item)
-            videoPlayer?.b()
-            videoPlayer?.o(true)
+            videoPlayer = ExoPlayer.Builder(this).build()
+            binding.playerView.player = videoPlayer
+            val item = MediaItem.fromUri(mGoods.video_url!!)
+            videoPlayer?.setMediaItem(item)
+            videoPlayer?.prepare()
+            videoPlayer?.playWhenReady = true
 
 
-            videoPlayer?.T(1)
+            videoPlayer?.repeatMode = Player.REPEAT_MODE_ONE
 
 
             // Apply the current mute state
@@ -490,7 +490,7 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
                 videoPlayer?.pause()
             }
 
-            binding.vpBanner.c(object : ViewPager.OnPageChangeListener {
+            binding.vpBanner.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(p0: Int) {
                 }
 
@@ -507,7 +507,7 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
                     if (position == 0) {
                         binding.playerView.visibility = View.VISIBLE
                         binding.videoControls.visibility = View.VISIBLE
-                        videoPlayer?.g()
+                        videoPlayer?.play()
                     } else {
                         binding.playerView.visibility = View.GONE
                         binding.videoControls.visibility = View.GONE
