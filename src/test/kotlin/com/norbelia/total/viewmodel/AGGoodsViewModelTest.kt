@@ -2,7 +2,10 @@ package com.norbelia.total.viewmodel
 
 import android.app.Application
 import com.norbelia.total.bean.Goods
+import com.norbelia.total.bean.GoodsDetail
 import com.norbelia.total.net.module.AGNetModule
+import com.norbelia.total.repository.AGIntegralRepository
+import server.AppServer
 import com.norbelia.total.repository.AGGoodsRepository
 import com.norbelia.total.viewmodel.AGIntegralViewModelTest.Companion.signIn
 import com.norbelia.total.viewmodel.AGIntegralViewModelTest.Companion.waitFor
@@ -28,5 +31,44 @@ class AGGoodsViewModelTest {
         assertEquals(listOf("定制记账本", "保温杯", "帆布袋"), first!!.map { it.name })
         assertEquals(5F, first!![0].lowest_price)
         assertEquals(emptyList<Goods>(), second)
+    }
+
+    @Test
+    fun aGiftOrderIsTakenOnlyAgainstThePointsSpentOnIt() {
+        val userId = signIn("13766600015")
+        val goods = AGGoodsViewModel(AGGoodsRepository(AGNetModule.provideDefaultApiService()))
+        val points = AGIntegralViewModel(AGIntegralRepository(AGNetModule.provideDefaultApiService()))
+        var detail: GoodsDetail? = null
+        goods.queryGoodsDetail(1, { detail = it }, {})
+        waitFor { detail != null }
+        val spec = detail!!.sub[0]
+        assertEquals(listOf("A5 黑色", "A5 棕色"), detail!!.sub.map { it.name })
+        var error: String? = null
+        var placed = false
+        fun order(fee: Long) = goods.commitOrder("定制记账本", spec.name, 1, fee, fee, 1, "o$fee", "", "", 1,
+            "张三", "13800000000", "北京市", "长安街1号", spec.id, { placed = true }, { error = it })
+
+        // No points spent on it: refused.
+        order(5000)
+        waitFor { error != null }
+        assertEquals("积分不足", error)
+
+        // Points a paid recharge bought (set here among the tests alone); a spend below the price is refused too.
+        AppServer.STATE.creditPaidPoints(userId, 6000)
+        var spent = 0
+        points.integralReduce(1000, "兑换礼品", { spent++ }, {})
+        points.integralReduce(5000, "兑换礼品", { spent++ }, {})
+        waitFor { spent == 2 }
+        error = null
+        order(1000)
+        waitFor { error != null }
+        assertEquals("积分不足", error)
+
+        order(5000)
+        waitFor { placed }
+        var orders: List<com.norbelia.total.bean.GoodsOrder>? = null
+        goods.orders({ orders = it }, {})
+        waitFor { orders != null }
+        assertEquals(listOf("o5000"), orders!!.map { it.out_trade_no })
     }
 }
