@@ -8,8 +8,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norbelia.bookkeeping.R
 import com.norbelia.total.bean.Goods
+import com.norbelia.total.utils.MoneyCalculator
 
-/** The gift shop's grid: each gift's name, price in points and how often it was exchanged. */
+/** The gift shop's grid: each gift's name, price in points (as the detail screen counts them) and how often it was exchanged. */
 class GoodsAdapter(private val context: Context) : RecyclerView.Adapter<GoodsAdapter.Holder>() {
 
     private var goods: List<Goods> = emptyList()
@@ -36,7 +37,7 @@ class GoodsAdapter(private val context: Context) : RecyclerView.Adapter<GoodsAda
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = goods[position]
         holder.name.text = item.name
-        holder.price.text = context.getString(R.string.integral_cost, item.lowest_price.toLong().toString())
+        holder.price.text = context.getString(R.string.integral_cost, MoneyCalculator.calculateAmount(item.lowest_price, item).toString())
         holder.buyCount.text = context.getString(R.string.sold_prefix) + item.buy_count
         holder.itemView.setOnClickListener { onItemClick?.invoke(holder.bindingAdapterPosition, item) }
     }
