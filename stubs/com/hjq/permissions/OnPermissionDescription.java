@@ -1,3 +1,7 @@
+/*
+ * Stand-in for XXPermissions (com.github.getActivity:XXPermissions), which no registry here
+ * serves: a member of its request chain, as the app calls it.
+ */
 package com.hjq.permissions;
 
 import android.app.Activity;
