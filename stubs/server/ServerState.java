@@ -336,6 +336,10 @@ public final class ServerState {
 
     /** The documents the app links to, by their path under /docs/ ("en/" first in English): title, text. */
     private static final Map<String, String[]> DOCS = Map.ofEntries(
+            Map.entry("app/help", new String[]{"帮助",
+                    "<p>记一笔：在首页点“记收入”或“记支出”，填写金额、分类和时间后保存。</p>"
+                            + "<p>切换期间：点首页顶部的期间选择，可查看今天、本周、本月、本年或全部的收支。</p>"
+                            + "<p>账户与汇率：在侧边菜单中管理账户、账户间转账和汇率；多币种的合计按汇率折算。</p>"}),
             Map.entry("app-privacy", new String[]{"隐私政策",
                     "<p>记账本尊重并保护您的隐私。您的账目数据保存在您的设备上，我们不会上传或出售。</p>"
                             + "<p>在您同意本政策后，我们通过统计SDK收集设备型号、系统版本等信息，仅用于改进产品和排查故障。"
@@ -393,7 +397,7 @@ public final class ServerState {
 
     /** A document as an HTML page, or null; the paths of the privacy policy and the personal-information and SDK lists end with the app's package. */
     String doc(boolean english, String path) {
-        String[] page = DOCS.get((english ? "en/" : "") + path.replaceFirst("^(app-privacy|person|sdk)/.*", "$1"));
+        String[] page = DOCS.get((english ? "en/" : "") + path.replaceFirst("^(app-privacy|person|sdk|app/help)/.*", "$1"));
         if (page == null) return null;
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page[0] + "</title></head><body><h1>"
                 + page[0] + "</h1>" + page[1] + "</body></html>";

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import com.norbelia.total.bean.AGUILang
 import com.norbelia.total.bean.TokenManager
+import com.norbelia.total.net.retrofit.constant.ServerUrlConfig
 import com.norbelia.total.utils.AppInfoUtils
 import com.norbelia.total.utils.AppPackageMappingStore
 import com.norbelia.total.utils.DeviceInfoUtils
@@ -44,7 +45,7 @@ object RequestHeaders {
     }
 
     fun helpUrl(context: Context): String {
-        return "https://docs.example/docs/app/help/${context.packageName}"
+        return "${ServerUrlConfig.ANGUO_BASE_URL}/docs/app/help/${context.packageName}"
     }
 
     fun userAgent(): String {

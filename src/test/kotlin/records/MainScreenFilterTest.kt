@@ -1,0 +1,55 @@
+package records
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.norbelia.bookkeeping.MtApp
+import com.norbelia.bookkeeping.R
+import com.norbelia.bookkeeping.activity.record.MainActivity
+import com.norbelia.bookkeeping.entity.data.Category
+import com.norbelia.bookkeeping.entity.data.Record
+import controller.AccountController
+import controller.CategoryController
+import controller.RecordController
+import database.AppDatabase
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import preference.PreferenceController
+import storage.Session
+
+// The main screen, started by the program's own Application and component: its filters.
+@RunWith(RobolectricTestRunner::class)
+class MainScreenFilterTest {
+
+    @Test
+    fun eachFilterShowsItsRecords() {
+        val app = ApplicationProvider.getApplicationContext<MtApp>()
+        val database = AppDatabase(app)
+        val preferences = PreferenceController(app)
+        val accounts = AccountController(Session(database, AppDatabase.TABLE_ACCOUNTS), preferences)
+        val categories = CategoryController(Session(database, AppDatabase.TABLE_CATEGORIES), preferences)
+        val records = RecordController(Session(database, AppDatabase.TABLE_RECORDS), categories, accounts, preferences)
+        val now = System.currentTimeMillis()
+        records.insert(Record(now - 60_000, Record.TYPE_INCOME, "工资", Category("工资"), 5000.0, null, "CNY"))
+        records.insert(Record(now - 30_000, Record.TYPE_EXPENSE, "午饭", Category("餐饮"), 20.0, null, "CNY"))
+        records.insert(Record(now, Record.TYPE_EXPENSE, "地铁", Category("交通"), 4.0, null, "CNY"))
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        val list = main.findViewById<RecyclerView>(R.id.recycler_view)!!
+        val all = list.adapter!!.itemCount
+
+        fun filter(position: Int): Int {
+            main.findViewById<TextView>(R.id.filter_label)!!.performClick()
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(position)
+            return list.adapter!!.itemCount
+        }
+        assertEquals(all - 2, filter(1)) // income only: the two expenses go
+        assertEquals(all - 1, filter(2)) // expense only: the income goes
+        assertEquals(all, filter(0))
+    }
+}
