@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import preference.PreferenceController
+import server.AppServer
 import storage.Session
 
 // The main screen, started by the program's own Application and component: its filters.
@@ -28,6 +29,8 @@ class MainScreenFilterTest {
 
     @Test
     fun eachFilterShowsItsRecords() {
+        // Before the Application's start reads the server address.
+        AppServer.start()
         val app = ApplicationProvider.getApplicationContext<MtApp>()
         val database = AppDatabase(app)
         val preferences = PreferenceController(app)
