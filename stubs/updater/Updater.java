@@ -1,5 +1,5 @@
 /*
- * Stand-in for XUpdate (com.github.xuexiangjys:XUpdate, served by JitPack only, not here), under
+ * Stand-in for XUpdate (com.github.xuexiangjys:XUpdate, not served by the registries here), under
  * the name the app calls and with the members it calls: the global settings (get() ... init) and,
  * per check or download, an Update made by newBuild(context).
  * update() asks the update URL for XUpdate's JSON ({"Code":0,"UpdateStatus":1,"VersionCode":..,

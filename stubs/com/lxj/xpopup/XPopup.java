@@ -5,7 +5,7 @@ import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
- * Stand-in for XPopup (com.github.li-xiaojun:XPopup, served only by JitPack): the confirm popup
+ * Stand-in for XPopup (com.github.li-xiaojun:XPopup, not served by the registries here): the confirm popup
  * the legacy weather screen uses, shown as a platform alert dialog.
  */
 public class XPopup {

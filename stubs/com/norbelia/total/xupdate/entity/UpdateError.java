@@ -1,5 +1,5 @@
 /*
- * Stand-in for XUpdate's UpdateError (com.github.xuexiangjys:XUpdate, served by JitPack only, not
+ * Stand-in for XUpdate's UpdateError (com.github.xuexiangjys:XUpdate, not served by the registries here, not
  * here), under the package the app imports: why an update check, download or install failed.
  * The codes are the library's: 2000 the check request failed, 2001 no Wi-Fi in Wi-Fi-only mode,
  * 2004 no newer version, 2006 the answer could not be read, 4000 the download failed, 5000 the
