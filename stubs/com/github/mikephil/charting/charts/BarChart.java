@@ -1,6 +1,6 @@
 /*
- * Stand-in for MPAndroidChart's BarChart (com.github.PhilJay:MPAndroidChart, not served by the registries here
- * only, not here), with the members the app calls: setData and getData. It draws each data set's
+ * Stand-in for MPAndroidChart's BarChart (com.github.PhilJay:MPAndroidChart, not served by the
+ * registries here), with the members the app calls: setData and getData. It draws each data set's
  * bars side by side per x value, scaled to the largest value, in the set's colour.
  */
 package com.github.mikephil.charting.charts;
