@@ -9,8 +9,4 @@ public final class ActivityComponentHolder {
   public ActivityComponentHolder(SavedStateHandleHolder savedStateHandleHolder) {
     this.savedStateHandleHolder = savedStateHandleHolder;
   }
-
-  public SavedStateHandleHolder getSavedStateHandleHolder() {
-    return savedStateHandleHolder;
-  }
 }

@@ -9,8 +9,4 @@ public final class SavedStateHandleHolder {
   public SavedStateHandleHolder(ViewModelLifecycle viewModelLifecycle) {
     this.viewModelLifecycle = viewModelLifecycle;
   }
-
-  public ViewModelLifecycle getViewModelLifecycle() {
-    return viewModelLifecycle;
-  }
 }
