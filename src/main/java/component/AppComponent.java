@@ -11,7 +11,7 @@ import preference.PeriodController;
 /** The app-wide component (Hilt's singleton component), hand-expanded in AppComponents. */
 public abstract class AppComponent implements SingletonComponent, GeneratedComponent, MtAppInjector,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint, externalinjection.BackupEntryPoint {
 
   public abstract PeriodController getPeriodController();
 

@@ -9,7 +9,8 @@ import fragment.AccountDetailFragment;
 import fragment.AccountOperationsFragment;
 
 /** Hilt's fragment component, hand-expanded in AppComponents: its members injection and view-model factory. */
-public abstract class FragmentComponent implements dagger.hilt.android.components.FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, SettingsFragmentInjector {
+public abstract class FragmentComponent implements dagger.hilt.android.components.FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, SettingsFragmentInjector,
+    fragment.AccountDetailFragmentEntryPoint, fragment.AccountOperationsFragmentEntryPoint {
   public abstract void injectSettingsFragment(SettingsActivity.SettingsFragment instance);
 
   public abstract void injectAccountOperationsFragment(AccountOperationsFragment instance);

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.norbelia.bookkeeping.MtApp
 import com.norbelia.bookkeeping.R
+import com.norbelia.bookkeeping.activity.record.AddRecordActivity
 import com.norbelia.bookkeeping.activity.record.MainActivity
 import com.norbelia.bookkeeping.entity.data.Category
 import com.norbelia.bookkeeping.entity.data.Record
@@ -23,7 +24,7 @@ import preference.PreferenceController
 import server.AppServer
 import storage.Session
 
-// The main screen, started by the program's own Application and component: its filters.
+// The main screen, started by the program's own Application and component: its filters and its list.
 @RunWith(RobolectricTestRunner::class)
 class MainScreenFilterTest {
 
@@ -54,5 +55,14 @@ class MainScreenFilterTest {
         assertEquals(all - 2, filter(1)) // income only: the two expenses go
         assertEquals(all - 1, filter(2)) // expense only: the income goes
         assertEquals(all, filter(0))
+
+        // The list shows its rows, and a tap on one opens that record in the editor.
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        rows.first { it.findViewById<TextView>(R.id.F0)?.text == "午饭" }.performClick()
+        val edit = shadowOf(main).nextStartedActivity
+        assertEquals(AddRecordActivity::class.java.name, edit.component!!.className)
+        assertEquals("午饭", (edit.extras!!.get("key_record") as Record).title)
     }
 }

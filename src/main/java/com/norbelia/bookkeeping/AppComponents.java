@@ -591,12 +591,18 @@ public abstract class AppComponents {
     }
 
     /**
-     * The only binding exposed directly on the app component. Activities and fragments receive the
-     * others through their inject methods.
+     * Exposed directly on the app component, like the backup manager below. Activities and
+     * fragments receive the others through their inject methods.
      */
     @Override
     public PeriodController getPeriodController() {
       return cacheProvider.get();
+    }
+
+    /** BackupEntryPoint: BackupActivity is no Hilt activity and asks the app component itself. */
+    @Override
+    public BackupManager backupManager() {
+      return backupProvider.get();
     }
 
     /**

@@ -6,8 +6,11 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
+import com.norbelia.bookkeeping.MtApp
 import com.norbelia.bookkeeping.activity.exchange_rate.AddExchangeRateComposeActivity
-import com.tencent.mmkv.MMKV
+import controller.ExchangeRateController
+import database.AppDatabase
+import storage.Session
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -15,22 +18,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import server.AppServer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreensTestApp::class)
 class AddExchangeRateComposeTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private val app = ApplicationProvider.getApplicationContext<ScreensTestApp>()
+    private val app = ApplicationProvider.getApplicationContext<MtApp>()
 
     @Test
     fun liveRateIsFetchedAndSaved() {
         AppServer.start()
-        MMKV.initialize(app)
         val screen = Robolectric.buildActivity(AddExchangeRateComposeActivity::class.java).setup().get()
 
         // CNY to USD at first; the replacement server holds 7.2 CNY to the dollar.
@@ -38,7 +38,7 @@ class AddExchangeRateComposeTest {
         compose.onNodeWithText("添加").performScrollTo().performClick()
         compose.waitForIdle()
 
-        assertEquals(1 / 7.2, app.rates.getExchangeRate("CNY", "USD")!!.amount, 1e-6)
+        assertEquals(1 / 7.2, ExchangeRateController(Session(AppDatabase(app), AppDatabase.TABLE_RATES)).getExchangeRate("CNY", "USD")!!.amount, 1e-6)
         assertTrue(screen.isFinishing)
     }
 }

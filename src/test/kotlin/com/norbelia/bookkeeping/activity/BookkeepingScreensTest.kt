@@ -10,7 +10,18 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.preference.ListPreference
 import androidx.test.core.app.ApplicationProvider
+import com.norbelia.bookkeeping.MtApp
 import com.norbelia.bookkeeping.R
+import controller.AccountController
+import controller.CategoryController
+import controller.ExchangeRateController
+import controller.RecordController
+import controller.TransferController
+import database.AppDatabase
+import preference.CurrencyController
+import preference.PreferenceController
+import server.AppServer
+import storage.Session
 import com.norbelia.bookkeeping.activity.account.AccountsActivity
 import com.norbelia.bookkeeping.activity.account.AddAccountActivity
 import com.norbelia.bookkeeping.activity.account.TransferActivity
@@ -39,17 +50,25 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
 import java.util.Locale
 
+// The bookkeeping screens on the program's own Application and component; the test reads and
+// writes the same database through controllers of its own.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ScreensTestApp::class)
 class BookkeepingScreensTest {
 
-    private val app = ApplicationProvider.getApplicationContext<ScreensTestApp>()
+    private val app = ApplicationProvider.getApplicationContext<MtApp>().also { AppServer.start() }
+    private val database = AppDatabase(app)
+    private val preferences = PreferenceController(app)
+    private val accounts = AccountController(Session(database, AppDatabase.TABLE_ACCOUNTS), preferences)
+    private val categories = CategoryController(Session(database, AppDatabase.TABLE_CATEGORIES), preferences)
+    private val records = RecordController(Session(database, AppDatabase.TABLE_RECORDS), categories, accounts, preferences)
+    private val exchangeRates = ExchangeRateController(Session(database, AppDatabase.TABLE_RATES))
+    private val transfers = TransferController(Session(database, AppDatabase.TABLE_TRANSFERS), accounts)
+    private val currencies = CurrencyController(accounts, preferences)
 
     private fun save(activity: Activity) = activity.onOptionsItemSelected(RoboMenuItem(R.id.action_save))
 
@@ -66,7 +85,7 @@ class BookkeepingScreensTest {
         add.view<EditText>(R.id.edit_text).type("100")
         save(add)
         assertNotNull(title.error)
-        assertEquals(1, app.accounts.readActiveAccounts().size)
+        assertEquals(1, accounts.readActiveAccounts().size)
 
         title.type("银行卡")
         save(add)
@@ -83,8 +102,8 @@ class BookkeepingScreensTest {
 
     @Test
     fun transferMovesMoneyBetweenTwoAccounts() {
-        val cash = app.accounts.readDefaultAccount()!!
-        val card = app.accounts.insert("银行卡", "CNY", 50.0)!!
+        val cash = accounts.readDefaultAccount()!!
+        val card = accounts.insert("银行卡", "CNY", 50.0)!!
         val screen = Robolectric.buildActivity(TransferActivity::class.java).setup().get()
         val amount = screen.view<EditText>(R.id.first_edit_text)
 
@@ -96,8 +115,8 @@ class BookkeepingScreensTest {
         screen.view<Spinner>(R.id.first_spinner).setSelection(1)
         save(screen)
         assertTrue(screen.isFinishing)
-        assertEquals(30.0, app.accounts.getById(card.id)!!.fullSum, 1e-9)
-        assertEquals(20.0, app.accounts.getById(cash.id)!!.fullSum, 1e-9)
+        assertEquals(30.0, accounts.getById(card.id)!!.fullSum, 1e-9)
+        assertEquals(20.0, accounts.getById(cash.id)!!.fullSum, 1e-9)
     }
 
     @Test
@@ -109,16 +128,16 @@ class BookkeepingScreensTest {
         save(form)
         assertNotNull(form.view<EditText>(R.id.amount_input).error)
 
-        app.accounts.insert("Visa", "USD", 0.0)
+        accounts.insert("Visa", "USD", 0.0)
         val rates = Robolectric.buildActivity(AddExchangeRateActivity::class.java).setup().get()
         rates.view<Spinner>(R.id.from_currency_spinner).setSelection(1)
         rates.view<Spinner>(R.id.to_currency_spinner).setSelection(0)
         rates.view<EditText>(R.id.amount_input).type("7.2")
         save(rates)
-        assertEquals(7.2, app.rates.getExchangeRate("USD", "CNY")!!.amount, 1e-9)
+        assertEquals(7.2, exchangeRates.getExchangeRate("USD", "CNY")!!.amount, 1e-9)
 
         val day = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US)
-        fun record(at: String, type: Int, price: Double, currency: String) = app.records.insert(
+        fun record(at: String, type: Int, price: Double, currency: String) = records.insert(
             Record(day.parse(at)!!.time, type, "t", Category("c"), price, null, currency))
         record("2024-02-10 09:00", Record.TYPE_INCOME, 10.0, "USD")
         record("2024-03-05 09:00", Record.TYPE_EXPENSE, 30.0, "CNY")
@@ -136,19 +155,19 @@ class BookkeepingScreensTest {
 
     @Test
     fun settingsChangeTheDefaultCurrencyAndAccount() {
-        val card = app.accounts.insert("Visa", "USD", 0.0)!!
+        val card = accounts.insert("Visa", "USD", 0.0)!!
         val screen = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         val fragment = screen.supportFragmentManager.findFragmentById(R.id.container) as SettingsActivity.SettingsFragment
-        assertEquals("CNY", app.currencies.readDefaultCurrency())
+        assertEquals("CNY", currencies.readDefaultCurrency())
 
         val currency = fragment.findPreference<ListPreference>("default_currency")!!
         assertEquals(listOf("CNY", "USD"), currency.entryValues.map { it.toString() })
         currency.value = "USD"
-        assertEquals("USD", app.currencies.readDefaultCurrency())
+        assertEquals("USD", currencies.readDefaultCurrency())
 
         val account = fragment.findPreference<ListPreference>("default_account")!!
         account.callChangeListener(card.id.toString())
-        assertEquals(card.id, app.accounts.readDefaultAccount()!!.id)
+        assertEquals(card.id, accounts.readDefaultAccount()!!.id)
     }
 
     @Test
@@ -159,12 +178,12 @@ class BookkeepingScreensTest {
         text.type("2024-03-01 09:00;午饭;餐饮;-25.00;CNY\n2024-03-02;坏行")
         screen.view<android.view.View>(R.id.primary_button).performClick()
         assertEquals("第2行格式错误: 2024-03-02;坏行", text.error)
-        assertEquals(0, app.records.getRecordsForPeriod(Period.current(Period.ALL_TIME)).size)
+        assertEquals(0, records.getRecordsForPeriod(Period.current(Period.ALL_TIME)).size)
 
         val lines = "2024-03-01 09:00;午饭;餐饮;-25.00;CNY\n2024-03-02 18:00;工资;;3000.00;CNY"
         text.type(lines)
         screen.view<android.view.View>(R.id.primary_button).performClick()
-        assertEquals(2, app.records.getRecordsForPeriod(Period.current(Period.ALL_TIME)).size)
+        assertEquals(2, records.getRecordsForPeriod(Period.current(Period.ALL_TIME)).size)
 
         text.type("")
         screen.view<android.view.View>(R.id.secondary_button).performClick()
@@ -178,20 +197,21 @@ class BookkeepingScreensTest {
         val list = screen.view<ListView>(R.id.list_view)
         assertEquals(1, list.adapter.count)
 
-        val card = app.accounts.insert("银行卡", "CNY", 0.0)!!
+        val card = accounts.insert("银行卡", "CNY", 0.0)!!
         list.performItemClick(null, 0, 0)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        assertNull(app.accounts.getById(card.id))
+        // read afresh: the restore has put another database file in place
+        assertNull(AccountController(Session(AppDatabase(app), AppDatabase.TABLE_ACCOUNTS), preferences).getById(card.id))
     }
 
     @Test
     fun accountShowsItsDetailsAndOperations() {
-        val cash = app.accounts.readDefaultAccount()!!
-        val card = app.accounts.insert("银行卡", "CNY", 0.0)!!
-        app.records.insert(Record(System.currentTimeMillis(), Record.TYPE_EXPENSE, "午饭", Category("餐饮"), 25.0, cash, "CNY"))
-        app.transfers.insert(Transfer(-1, System.currentTimeMillis(), cash.id, card.id, 10.0, 0, 10.0, 0))
+        val cash = accounts.readDefaultAccount()!!
+        val card = accounts.insert("银行卡", "CNY", 0.0)!!
+        records.insert(Record(System.currentTimeMillis(), Record.TYPE_EXPENSE, "午饭", Category("餐饮"), 25.0, cash, "CNY"))
+        transfers.insert(Transfer(-1, System.currentTimeMillis(), cash.id, card.id, 10.0, 0, 10.0, 0))
 
         val intent = Intent(app, EditAccountActivity::class.java).putExtra(EditAccountActivity.KEY_ACCOUNT, cash as Parcelable)
         val screen = Robolectric.buildActivity(EditAccountActivity::class.java, intent).setup().get()
@@ -206,9 +226,9 @@ class BookkeepingScreensTest {
     @Test
     fun reportTotalsEachCategoryOfTheChosenType() {
         val now = System.currentTimeMillis()
-        app.records.insert(Record(now, Record.TYPE_EXPENSE, "午饭", Category("餐饮"), 25.0, null, "CNY"))
-        app.records.insert(Record(now, Record.TYPE_EXPENSE, "晚饭", Category("餐饮"), 35.0, null, "CNY"))
-        app.records.insert(Record(now, Record.TYPE_INCOME, "工资", Category("工资"), 100.0, null, "CNY"))
+        records.insert(Record(now, Record.TYPE_EXPENSE, "午饭", Category("餐饮"), 25.0, null, "CNY"))
+        records.insert(Record(now, Record.TYPE_EXPENSE, "晚饭", Category("餐饮"), 35.0, null, "CNY"))
+        records.insert(Record(now, Record.TYPE_INCOME, "工资", Category("工资"), 100.0, null, "CNY"))
 
         val screen = Robolectric.buildActivity(ReportActivity::class.java).setup().get()
         val list = screen.view<RecyclerView>(R.id.recycler_view)
@@ -222,7 +242,7 @@ class BookkeepingScreensTest {
 
     @Test
     fun storedRateIsListedAndOpensFilledForEditing() {
-        app.rates.insert(ExchangeRatePair("USD", "CNY", 7.2, 7.1))
+        exchangeRates.insert(ExchangeRatePair("USD", "CNY", 7.2, 7.1))
         val list = Robolectric.buildActivity(ExchangeRatesActivity::class.java).setup().get()
         val rates = list.view<ListView>(R.id.list_view)
         assertEquals(1, rates.adapter.count)

@@ -40,6 +40,11 @@ class AGVIpViewModelTest {
         assertEquals("支付已取消", ShadowToast.getTextOfLatestToast())
         assertEquals("unpaid", AppServer.STATE.orderStatus(order!!.order_no))
         assertFalse(LoginUtils.getUserInfo()!!.isVip)
+
+        // The served WeChat SDK answers as it does where WeChat is not installed.
+        PayUtils.pay(activity, order!!, 2, AGUserViewModel(AGUserRepository(AGNetModule.provideDefaultApiService())))
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast())
+        assertEquals("unpaid", AppServer.STATE.orderStatus(order!!.order_no))
     }
 
     @Test
