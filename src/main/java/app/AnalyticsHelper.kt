@@ -1,6 +1,7 @@
 package app
 
 import android.content.Context
+import app.resources.AppContextHolder
 import com.norbelia.total.utils.AppMetaDataUtils
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
@@ -16,6 +17,11 @@ object AnalyticsHelper {
 
     fun onResume(context: Context) {
         MobclickAgent.onResume(context)
+    }
+
+    /** Reports an event with its parameters. */
+    fun track(event: String, params: Map<String, String>) {
+        MobclickAgent.onEvent(AppContextHolder.getContext(), event, params)
     }
 
     fun init(context: Context) {

@@ -68,7 +68,9 @@ import com.norbelia.total.activity.ForgotPasswordActivity;
 import com.norbelia.total.activity.SetPasswordActivity;
 import com.norbelia.total.activity.VipOpenActivity;
 import com.norbelia.total.activity.YouthModActivity;
+import com.norbelia.total.activity.base.AGComposeMainActivity;
 import com.norbelia.total.activity.base.AGNewSplashActivity;
+import com.norbelia.total.activity.base.ComposeMainActivityInjector;
 import com.norbelia.total.activity.base.SplashEntryPoint;
 import com.norbelia.total.activity.express.ExpressActivity;
 import com.norbelia.total.activity.goods.GiftExchangeActivity;
@@ -106,7 +108,7 @@ import recordinjection.AddRecordInjector;
 import recordinjection.MainInjector;
 
 /** Hilt's activity component, hand-expanded in AppComponents: its members injection and view-model factory. */
-public abstract class ActivityComponent implements dagger.hilt.android.components.ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, EditAccountInjector, AccountsActivityInjector, AddAccountActivityInjector, TransferActivityInjector, ReportActivityInjector, SettingsActivityInjector, AboutActivityInjector, AboutComposeActivityInjector, AccountAndSafeActivityInjector, AiChatActivityInjector, ChangePasswordActivityInjector, ContactActivityInjector, CurrencyActivityInjector, DebugActivityInjector, FeedBackActivityInjector, FeedbackListActivityInjector, ForgotPasswordActivityInjector, LanguageComposeActivityInjector, LoginActivityInjector, ModifyEmailActivityInjector, ModifyPhoneActivityInjector, PersonalInformationActivityInjector, SetPasswordActivityInjector, ThemeComposeActivityInjector, VipOpenActivityInjector, YouthModActivityInjector, AddExchangeRateComposeInjector, AddExchangeRateInjector, ExchangeRatesInjector, ChartsInjector, SplashEntryPoint, ExpressEntryPoint, ImportExportInjector, GiftExchangeEntryPoint, GoodsDetailEntryPoint, NewGiftSuggestEntryPoint, ExchangeVipEntryPoint, IntegralDetailEntryPoint, IntegralEntryPoint, WithDrawEntryPoint, WithdrawHistoryEntryPoint, AGOrderListEntryPoint, OrderDetailEntryPoint, AddConsigneeEntryPoint, ReceiptListEntryPoint, AddRecordComposeInjector, AddRecordInjector, MainInjector {
+public abstract class ActivityComponent implements dagger.hilt.android.components.ActivityComponent, GeneratedComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, EditAccountInjector, AccountsActivityInjector, AddAccountActivityInjector, TransferActivityInjector, ReportActivityInjector, SettingsActivityInjector, AboutActivityInjector, AboutComposeActivityInjector, AccountAndSafeActivityInjector, AiChatActivityInjector, ChangePasswordActivityInjector, ContactActivityInjector, CurrencyActivityInjector, DebugActivityInjector, FeedBackActivityInjector, FeedbackListActivityInjector, ForgotPasswordActivityInjector, LanguageComposeActivityInjector, LoginActivityInjector, ModifyEmailActivityInjector, ModifyPhoneActivityInjector, PersonalInformationActivityInjector, SetPasswordActivityInjector, ThemeComposeActivityInjector, VipOpenActivityInjector, YouthModActivityInjector, AddExchangeRateComposeInjector, AddExchangeRateInjector, ExchangeRatesInjector, ChartsInjector, SplashEntryPoint, ExpressEntryPoint, ImportExportInjector, GiftExchangeEntryPoint, GoodsDetailEntryPoint, NewGiftSuggestEntryPoint, ExchangeVipEntryPoint, IntegralDetailEntryPoint, IntegralEntryPoint, WithDrawEntryPoint, WithdrawHistoryEntryPoint, AGOrderListEntryPoint, OrderDetailEntryPoint, AddConsigneeEntryPoint, ReceiptListEntryPoint, AddRecordComposeInjector, AddRecordInjector, MainInjector, ComposeMainActivityInjector {
   public abstract void injectAGAboutComposeActivity(AGAboutComposeActivity instance);
 
   public abstract void injectAGLoginActivity(AGLoginActivity instance);
@@ -132,6 +134,8 @@ public abstract class ActivityComponent implements dagger.hilt.android.component
   public abstract void injectReportActivity(ReportActivity instance);
 
   public abstract void injectMainActivity(MainActivity instance);
+
+  public abstract void injectAGComposeMainActivity(AGComposeMainActivity instance);
 
   public abstract void injectTransferActivity(TransferActivity instance);
 

@@ -1,10 +1,11 @@
 /*
  * Stand-in for Umeng's analytics SDK (com.umeng.umsdk:common), which no registry here serves.
- * Analytics is not rebuilt: page and crash reporting calls are accepted and nothing is sent.
+ * Analytics is not rebuilt: page, event and crash reporting calls are accepted and nothing is sent.
  */
 package com.umeng.analytics;
 
 import android.content.Context;
+import java.util.Map;
 
 public final class MobclickAgent {
     private MobclickAgent() {}
@@ -12,6 +13,8 @@ public final class MobclickAgent {
     public static void onResume(Context context) {}
 
     public static void onPause(Context context) {}
+
+    public static void onEvent(Context context, String eventId, Map<String, String> params) {}
 
     public static void setCatchUncaughtExceptions(boolean enabled) {}
 }

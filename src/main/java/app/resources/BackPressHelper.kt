@@ -113,6 +113,11 @@ object BackPressHelper {
         }
     }
 
+    /** The main menu before it shows: its items are the same in every state, so it stays as created. */
+    @JvmStatic
+    fun prepareOptionsMenu(menu: Menu) {
+    }
+
     @JvmStatic
     fun handleOptionsItemSelected(item: MenuItem, activity: Activity) {
         val target = MAIN_MENU.getOrNull(item.itemId - 1)?.second ?: return

@@ -29,6 +29,7 @@ import com.norbelia.bookkeeping.activity.external.ImportExportActivity;
 import com.norbelia.bookkeeping.activity.record.AddRecordActivity;
 import com.norbelia.bookkeeping.activity.record.AddRecordComposeActivity;
 import com.norbelia.bookkeeping.activity.record.MainActivity;
+import com.norbelia.total.activity.base.AGComposeMainActivity;
 import com.norbelia.bookkeeping.wxapi.WXEntryActivity;
 import com.norbelia.bookkeeping.wxapi.WXPayEntryActivity;
 import com.norbelia.total.activity.AGAboutActivity;
@@ -1395,6 +1396,10 @@ public abstract class AppComponents {
     @Override
     public void injectMainActivity(MainActivity mainActivity) {
       injectMainActivity2(mainActivity);
+    }
+
+    @Override
+    public void injectAGComposeMainActivity(AGComposeMainActivity aGComposeMainActivity) {
     }
 
     @Override

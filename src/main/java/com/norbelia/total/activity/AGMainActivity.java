@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.norbelia.total.activity.base.AGBaseActivity;
 
 import com.norbelia.bookkeeping.R;
 
@@ -17,7 +17,7 @@ import d.b.b.i.ExitDialog;
 import d.k.a.UpdateChecker;
 import d.k.a.UpdateConfig;
 
-public class AGMainActivity extends AppCompatActivity {
+public class AGMainActivity extends AGBaseActivity {
     @Override
     public void onBackPressed() {
         // load() is requested first, and the exit dialog then gets whatever isReady() reports at

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.norbelia.bookkeeping.R;
 import com.norbelia.total.activity.base.BaseActivity;
 
-import d.b.b.AppUtils;
+import com.norbelia.total.utils.AppInfoUtils;
 
 /**
  * 启动页活动。
@@ -23,7 +23,7 @@ public class AGSplashActivity extends BaseActivity {
         setContentView(R.layout.base_splash_activity);
         TextView tvAppName = (TextView) findViewById(R.id.tv_bsc_app_name);
         ImageView ivIcon = (ImageView) findViewById(R.id.iv_bsc_icon);
-        String appName = AppUtils.getAppName(this);
+        String appName = AppInfoUtils.INSTANCE.getAppName(this);
         tvAppName.setText(appName);
 
         // The icon grows from half size to full size while fading in from half opacity. All three

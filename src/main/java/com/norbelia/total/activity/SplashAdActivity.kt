@@ -13,11 +13,9 @@ import com.norbelia.total.activity.base.BaseActivity
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
-import shared.base.core.ScreenUtil
+import com.norbelia.total.utils.DisplayUtils
+import com.norbelia.total.utils.StatusBarUtils
 import shared.base.core.ads.AdManager
-import shared.base.core.utils.isStatusBarModeSupported
-import shared.base.core.utils.setStatusBarMode
-import shared.base.core.utils.setTransparentStatusBar
 
 class SplashAdActivity : BaseActivity() {
     private var container: FrameLayout? = null
@@ -38,10 +36,10 @@ class SplashAdActivity : BaseActivity() {
 
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
-        setStatusBarMode(this, true)
-        setTransparentStatusBar(this)
+        StatusBarUtils.setStatusBarDarkIcon(this, true)
+        StatusBarUtils.setTranslucentStatusBar(this)
         // 如果不支持设置深色状态栏则使用半透明状态栏
-        if (!isStatusBarModeSupported(this, true)) {
+        if (!StatusBarUtils.setStatusBarDarkIcon(this, true)) {
             window.statusBarColor = 0x55FFFFFF
         }
 
@@ -69,14 +67,14 @@ class SplashAdActivity : BaseActivity() {
         // 设置广告位参数
         val slot = AdSlot.Builder().setCodeId(postId)
             .setImageAcceptedSize(
-                ScreenUtil.getMetrics(this).widthPixels,
-                ScreenUtil.getMetrics(this).heightPixels
+                DisplayUtils.getDisplayMetrics(this).widthPixels,
+                DisplayUtils.getDisplayMetrics(this).heightPixels
             ).build()
         mTTAdNative.loadSplashAd(slot, SplashAdListener(this),timeoutMillis)
 
     }
 
-    private fun jumpToMainActivity() {
+    internal fun jumpToMainActivity() {
         // 跳转到主页面
         val intent =
             Intent(this, mainActivityClass)
@@ -85,7 +83,7 @@ class SplashAdActivity : BaseActivity() {
         finish()
     }
 
-    private fun logError(message: String?) {
+    internal fun logError(message: String?) {
         Log.e(tag, "AnguoAds:" + message)
     }
 

@@ -4,17 +4,17 @@ import adview.ViewHelper
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.norbelia.total.activity.base.AGBaseBindingActivity
 import com.norbelia.total.bean.ActionBarAndStatusBar
 import com.norbelia.total.databinding.ActivitySplashPangolinBinding
-import com.norbelia.total.utils.AnalyticsTracker
-import com.norbelia.total.utils.AppConfig
-import com.norbelia.total.utils.AppLogger
-import com.norbelia.total.utils.NavigationHelper
-import com.norbelia.total.utils.ScreenHelper
+import app.AnalyticsHelper
+import com.norbelia.total.utils.DisplayUtils
+import com.norbelia.total.utils.IntentNavigator
+import com.norbelia.total.utils.LogUtils
 import com.norbelia.total.utils.SplashAdHelper
-import com.norbelia.total.utils.StatusBarHelper
+import com.norbelia.total.utils.StatusBarUtils
+import com.norbelia.total.utils.VipUnlockUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.CSJAdError
 import com.bytedance.sdk.openadsdk.CSJSplashAd
@@ -43,16 +43,16 @@ class SplashPangolinActivity : AGBaseBindingActivity<ActivitySplashPangolinBindi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SplashScreen.installSplashScreen(this)
+        installSplashScreen()
 
         // Must run before any goMain path, because mainActivity is lateinit and is set here.
         readIntentExtras()
         bindSkipButton()
 
-        AppLogger.debug(logTag, "onCreate")
+        LogUtils.logDebug(logTag, "onCreate")
         // The SDK load timeout is timeoutMillis (5000 ms). The fallback timer below waits 15000 ms
         // (3 × 5000), so it only acts if no SDK callback ever leads to goMain.
-        if (postId.isNullOrEmpty() || AppConfig.isPro()) {
+        if (postId.isNullOrEmpty() || VipUnlockUtils.isVip()) {
             // 没有广告或付费用户直接跳转
             goMain()
         } else {
@@ -93,17 +93,16 @@ class SplashPangolinActivity : AGBaseBindingActivity<ActivitySplashPangolinBindi
         stopped = true
     }
 
-    override fun getActionBarStyle(): ActionBarAndStatusBar {
-        return ActionBarAndStatusBar.FullScreen
-    }
+    override val actionBarAndStatusBar: ActionBarAndStatusBar
+        get() = ActionBarAndStatusBar.FullScreen
 
-    override fun getRootView(): View {
+    override fun getEdgeToEdgeFlexView(): View {
         return binding.splashContainer
     }
 
     // 跳转至主页面
     private fun goMain() {
-        AppLogger.debug(logTag, "goMain")
+        LogUtils.logDebug(logTag, "goMain")
         // Timeout, load or render failure, skip, ad close, helper close and resume can each call
         // this. The flag makes only the first call start the main activity and finish.
         if (!mainLaunched) {
@@ -119,7 +118,7 @@ class SplashPangolinActivity : AGBaseBindingActivity<ActivitySplashPangolinBindi
      * 超时处理
      */
     private fun onTimeout() {
-        AppLogger.warn("超时，强制跳转到主页面")
+        LogUtils.logWarn(logTag, "超时，强制跳转到主页面")
         goMain()
     }
 
@@ -129,7 +128,7 @@ class SplashPangolinActivity : AGBaseBindingActivity<ActivitySplashPangolinBindi
     private fun bindSkipButton() {
         binding.skipButton.setOnClickListener {
             goMain()
-            NavigationHelper.handleSplashSkip(this)
+            IntentNavigator.handleSplashSkip(this)
         }
     }
 
@@ -157,13 +156,13 @@ class SplashPangolinActivity : AGBaseBindingActivity<ActivitySplashPangolinBindi
 
     private fun loadSplashAd2() {
 
-        AppLogger.debug(logTag, "loadSplashAd")
+        LogUtils.logDebug(logTag, "loadSplashAd")
 
         // 计算屏幕尺寸
-        val width = ScreenHelper.getScreenWidth(this)
+        val width = DisplayUtils.getDisplayMetrics(this).widthPixels
         // The activity is full screen, so the status bar height is added to the screen height.
         val height =
-            ScreenHelper.getScreenHeight(this) + StatusBarHelper.getStatusBarHeight(this)
+            DisplayUtils.getDisplayMetrics(this).heightPixels + StatusBarUtils.getStatusBarHeight(this)
 
         // 创建广告Loader
         adNativeLoader = TTAdSdk.getAdManager().createAdNative(this)
@@ -173,8 +172,8 @@ class SplashPangolinActivity : AGBaseBindingActivity<ActivitySplashPangolinBindi
             .setCodeId(postId) // 广告位ID
             .setExpressViewAcceptedSize(width, height) // 设置宽高,单位px
             .setImageAcceptedSize(
-                ScreenHelper.toDp(width),
-                ScreenHelper.toDp(height)
+                DisplayUtils.pxToDp(this, width),
+                DisplayUtils.pxToDp(this, height)
             ).build()
 
         // 加载开屏广告
@@ -182,7 +181,7 @@ class SplashPangolinActivity : AGBaseBindingActivity<ActivitySplashPangolinBindi
             override fun onSplashLoadSuccess(
                 ad: CSJSplashAd?
             ) {
-                AppLogger.debug(
+                LogUtils.logDebug(
                     logTag,
                     "onSplashLoadSuccess"
                 )
@@ -196,7 +195,7 @@ class SplashPangolinActivity : AGBaseBindingActivity<ActivitySplashPangolinBindi
             }
 
             override fun onSplashLoadFail(error: CSJAdError?) {
-                AppLogger.debug(
+                LogUtils.logDebug(
                     logTag,
                     "加载失败，错误码: ${error?.code}, 错误信息: ${error?.msg}"
                 )
@@ -204,14 +203,14 @@ class SplashPangolinActivity : AGBaseBindingActivity<ActivitySplashPangolinBindi
             }
 
             override fun onSplashRenderSuccess(ad: CSJSplashAd?) {
-                AppLogger.debug(logTag, "onSplashRenderSuccess")
+                LogUtils.logDebug(logTag, "onSplashRenderSuccess")
                 // Falls back to the ad stored in onSplashLoadSuccess when the render callback
                 // passes null.
                 showSplash(ad ?: mCSJSplashAD)
             }
 
             override fun onSplashRenderFail(ad: CSJSplashAd?, error: CSJAdError?) {
-                AppLogger.debug(
+                LogUtils.logDebug(
                     logTag,
                     "CSJActivity-onSplashRenderFail, errorCode: ${error?.code}, errorMsg: ${error?.msg}"
                 )
@@ -221,7 +220,7 @@ class SplashPangolinActivity : AGBaseBindingActivity<ActivitySplashPangolinBindi
                     "code" to error?.code.toString(),
                     "msg" to error?.msg.toString(),
                 )
-                AnalyticsTracker.track("开屏渲染失败", parameters)
+                AnalyticsHelper.track("开屏渲染失败", parameters)
 
                 goMain()
             }
@@ -241,20 +240,20 @@ class SplashPangolinActivity : AGBaseBindingActivity<ActivitySplashPangolinBindi
         //设置开屏广告监听器
         ad.setSplashAdListener(object : CSJSplashAd.SplashAdListener {
             override fun onSplashAdShow(csjSplashAd: CSJSplashAd) {
-                AppLogger.debug(logTag, "开屏广告展示")
+                LogUtils.logDebug(logTag, "开屏广告展示")
             }
 
             override fun onSplashAdClick(csjSplashAd: CSJSplashAd) {
-                AppLogger.debug(logTag, "开屏广告点击")
+                LogUtils.logDebug(logTag, "开屏广告点击")
             }
 
             override fun onSplashAdClose(csjSplashAd: CSJSplashAd, closeType: Int) {
-                AppLogger.debug(logTag, "开屏广告关闭")
+                LogUtils.logDebug(logTag, "开屏广告关闭")
                 // Every close type, including unlisted ones, ends in goMain.
                 when (closeType) {
-                    2 -> AppLogger.debug(logTag, "开屏广告点击倒计时结束")
-                    1 -> AppLogger.debug(logTag, "开屏广告点击跳过 ")
-                    3 -> AppLogger.debug(logTag, "点击跳转")
+                    2 -> LogUtils.logDebug(logTag, "开屏广告点击倒计时结束")
+                    1 -> LogUtils.logDebug(logTag, "开屏广告点击跳过 ")
+                    3 -> LogUtils.logDebug(logTag, "点击跳转")
                 }
                 goMain()
             }
@@ -300,7 +299,7 @@ class SplashPangolinActivity : AGBaseBindingActivity<ActivitySplashPangolinBindi
             // onDownloadActive repeats with progress, so "downloading" is logged only once per
             // listener.
             if (!hasShow) {
-                AppLogger.info(logTag, "下载中...")
+                LogUtils.logInfo(logTag, "下载中...")
                 hasShow = true
             }
         }
@@ -311,7 +310,7 @@ class SplashPangolinActivity : AGBaseBindingActivity<ActivitySplashPangolinBindi
             fileName: String,
             appName: String
         ) {
-            AppLogger.info(logTag, "下载暂停...")
+            LogUtils.logInfo(logTag, "下载暂停...")
         }
 
         override fun onDownloadFailed(
@@ -320,7 +319,7 @@ class SplashPangolinActivity : AGBaseBindingActivity<ActivitySplashPangolinBindi
             fileName: String,
             appName: String
         ) {
-            AppLogger.info(logTag, "下载失败...")
+            LogUtils.logInfo(logTag, "下载失败...")
         }
 
         override fun onDownloadFinished(
@@ -328,11 +327,11 @@ class SplashPangolinActivity : AGBaseBindingActivity<ActivitySplashPangolinBindi
             fileName: String,
             appName: String
         ) {
-            AppLogger.info(logTag, "下载完成...")
+            LogUtils.logInfo(logTag, "下载完成...")
         }
 
         override fun onInstalled(fileName: String, appName: String) {
-            AppLogger.info(logTag, "安装完成...")
+            LogUtils.logInfo(logTag, "安装完成...")
         }
     }
 

@@ -182,6 +182,11 @@ object IntentNavigator {
     }
 
 
+    /** The splash's skip button: the splash closes (the caller has already opened the main screen). */
+    fun handleSplashSkip(activity: Activity) {
+        activity.finish()
+    }
+
     /**
      * Returns true only if startActivity did not throw; a null context or intent returns false
      * without trying.

@@ -5,13 +5,13 @@ import androidx.activity.OnBackPressedCallback
 import com.norbelia.total.R
 import com.norbelia.total.bean.LoginFailedStatus
 import com.norbelia.total.net.JustOneNet
-import com.norbelia.total.utils.AppConfig
-import com.norbelia.total.utils.VipGate
+import com.norbelia.total.utils.LoginHelper
+import com.norbelia.total.utils.LoginManager
 import com.kongzue.dialogx.interfaces.BaseDialog
+import app.UpdateManager
+import app.resources.BackPressHelper
 import dagger.hilt.android.AndroidEntryPoint
-import navigation.MainNavigator
-import policy.ShowPolicy
-import support.AppUpdater
+import shared.base.ads.core.AdSwitch
 import toast.ToastUtils
 
 @AndroidEntryPoint
@@ -22,34 +22,35 @@ open class AGComposeMainActivity : Hilt_AGComposeMainActivity() {
      * day of VIP, then get the update and cleanup. A failed login only shows a fixed toast and
      * ignores the status.
      */
-    private val vipGate = VipGate.create(
+    private val vipGate = LoginHelper.createLoginCallback(
         activity = this,
-        onVipActive = { info ->
+        onSuccess = { info ->
             if (info.isVip) {
-                AppUpdater.update(this)
+                UpdateManager.checkUpdate(this)
                 JustOneNet.initAll()
                 BaseDialog.cleanAll()
             } else {
                 JustOneNet.giveUserOneDayVip(this) {
-                    AppUpdater.update(this)
+                    UpdateManager.checkUpdate(this)
                     BaseDialog.cleanAll()
                 }
             }
         },
-        onLoginFailed = { msg: LoginFailedStatus ->
+        onFailure = { msg: LoginFailedStatus ->
             ToastUtils.show(R.string.N2)
         },
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        MainNavigator.setup(this, vipGate)
+        BackPressHelper.attach(this)
+        LoginManager.addCallback(vipGate)
 
         // This always-enabled callback replaces the default back behaviour: back returns to home
-        // through MainNavigator.
+        // through BackPressHelper.
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                MainNavigator.backToHome(this@AGComposeMainActivity)
+                BackPressHelper.handleBackPressed(this@AGComposeMainActivity)
             }
         })
     }
@@ -57,7 +58,7 @@ open class AGComposeMainActivity : Hilt_AGComposeMainActivity() {
     override fun onResume() {
         super.onResume()
         // Open dialogs are cleared on resume only when both flags are enabled.
-        if (ShowPolicy.isEnabled && AppConfig.adState.isEnabled) {
+        if (BackPressHelper.isEnabled() && AdSwitch.isEnabled()) {
             BaseDialog.cleanAll()
         }
     }

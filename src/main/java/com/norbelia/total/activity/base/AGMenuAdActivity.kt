@@ -2,8 +2,9 @@ package com.norbelia.total.activity.base
 
 import android.view.Menu
 import android.view.MenuItem
+import app.resources.BackPressHelper
+import com.norbelia.total.activity.AGMainActivity
 import com.norbelia.total.bean.ActionBarAndStatusBar
-import navigation.MainNavigator
 
 /**
  * Main activity with the main options menu.
@@ -11,18 +12,18 @@ import navigation.MainNavigator
 open class AGMenuAdActivity : AGMainActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        MainNavigator.createOptionsMenu(this, menu)
+        BackPressHelper.createOptionsMenu(this, menu)
         return false
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Returning false lets the selection continue to other handlers.
-        MainNavigator.handleOptionsItem(item, this)
+        BackPressHelper.handleOptionsItemSelected(item, this)
         return false
     }
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
-        MainNavigator.prepareOptionsMenu(menu)
+        BackPressHelper.prepareOptionsMenu(menu)
         return false
     }
 
@@ -30,6 +31,6 @@ open class AGMenuAdActivity : AGMainActivity() {
      * This fixes the style so the base class applies the ActionMainBar theme and shows the status
      * bar.
      */
-    override val actionBarStyle: ActionBarAndStatusBar
+    override val actionBarAndStatusBar: ActionBarAndStatusBar
         get() = ActionBarAndStatusBar.ActionMainBar
 }
