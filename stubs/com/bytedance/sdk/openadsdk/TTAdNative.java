@@ -1,6 +1,6 @@
 /*
  * Stand-in for Pangle's ad loader: there is never an ad, so a splash-ad load reports at once to
- * its listener that it failed (Pangle's code 20001, no ad), in the old and the CSJ form.
+ * its listener that it failed (code 20001, "no ad"), in the old and the CSJ form.
  */
 package com.bytedance.sdk.openadsdk;
 
