@@ -32,6 +32,11 @@ import com.norbelia.bookkeeping.activity.exchange_rate.ExchangeRatesActivity
 import com.norbelia.bookkeeping.entity.ExchangeRatePair
 import com.norbelia.bookkeeping.activity.external.BackupActivity
 import com.norbelia.bookkeeping.activity.external.ImportExportActivity
+import com.norbelia.bookkeeping.activity.record.MainActivity
+import com.google.android.material.navigation.NavigationView
+import com.google.gson.Gson
+import com.norbelia.total.bean.AGV2UserInfo
+import com.norbelia.total.utils.LoginUtils
 import com.norbelia.bookkeeping.entity.Period
 import com.norbelia.bookkeeping.entity.data.Category
 import com.norbelia.bookkeeping.entity.data.Record
@@ -139,14 +144,14 @@ class BookkeepingScreensTest {
         val day = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US)
         fun record(at: String, type: Int, price: Double, currency: String) = records.insert(
             Record(day.parse(at)!!.time, type, "t", Category("c"), price, null, currency))
-        record("2024-02-10 09:00", Record.TYPE_INCOME, 10.0, "USD")
-        record("2024-03-05 09:00", Record.TYPE_EXPENSE, 30.0, "CNY")
-        record("2024-03-06 09:00", Record.TYPE_EXPENSE, 5.0, "JPY")
-        record("2025-01-01 09:00", Record.TYPE_EXPENSE, 99.0, "CNY")
+        // this year's records, and one of last year that the charts leave out
+        val year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
+        record("$year-02-10 09:00", Record.TYPE_INCOME, 10.0, "USD")
+        record("$year-03-05 09:00", Record.TYPE_EXPENSE, 30.0, "CNY")
+        record("$year-03-06 09:00", Record.TYPE_EXPENSE, 5.0, "JPY")
+        record("${year - 1}-12-31 09:00", Record.TYPE_EXPENSE, 99.0, "CNY")
 
-        val intent = Intent(app, ChartsActivity::class.java)
-            .putExtra("period", Period.current(Period.YEAR, day.parse("2024-06-01 00:00")!!))
-        val charts = Robolectric.buildActivity(ChartsActivity::class.java, intent).setup().get()
+        val charts = Robolectric.buildActivity(ChartsActivity::class.java).setup().get()
         val graph = charts.supportFragmentManager.fragments.filterIsInstance<GraphFragment>().single()
         val (incomes, expenses) = graph.barChart!!.data.dataSets.map { set -> set.entries.map { it.y.toDouble() } }
         assertEquals(listOf(72.0, 0.0), incomes)
@@ -192,7 +197,12 @@ class BookkeepingScreensTest {
 
     @Test
     fun backupIsWrittenAndRestored() {
-        val screen = Robolectric.buildActivity(BackupActivity::class.java).setup().get()
+        // from the main screen's drawer
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.view<NavigationView>(R.id.navigation).menu.performIdentifierAction(R.id.nav_backup, 0)
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(BackupActivity::class.java.name, intent.component!!.className)
+        val screen = Robolectric.buildActivity(BackupActivity::class.java, intent).setup().get()
         screen.view<android.view.View>(R.id.primary_button).performClick()
         val list = screen.view<ListView>(R.id.list_view)
         assertEquals(1, list.adapter.count)
@@ -230,7 +240,14 @@ class BookkeepingScreensTest {
         records.insert(Record(now, Record.TYPE_EXPENSE, "晚饭", Category("餐饮"), 35.0, null, "CNY"))
         records.insert(Record(now, Record.TYPE_INCOME, "工资", Category("工资"), 100.0, null, "CNY"))
 
-        val screen = Robolectric.buildActivity(ReportActivity::class.java).setup().get()
+        // from the main screen's report button, behind the VIP gate (a paid VIP, set here among the tests alone)
+        LoginUtils.saveUserInfo(Gson().fromJson("""{"user_id":"1","isVip":true}""", AGV2UserInfo::class.java))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.view<android.view.View>(R.id.report_button).performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(ReportActivity::class.java.name, intent.component!!.className)
+        assertEquals(Period.current(Period.MONTH).first, (intent.getSerializableExtra("period") as Period).first)
+        val screen = Robolectric.buildActivity(ReportActivity::class.java, intent).setup().get()
         val list = screen.view<RecyclerView>(R.id.recycler_view)
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)

@@ -21,8 +21,8 @@ import preference.CurrencyController;
 import statistics.SummaryCalculator;
 
 /**
- * Income and expense month by month, in the default currency, over the "period" extra (this year
- * without it): as bars and as a list.
+ * Income and expense month by month, in the default currency, over this year: as bars and as a
+ * list.
  */
 public class ChartsActivity extends Hilt_ChartsActivity {
 
@@ -43,8 +43,7 @@ public class ChartsActivity extends Hilt_ChartsActivity {
         initCommonActionBar(binding.toolbar.agToolbar, getString(R.string.charts_title));
         tabLayout = binding.tabLayout;
         viewPager = binding.viewPager;
-        Period period = (Period) getIntent().getSerializableExtra("period");
-        if (period == null) period = Period.Companion.current(Period.YEAR, new java.util.Date());
+        Period period = Period.Companion.current(Period.YEAR, new java.util.Date());
         MonthReport report = MonthReport.build(new SummaryCalculator(exchangeRateController),
                 currencyController.readDefaultCurrency(), recordController.getRecordsForPeriod(period));
         GeneralViewPagerAdapter adapter = new GeneralViewPagerAdapter(getSupportFragmentManager());

@@ -18,7 +18,9 @@ import androidx.lifecycle.lifecycleScope
 import com.norbelia.bookkeeping.R
 import com.norbelia.bookkeeping.activity.SettingsActivity
 import com.norbelia.bookkeeping.activity.account.AccountsActivity
+import com.norbelia.bookkeeping.activity.ReportActivity
 import com.norbelia.bookkeeping.activity.charts.ChartsActivity
+import com.norbelia.bookkeeping.activity.external.BackupActivity
 import com.norbelia.bookkeeping.activity.exchange_rate.ExchangeRatesActivity
 import com.norbelia.bookkeeping.activity.external.ImportExportActivity
 import com.norbelia.bookkeeping.entity.Period
@@ -195,6 +197,7 @@ class MainActivity : Hilt_MainActivity() {
             R.id.nav_charts -> showCharts()
             R.id.nav_settings -> showSettings()
             R.id.nav_import_export -> startActivity(Intent(this, ImportExportActivity::class.java))
+            R.id.nav_backup -> startActivityForResult(Intent(this, BackupActivity::class.java), REQUEST_EXTRA)
         }
         mBinding.drawer.closeDrawer(GravityCompat.START)
         // Returning false tells the NavigationView not to mark the tapped item as selected. The
@@ -277,7 +280,7 @@ class MainActivity : Hilt_MainActivity() {
     private fun showReport() {
         Analytics.instance().trackEvent("Show Report")
         VipUnlockUtils.runWithCheck(this) {
-            val intent = Intent(this, ChartsActivity::class.java)
+            val intent = Intent(this, ReportActivity::class.java)
             // Unlike showCharts, the report screen receives the period currently shown.
             intent.putExtra("period", period)
             startActivity(intent)
