@@ -8,7 +8,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import app.resources.AppContextHolder
 import com.norbelia.total.bean.AdminParams
-import com.norbelia.total.utils.AppInfoUtils
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -21,7 +20,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AppServer
 
-/** Waits for IntentNavigator (the about/VIP knot); move to src/test/kotlin when AboutScreenKt is built. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AboutScreenTest {
@@ -39,7 +37,8 @@ class AboutScreenTest {
         activity.setContent { AboutScreen(AdminParams(version_code = Int.MAX_VALUE, version_name = "9.9")) }
 
         compose.onNode(hasText("发现新版本 v9.9", substring = true)).assertExists()
-        compose.onNode(hasText("版本 ${AppInfoUtils.getVersionName(app)} (${AppInfoUtils.getVersionCode(app)})")).assertExists()
+        // the manifest's version
+        compose.onNode(hasText("版本 1.0 (1)")).assertExists()
         compose.onNode(hasText("《用户协议》")).performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertTrue(opened.getStringExtra("url")!!.endsWith("/docs/app/other/user_agreement"))
