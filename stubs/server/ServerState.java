@@ -699,6 +699,7 @@ public final class ServerState {
         JsonObject order = request.deepCopy();
         order.addProperty("out_trade_no", str(request, "order_id"));
         order.addProperty("receipt_address", str(request, "province_name") + str(request, "address"));
+        order.addProperty("receipt_name", str(request, "support_name"));
         order.addProperty("receipt_phone", str(request, "support_phone"));
         order.addProperty("status", 0);
         goodsOrders(userId).add(order);

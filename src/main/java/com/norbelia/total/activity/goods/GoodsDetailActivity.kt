@@ -363,10 +363,8 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
     )
 
     private fun onLoginRefresh(info: AGV2UserInfo) {
-        // loadIntegralRank is started first, but its callback can arrive after initViews has
-        // rebuilt the views and adapters.
+        // The points check reads the spec, quantity and receipt the screen holds now.
         loadIntegralRank()
-        initViews()
     }
 
     private fun onConsigneeLoginSuccess(info: AGV2UserInfo) {
@@ -579,7 +577,7 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
             // The order is committed only after the points deduction succeeds. If the deduction
             // fails, the loading indicator is dismissed and the error text is shown instead.
             integralViewModel.integralReduce(totalPrice, reduceType,
-                { commitOrderWithArgs(this, shopName, classifyName, 1, totalFeeInThePast,totalFeeInThePast, num, orderId, createdTime, type, supportId, supportName, supportPhone, provinceName, address, itemId) },
+                { commitOrderWithArgs(this, shopName, classifyName, num, totalFeeInThePast, totalFeeInThePast, totalFeeInThePast.toInt(), orderId, createdTime, type, supportId, supportName, supportPhone, provinceName, address, itemId) },
                 { error -> showCommitError(error) })
         }, { msg -> ignoreMessage(msg) })
     }
