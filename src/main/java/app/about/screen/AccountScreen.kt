@@ -269,8 +269,8 @@ private fun LazyListScope.buildAccountMenu(
 @Composable
 fun AGMyAccountScreen(data: AdminParams, mAGUserViewModel: AGUserViewModel) {
     val context = LocalContext.current
-    // observeAsState has no initial value, so userInfo is null until the LiveData emits. While it
-    // is null, the login prompt shows and the logout entry is left out.
+    // userInfo starts from the stored user. While it is null, the login prompt shows and the
+    // logout entry is left out.
     val userInfo by mAGUserViewModel.userLiveData.observeAsState()
 
     LazyColumn(

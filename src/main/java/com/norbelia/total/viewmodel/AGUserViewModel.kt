@@ -13,10 +13,10 @@ import com.norbelia.total.utils.LoginUtils
 import com.norbelia.total.viewmodel.base.BaseNetViewModel
 import toast.ToastUtils
 
-/** The signed-in user; null while nobody is signed in. */
+/** The signed-in user, starting from the stored one; null while nobody is signed in. */
 class AGUserViewModel(private val repository: AGUserRepository) : BaseNetViewModel() {
 
-    private val _userLiveData = MutableLiveData<AGV2UserInfo?>()
+    private val _userLiveData = MutableLiveData<AGV2UserInfo?>(LoginUtils.getUserInfo())
     val userLiveData: LiveData<AGV2UserInfo?> = _userLiveData
 
     /** Fetches the user from the server and stores it; without a token it posts null. */
