@@ -49,7 +49,7 @@ fun BindingWithdrawCommon(it: WithDrawMethod) {
             Arrangement.End,
             Alignment.CenterVertically
         ) {
-            // The shown rate is 1 minus withdrawal_fee: a fee of 0.95 gives 0.05 before roundRate.
+            // The shown fee is 1 minus withdrawal_fee, the share that arrives: 0.95 gives 0.05 before roundRate.
             AGText33(
                 text = String.format(
                     stringResource(ResourceIds.withdrawFeeRate),
@@ -59,7 +59,7 @@ fun BindingWithdrawCommon(it: WithDrawMethod) {
 
             HorizontalSpacer(15)
             // The second figure is min_amount times 1000 divided by withdrawal_fee, and toInt
-            // drops the fraction. For example, min 0.3 and fee 0.95 give about 315.8, shown as
+            // drops the fraction. For example, min 0.3 and share 0.95 give about 315.8, shown as
             // 315.
             AGText66(
                 text = String.format(

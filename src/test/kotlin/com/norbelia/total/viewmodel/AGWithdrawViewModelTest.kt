@@ -2,6 +2,11 @@ package com.norbelia.total.viewmodel
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import com.norbelia.bookkeeping.MtApp
+import com.norbelia.total.activity.integral.WithDrawActivity
 import com.norbelia.total.net.module.AGNetModule
 import com.norbelia.total.repository.AGIntegralRepository
 import com.norbelia.total.repository.AGWithdrawRepository
@@ -9,10 +14,12 @@ import com.norbelia.total.viewmodel.AGIntegralViewModelTest.Companion.signIn
 import com.norbelia.total.viewmodel.AGIntegralViewModelTest.Companion.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.AppServer
@@ -20,6 +27,9 @@ import server.AppServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AGWithdrawViewModelTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Test
     fun aWithdrawIsRefusedWithoutThePointsAndTakesThemWhenHeld() {
@@ -44,5 +54,16 @@ class AGWithdrawViewModelTest {
         model.withdraw(activity, 10F) { done = true }
         waitFor { done && model.mIntegralTotal.value == 2000L }
         assertEquals(2000L, model.mIntegralTotal.value)
+    }
+
+    @Test
+    @Config(application = MtApp::class)
+    fun theWithdrawPageNamesItsFee() {
+        AppServer.start()
+        signIn("13766600027")
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(WithDrawActivity::class.java, Intent(app, WithDrawActivity::class.java)).setup()
+        waitFor { compose.onAllNodesWithText("手续费：0%").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(1, compose.onAllNodesWithText("手续费：0%").fetchSemanticsNodes().size)
     }
 }
