@@ -27,7 +27,7 @@ public abstract class HiltBaseActivity extends AGBaseActivity implements Generat
      * Registered in the constructor, before any context exists, so the injection callback cannot
      * be missed.
      */
-    HiltBaseActivity() {
+    protected HiltBaseActivity() {
         // 注册注入点回调
         registerContextListener();
     }

@@ -1,110 +1,17 @@
 package com.norbelia.total.activity.order;
 
-import dagger.hilt.internal.UnsafeCasts;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import android.content.Context;
-import android.os.Bundle;
-
-import androidx.lifecycle.ViewModelProvider;
-
-import com.norbelia.total.activity.base.AGBaseActivity;
-
-import androidx.activity.contextaware.OnContextAvailableListener;
-
 import order.AGOrderListEntryPoint;
-
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
-
-import dagger.hilt.internal.GeneratedComponentManager;
+import com.norbelia.total.activity.base.HiltBaseActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Injects AGOrderListActivity through AGOrderListEntryPoint as soon as a context is
- * available.
+ * Hilt base of AGOrderListActivity: injects it once a context is available, through AGOrderListEntryPoint; the
+ * component also gives it its view models.
  */
-public abstract class AGOrderListBaseActivity extends AGBaseActivity implements GeneratedComponentManager {
-    private final Object lock = new Object(); // 线程同步锁
-    private SavedStateHandleHolder componentHolder;
-    private volatile ActivityComponentManager componentManager;
-    private boolean injected = false; // 只注入一次的标记
+public abstract class AGOrderListBaseActivity extends HiltBaseActivity {
 
-    /**
-     * Registered in the constructor, before any context exists, so the injection callback cannot
-     * be missed.
-     */
-    AGOrderListBaseActivity() {
-
-        // 注册注入点回调
-        registerContextListener();
-    }
-
-    private void registerContextListener() {
-        addOnContextAvailableListener(new OnContextAvailableListener() {
-            @Override
-            public void onContextAvailable(Context context) {
-                injectMembers();
-            }
-        });
-    }
-
-    private void initComponentHolder() {
-        componentHolder = getComponentManager().getSavedStateHandleHolder();
-        if (componentHolder.isInvalid()) {
-            componentHolder.setExtras(getDefaultViewModelCreationExtras());
-        }
-    }
-
-    /**
-     * Double-checked locking: volatile plus the lock mean createComponentManager runs once per
-     * activity.
-     */
-    public final ActivityComponentManager getComponentManager() {
-        if (componentManager == null) {
-            synchronized (lock) {
-                if (componentManager == null) {
-                    componentManager = createComponentManager();
-                }
-            }
-        }
-        return componentManager;
-    }
-
-    protected ActivityComponentManager createComponentManager() {
-        return new ActivityComponentManager(this);
-    }
-
+    @Override
     protected void injectMembers() {
-        if (!injected) {
-            // Set before injecting, so a failed inject is never retried; either cast throws
-            // ClassCastException on any other type.
-            injected = true;
-            ((AGOrderListEntryPoint) generatedComponent()).injectAGOrderListActivity((AGOrderListActivity) UnsafeCasts.unsafeCast(this));
-        }
-    }
-
-    @Override
-    public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
-    }
-
-    @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Order matters: the holder is taken only after super.onCreate has created the activity.
-        initComponentHolder();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        // Null when onCreate never reached initComponentHolder.
-        if (componentHolder != null) {
-            componentHolder.clear();
-        }
+        ((AGOrderListEntryPoint) generatedComponent()).injectAGOrderListActivity(UnsafeCasts.unsafeCast(this));
     }
 }
