@@ -1,7 +1,7 @@
 package compose
 
 import android.app.Application
-import android.os.Looper
+import com.norbelia.total.viewmodel.AGIntegralViewModelTest.Companion.waitFor
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasText
@@ -20,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AppServer
 
@@ -30,14 +29,6 @@ class FeedbackListScreenTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun theListShowsTheFeedbackTheUserSent() {

@@ -1,7 +1,7 @@
 package com.norbelia.total.viewmodel
 
 import android.app.Application
-import android.os.Looper
+import com.norbelia.total.viewmodel.AGIntegralViewModelTest.Companion.waitFor
 import androidx.paging.PagingSource
 import androidx.test.core.app.ApplicationProvider
 import app.resources.AppContextHolder
@@ -17,21 +17,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AppServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AGFeedBackViewModelTest {
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun feedbackIsSentByASignedInUserAndListedNewestFirst() {

@@ -1,7 +1,7 @@
 package com.norbelia.total.viewmodel
 
 import android.app.Application
-import android.os.Looper
+import com.norbelia.total.viewmodel.AGIntegralViewModelTest.Companion.waitFor
 import androidx.test.core.app.ApplicationProvider
 import app.resources.AppContextHolder
 import com.norbelia.total.bean.TokenManager
@@ -16,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.AppServer
@@ -24,14 +23,6 @@ import server.AppServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AGLoginViewModelTest {
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun aPhoneLogsInWithTheCodeSentToItAndNotWithAnother() {

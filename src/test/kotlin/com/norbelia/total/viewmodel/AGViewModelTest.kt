@@ -1,7 +1,7 @@
 package com.norbelia.total.viewmodel
 
 import android.app.Application
-import android.os.Looper
+import com.norbelia.total.viewmodel.AGIntegralViewModelTest.Companion.waitFor
 import androidx.test.core.app.ApplicationProvider
 import app.resources.AppContextHolder
 import app.resources.ResourceIds
@@ -14,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.AppServer
@@ -22,14 +21,6 @@ import server.AppServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AGViewModelTest {
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun theUpdateCheckFollowsTheReleaseTheServerHolds() {

@@ -1,7 +1,7 @@
 package com.norbelia.total.app.aichat
 
 import android.app.Application
-import android.os.Looper
+import com.norbelia.total.viewmodel.AGIntegralViewModelTest.Companion.waitFor
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasSetTextAction
@@ -27,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.AppServer
@@ -38,14 +37,6 @@ class ContactScreenTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun theContactFormIsSentToTheServerOnlyFilledInAndSignedIn() {
