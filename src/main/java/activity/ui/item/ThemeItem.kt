@@ -31,9 +31,9 @@ import app.theme.getThemeState
 @Composable
 fun ThemeItem(model: ThemeModel, onClick: () -> Unit) {
     val isDark = isSystemInDarkTheme()
-    // remember has no key, so the scheme is resolved once from the isDark and model seen on first
-    // composition. It is not recomputed if either later changes.
-    val colorTheme by remember {
+    // remember is keyed on the theme and isDark, so the scheme is resolved again whenever either
+    // changes.
+    val colorTheme by remember(model.colorTheme, isDark) {
         mutableStateOf(
             colorSchemeFor(model.colorTheme, isDark)
         )
