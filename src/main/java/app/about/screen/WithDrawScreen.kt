@@ -74,7 +74,7 @@ fun WithDrawScreen(
                 },
                 colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = ThemeColors.primary(),
-                    titleContentColor = ThemeColors.primary()
+                    titleContentColor = Color.White
                 )
             )
         },
