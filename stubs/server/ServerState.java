@@ -404,7 +404,7 @@ public final class ServerState {
     }
 
     /** The AI models the chat offers; each answers with the same summary of the user's message. */
-    static final List<Map<String, String>> AI_MODELS = List.of(Map.of("id", "norbelia-summary/v1"), Map.of("id", "norbelia-summary/lite"));
+    static final List<Map<String, String>> AI_MODELS = List.of(Map.of("id", "norbelia/summary"), Map.of("id", "norbelia/summary-lite"));
 
     /**
      * The AI chat's reply, in the pieces it is streamed in: a summary of the last user message

@@ -534,8 +534,7 @@ fun renderCodeBlock(
 
 private fun copyCodeAction(onCopy: (String) -> Unit, code: String, context: Context) {
     onCopy(code)
-    // The toast is shown after the callback, whatever the callback did with the text.
-    Toast.makeText(context, R.string.copied, Toast.LENGTH_SHORT).show()
+    // Any confirmation shown to the user is left to the callback.
 }
 
 private fun saveCodeAction(context: Context, code: String, language: String) {
@@ -586,7 +585,11 @@ fun saveCodeToDownloads(context: Context, code: String, language: String) {
             }
         }
         val uri = resolver.insert(
-            MediaStore.Downloads.EXTERNAL_CONTENT_URI,
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                MediaStore.Downloads.EXTERNAL_CONTENT_URI
+            } else {
+                MediaStore.Files.getContentUri("external")
+            },
             contentValues
         )
 
@@ -648,10 +651,10 @@ fun renderModelSelector(
                     tint = MaterialTheme.colorScheme.primaryContainer
                 )
                 Spacer(modifier = Modifier.width(6.dp))
-                // substringBefore returns everything before the first slash, or the whole id if
-                // there is none. "alpha/beta" shows as "alpha".
+                // substringAfterLast returns everything after the last slash, or the whole id if
+                // there is none. "alpha/beta" shows as "beta".
                 Text(
-                    text = selectedModel.id.substringBefore("/"), // 只显示模型名称部分
+                    text = selectedModel.id.substringAfterLast("/"), // 只显示模型名称部分
                     color = MaterialTheme.colorScheme.primaryContainer,
                     style = MaterialTheme.typography.labelLarge
                 )
@@ -1050,7 +1053,7 @@ fun renderChatParamsDialog(
                     value = topK.toFloatOrNull() ?: 50f,
                     onValueChange = { topK = it.toInt().toString() },
                     valueRange = 0f..100f,
-                    steps = 100
+                    steps = 99
                 )
 
                 Spacer(modifier = Modifier.height(16.dp))

@@ -15,7 +15,7 @@ class ModelItemContent (private val model: AGAiModel) {
     @Composable
     fun RowScope.drawModelItem() {
         Row(modifier = Modifier) {
-            Text(model.getId().substringBefore("/"), style = MaterialTheme.typography.bodyMedium)
+            Text(model.getId().substringAfterLast("/"), style = MaterialTheme.typography.bodyMedium)
             // A free model shows only the free label. Prices appear only when the model is not
             // free and has a price; otherwise just the id is shown.
             if (model.isFree()) {
