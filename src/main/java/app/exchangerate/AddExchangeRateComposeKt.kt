@@ -57,6 +57,7 @@ import app.currency.Currency
 import app.currency.CurrencyRegistry
 import controller.ExchangeRateController
 import com.norbelia.bookkeeping.entity.ExchangeRatePair
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.net.URL
@@ -458,10 +459,11 @@ fun ExchangeRateInputCard(
                             )
                         }
                         // These strings must match the labels set in AddExchangeRateContent
-                        // character for character. Any other label, including "当前汇率", falls to the
+                        // character for character. Any other label falls to the
                         // else branch and shows the reference-value badge.
                         val statusText = when (label) {
                             "实时汇率" -> "🌐 实时汇率"
+                            "当前汇率" -> "💾 当前汇率"
                             "获取中..." -> "⏳ 获取中..."
                             else -> "📋 参考值"
                         }
@@ -639,8 +641,8 @@ fun CurrencyCalculatorCard(fromCurrency: Currency, toCurrency: Currency, rate: D
 
 // Fetch live rate from the exchange-rate service (on the app's server; ServerUrlConfig)
 private suspend fun fetchLiveRate(from: String, to: String): Double? {
-    // Any exception, whether from the network, malformed JSON or a missing "rates" object, is
-    // logged and turned into null. The caller then falls back to its built-in table.
+    // Any exception other than cancellation, whether from the network, malformed JSON or a missing
+    // "rates" object, is logged and turned into null. The caller then falls back to its built-in table.
     return try {
         // readText blocks, so the request runs on the IO dispatcher rather than the caller's
         // thread.
@@ -652,6 +654,8 @@ private suspend fun fetchLiveRate(from: String, to: String): Double? {
             // yields null, not an exception.
             if (rates.has(to)) rates.getDouble(to) else null
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Log.e("ExchangeRate", "获取实时汇率失败", e)
         null
