@@ -28,7 +28,7 @@ class CurrencySelectionBox(private val currency: Currency, private val expanded:
         // the ExposedDropdownMenuBoxScope receiver.
         val m1 = Modifier.menuAnchor().fillMaxWidth()
         TextField(value = s, onValueChange = { acceptText(it) }, modifier = m1,
-            readOnly = true, label = ExchangeRateSingletons.getFromCurrency(),
+            readOnly = true, label = ExchangeRateSingletons.fromCurrency,
             trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded.getFromExpanded()) })
         // Opening reads getFromExpanded and both close paths use setFromExpanded. Dismissal
         // without a choice only closes the menu.

@@ -13,7 +13,7 @@ import app.currency.Currency
 
 /**
  * Same as CurrencySelectionBox, but for the target currency: it uses the To accessors and the
- * getToCurrency label.
+ * toCurrency label.
  */
 class SecondCurrencySelectionBox(private val currency: Currency, private val expanded: MutableState<Boolean>, private val currencies: List<Currency>, private val onCurrencySelected: (Currency) -> Unit) {
     private fun closeDropdown(expanded: MutableState<Boolean>) { expanded.setToExpanded(false) }
@@ -31,7 +31,7 @@ class SecondCurrencySelectionBox(private val currency: Currency, private val exp
         // ExposedDropdownMenuBoxScope.
         val m1 = Modifier.menuAnchor().fillMaxWidth()
         TextField(value = s, onValueChange = { acceptText(it) }, modifier = m1,
-            readOnly = true, label = ExchangeRateSingletons.getToCurrency(),
+            readOnly = true, label = ExchangeRateSingletons.toCurrency,
             trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded.getToExpanded()) })
         // Reads getToExpanded and closes through setToExpanded. Mixing in the From pair would
         // drive the other box.
