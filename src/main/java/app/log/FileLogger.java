@@ -75,9 +75,12 @@ public abstract class FileLogger {
             } else {
                 fileWriter = new FileWriter(file);
             }
-            fileWriter.write(sb.toString());
-            fileWriter.flush();
-            fileWriter.close();
+            try {
+                fileWriter.write(sb.toString());
+                fileWriter.flush();
+            } finally {
+                fileWriter.close();
+            }
         } catch (Exception e) {
         }
     }
