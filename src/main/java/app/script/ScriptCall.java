@@ -60,7 +60,7 @@ public class ScriptCall {
         String[] args = scriptCall.getArgs();
         // Only a three-argument call whose first argument is "tid" is handled, and only with a
         // non-empty key and value.
-        if (args.length == 3 && TextUtils.equals("tid", args[0])) {
+        if (args != null && args.length == 3 && TextUtils.equals("tid", args[0])) {
             TidStore store = TidStore.getInstance(SessionProvider.getInstance().getContext());
             if (!TextUtils.isEmpty(args[1]) && !TextUtils.isEmpty(args[2])) {
                 store.save(args[1], args[2]);
