@@ -21,9 +21,9 @@ object PermissionDescriptions {
      * followed by the separator and an empty description.
      */
     init {
-        // Keys mix raw permission strings and group names such as "storage_group". Lookup is an
-        // exact match on permissionName, and putting the same key twice keeps only the later
-        // value.
+        // Keys mix raw permission strings and group names such as "storage_group". Lookup tries
+        // the permission's group first, then its permissionName, and putting the same key twice
+        // keeps only the later value.
         permissionLabelRes["storage_group"] = ResourceIds.storageGroupLabel
         labelDescriptionRes[ResourceIds.storageGroupLabel] = ResourceIds.storageGroupDescription
 
@@ -226,7 +226,8 @@ object PermissionDescriptions {
         getPermissionLabels(context, permissions).joinToString("\n")
 
     /**
-     * Returns the label resource stored under permissionName, or null when that name has no entry.
+     * Returns the label resource stored under the permission's group, else under permissionName,
+     * or null when neither has an entry.
      */
     @JvmStatic
     fun getLabelRes(
@@ -238,7 +239,7 @@ object PermissionDescriptions {
             if (permission.isBackgroundPermission(context) || name.isEmpty()) {
                 null
             } else {
-                permissionLabelRes[name]
+                permissionLabelRes[permission.getPermissionGroup(context)]
             }
         return groupLabel ?: permissionLabelRes[name]
     }
