@@ -81,7 +81,7 @@ public abstract class StringUtils {
         if (content != null) {
             byte[] bytes = content.getBytes();
             for (byte aByte : bytes) {
-                if ((aByte >= 0 && aByte <= 31) || (aByte >= 127)) {
+                if (aByte <= 31 || aByte >= 127) {
                     return false;
                 }
             }
