@@ -50,7 +50,7 @@ class AddRecordViewModel(
                     // A record without a category yields an empty name, so no suggestion is stored
                     // for it.
                     val categoryName = record.category?.name ?: ""
-                    if (title!!.isNotEmpty() && categoryName.isNotEmpty()) {
+                    if (!title.isNullOrEmpty() && categoryName.isNotEmpty()) {
                         repository.saveSuggestion(title, categoryName)
                     }
                     onSuccess.invoke()
