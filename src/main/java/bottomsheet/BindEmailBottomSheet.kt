@@ -285,7 +285,7 @@ class BindEmailBottomSheet(val onBindSuccess: () -> Unit) : BaseBottomSheetFragm
             email,
             "bind_email",
             { // 发送验证码成功
-                ToastUtils.showText(getString(Strings.code_sent))
+                ToastUtils.showRes(Strings.code_sent)
                 // 60 秒倒计时，结束后归零
                 viewModel.countDownCoroutines(
                     60,
