@@ -1,7 +1,8 @@
 /*
  * Stand-in for MPAndroidChart's BarChart (com.github.PhilJay:MPAndroidChart, not served by the
- * registries here), with the members the app calls: setData and getData. It draws each data set's
- * bars side by side per x value, scaled to the largest value, in the set's colour.
+ * registries here), with the members the app calls: setData, getData and groupBars. It draws each
+ * entry's bar at its x value, scaled to the largest value, in its set's colour; groupBars lays the
+ * sets' bars of one x value side by side instead.
  */
 package com.github.mikephil.charting.charts;
 
@@ -19,6 +20,10 @@ public class BarChart extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private BarData data;
+    private boolean grouped;
+    private float groupFromX;
+    private float groupSpace;
+    private float barSpace;
 
     public BarChart(Context context) {
         super(context);
@@ -37,6 +42,18 @@ public class BarChart extends View {
         return data;
     }
 
+    /**
+     * Lays the bars out in groups, one group per x value starting at fromX: each group is the sets'
+     * bars side by side with barSpace between them, and groupSpace between groups.
+     */
+    public void groupBars(float fromX, float groupSpace, float barSpace) {
+        this.grouped = true;
+        this.groupFromX = fromX;
+        this.groupSpace = groupSpace;
+        this.barSpace = barSpace;
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         if (data == null || data.getDataSets().isEmpty()) return;
@@ -50,15 +67,21 @@ public class BarChart extends View {
         }
         if (max == 0 || count == 0) return;
         int sets = data.getDataSets().size();
-        float slot = (float) getWidth() / count;
-        float barWidth = slot / (sets + 1);
+        float barWidth = data.getBarWidth();
+        float groupWidth = sets * (barWidth + barSpace) + groupSpace;
+        // The x axis runs from the first bar's left edge to the last bar's right edge.
+        float minX = grouped ? groupFromX : -barWidth / 2;
+        float maxX = grouped ? groupFromX + count * groupWidth : count - 1 + barWidth / 2;
+        float scale = getWidth() / (maxX - minX);
         for (int s = 0; s < sets; s++) {
             BarDataSet set = data.getDataSets().get(s);
             paint.setColor(set.getColor());
             for (BarEntry entry : set.getEntries()) {
-                float left = entry.getX() * slot + barWidth * (s + 0.5f);
+                float left = grouped
+                        ? groupFromX + entry.getX() * groupWidth + groupSpace / 2 + s * (barWidth + barSpace) + barSpace / 2
+                        : entry.getX() - barWidth / 2;
                 float top = getHeight() * (1 - Math.abs(entry.getY()) / max);
-                canvas.drawRect(left, top, left + barWidth, getHeight(), paint);
+                canvas.drawRect((left - minX) * scale, top, (left + barWidth - minX) * scale, getHeight(), paint);
             }
         }
     }

@@ -6,6 +6,7 @@ import java.util.List;
 
 public class BarData {
     private final List<BarDataSet> dataSets;
+    private float barWidth = 0.85f;
 
     public BarData(BarDataSet... dataSets) {
         this.dataSets = Arrays.asList(dataSets);
@@ -13,5 +14,14 @@ public class BarData {
 
     public List<BarDataSet> getDataSets() {
         return dataSets;
+    }
+
+    /** A bar's width in units of the x axis. */
+    public float getBarWidth() {
+        return barWidth;
+    }
+
+    public void setBarWidth(float barWidth) {
+        this.barWidth = barWidth;
     }
 }

@@ -28,7 +28,10 @@ class GraphFragment : AGBaseBindingFragment<FragmentGraphBinding>(FragmentGraphB
         val expenses = BarDataSet(report.getExpenses().mapIndexed { i, v -> BarEntry(i.toFloat(), v.toFloat()) },
             getString(R.string.report_expense))
         expenses.setColor(ContextCompat.getColor(requireContext(), R.color.f))
-        binding.chart.setData(BarData(incomes, expenses))
+        val data = BarData(incomes, expenses)
+        data.barWidth = 0.4f
+        binding.chart.setData(data)
+        binding.chart.groupBars(-0.5f, 0.2f, 0f)
     }
 
     companion object {
