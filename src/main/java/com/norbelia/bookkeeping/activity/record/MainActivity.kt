@@ -52,7 +52,7 @@ class MainActivity : Hilt_MainActivity() {
     private var headerTitleView: TextView? = null
     private var headerSubtitleView: TextView? = null
     private var headerAmountView: TextView? = null
-    private lateinit var recordList: List<Record>
+    private var recordList: List<Record> = emptyList()
     private lateinit var period: Period
     private lateinit var recordAdapter: RecordAdapter
     lateinit var mBinding: DrawerBinding
@@ -68,6 +68,7 @@ class MainActivity : Hilt_MainActivity() {
     private var allRecords: List<Any> = emptyList()
     private var filterMode: FilterMode = FilterMode.ALL
     private var filterCategories: List<String> = emptyList()
+    private var quickFilterIndex: Int = -1
 
     /**
      * Built when the object is constructed, before onCreate, so AppContextHolder must already hold
@@ -366,8 +367,8 @@ class MainActivity : Hilt_MainActivity() {
             FilterMode.CATEGORY -> recordList.filter {
                 filterCategories.isEmpty() || filterCategories.contains(it.category?.name)
             }
-            // CUSTOM stores no criteria, so this path shows every record. reapplyFilter after a
-            // reload therefore does not repeat a quick filter.
+            // CUSTOM stores no criteria, so this path shows every record. reapplyFilter repeats
+            // the stored quick filter itself instead of calling this path.
             FilterMode.CUSTOM -> recordList
         }
 
@@ -537,6 +538,7 @@ class MainActivity : Hilt_MainActivity() {
 
         recordAdapter.setData(RecordGrouper().groupByDate(filteredRecords.toList()))
         filterMode = FilterMode.CUSTOM
+        quickFilterIndex = 0
 
         updateFilterLabel()
 
@@ -554,6 +556,7 @@ class MainActivity : Hilt_MainActivity() {
 
         recordAdapter.setData(RecordGrouper().groupByDate(filteredRecords.toList()))
         filterMode = FilterMode.CUSTOM
+        quickFilterIndex = 1
 
         updateFilterLabel()
 
@@ -622,6 +625,7 @@ class MainActivity : Hilt_MainActivity() {
 
         recordAdapter.setData(RecordGrouper().groupByDate(outliers.toList()))
         filterMode = FilterMode.CUSTOM
+        quickFilterIndex = 3
 
         updateFilterLabel()
 
@@ -640,6 +644,7 @@ class MainActivity : Hilt_MainActivity() {
 
         recordAdapter.setData(RecordGrouper().groupByDate(aboveAverage.toList()))
         filterMode = FilterMode.CUSTOM
+        quickFilterIndex = 4
 
         updateFilterLabel()
 
@@ -809,6 +814,9 @@ class MainActivity : Hilt_MainActivity() {
             // applyFilter.
             filterMode == FilterMode.ALL && filterCategories.isEmpty() -> {
                 recordAdapter.setData(allRecords)
+            }
+            filterMode == FilterMode.CUSTOM && quickFilterIndex >= 0 -> {
+                onQuickFilterSelected(null, quickFilterIndex)
             }
             else -> {
                 applyFilter(filterMode, filterCategories)
