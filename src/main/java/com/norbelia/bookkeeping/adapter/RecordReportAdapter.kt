@@ -126,6 +126,10 @@ class RecordReportAdapter(
             )
         } else if (holder is ParentViewHolder) {
             val row = items[listPosition] as RecordReportItem.ParentRow
+            holder.detailsView.visibility = if (row.isOpen) View.VISIBLE else View.GONE
+            holder.arrowView.setImageDrawable(
+                ContextCompat.getDrawable(context, if (row.isOpen) R.drawable.b else R.drawable.a)
+            )
             holder.categoryView.text = row.category
             holder.totalAmountView.text = row.totalAmount
             holder.totalAmountView.setTextColor(
@@ -187,11 +191,12 @@ class RecordReportAdapter(
 
         val categoryView: TextView = view.findViewById<TextView>(R.id.w0)!!
         val totalAmountView: TextView = view.findViewById<TextView>(R.id.G0)!!
-        private val detailsView: View = view.findViewById<View>(R.id.S)!!
-        private val arrowView: ImageView = view.findViewById<ImageView>(R.id.O)!!
+        val detailsView: View = view.findViewById<View>(R.id.S)!!
+        val arrowView: ImageView = view.findViewById<ImageView>(R.id.O)!!
 
         init {
             view.setOnClickListener {
+                expand = detailsView.visibility == View.VISIBLE
                 if (expand) {
                     detailsView.visibility = View.GONE
                     arrowView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.a))
