@@ -67,6 +67,15 @@ class RecordsScreenTest {
         val rows = RecordGrouper().groupByDate(records.getRecordsForPeriod(chosen[0]))
         assertEquals(listOf("H", "工资", "H", "午饭", "早饭"), rows.map { (it as? RecordItem.Record)?.title ?: "H" })
         assertEquals(listOf(true, false, false), rows.filterIsInstance<RecordItem.Record>().map { it.isIncome })
+
+        // A custom range stays listed after another entry is picked; picked again, it is that range.
+        val custom = Period.custom(time("2024-03-02 00:00"), time("2024-03-05 00:00"))
+        spinner.setPeriod(custom)
+        spinner.setSelection(4)
+        shadowOf(Looper.getMainLooper()).idle()
+        spinner.setSelection(5)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(custom, chosen.last())
     }
 
     @Test

@@ -11,14 +11,15 @@ import com.norbelia.bookkeeping.entity.Period
 
 /**
  * Picks the period the records are shown for: today, this week, month or year, or all time. A
- * choice is reported as the current period of that type; a custom period set from outside is kept
- * until another entry is picked.
+ * choice is reported as the current period of that type; a custom period set from outside stays
+ * listed and is reported again when its entry is picked again.
  */
 class PeriodSpinner @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatSpinner(context, attrs) {
 
     private val types = listOf(Period.DAY, Period.WEEK, Period.MONTH, Period.YEAR, Period.ALL_TIME)
     private var period: Period? = null
+    private var custom: Period? = null
     private var listener: ((Period) -> Unit)? = null
     private val labels = listOf(R.string.string_today, R.string.string_this_week, R.string.string_this_month,
         R.string.string_this_year, R.string.string_all_time_period).map { context.getString(it) }.toMutableList()
@@ -31,7 +32,7 @@ class PeriodSpinner @JvmOverloads constructor(context: Context, attrs: Attribute
                 // The entry after the five types is the custom range, shown only while it is set.
                 val type = types.getOrElse(position) { Period.CUSTOM }
                 if (period?.type == type) return
-                val picked = Period.current(type)
+                val picked = if (type == Period.CUSTOM) custom ?: return else Period.current(type)
                 period = picked
                 listener?.invoke(picked)
             }
@@ -43,7 +44,10 @@ class PeriodSpinner @JvmOverloads constructor(context: Context, attrs: Attribute
     fun setPeriod(period: Period) {
         this.period = period
         if (labels.size > types.size) labels.removeAt(types.size)
-        if (period.type == Period.CUSTOM) labels.add("${period.firstDay} - ${period.lastDay}")
+        if (period.type == Period.CUSTOM) {
+            custom = period
+            labels.add("${period.firstDay} - ${period.lastDay}")
+        }
         (adapter as ArrayAdapter<*>).notifyDataSetChanged()
         val position = if (period.type == Period.CUSTOM) types.size else types.indexOf(period.type)
         if (position >= 0) setSelection(position)
