@@ -134,6 +134,7 @@ class AGMarketActivity :
                         myadapter.submitItems(nextList)
 
                         binding.refreshLayout.finishRefresh()
+                        binding.refreshLayout.finishLoadMore()
                         binding.refreshLayout.setEnableLoadMore(true)
                     }
                     return@request
