@@ -283,7 +283,7 @@ abstract class AGBaseActivity : AppCompatActivity() {
      * 隐藏加载对话框
      */
     open fun dismissLoading() {
-        if (!this.isFinishing) {
+        if (!this.isFinishing || this.isDestroyed) {
             if (this.mLoadingDialog != null) {
                 if (mLoadingDialog?.isShowing == true) {
                     this.mLoadingDialog!!.dismiss()
