@@ -13,7 +13,7 @@ open class AGMenuAdActivity : AGMainActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         BackPressHelper.createOptionsMenu(this, menu)
-        return false
+        return true
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -24,7 +24,7 @@ open class AGMenuAdActivity : AGMainActivity() {
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         BackPressHelper.prepareOptionsMenu(menu)
-        return false
+        return true
     }
 
     /**
