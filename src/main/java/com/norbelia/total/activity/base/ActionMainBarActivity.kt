@@ -18,7 +18,7 @@ abstract class ActionMainBarActivity : BackPressBaseActivity() {
      */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         BackPressHelper.createOptionsMenu(this, menu)
-        return false
+        return true
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
