@@ -114,7 +114,7 @@ class GiftExchangeActivity : GiftExchangeBaseActivity() {
     }
 
     private fun setupRefresh() {
-        binding.refreshLayout.autoRefresh()
+        binding.refreshLayout.autoRefreshAnimationOnly()
         binding.refreshLayout.setEnableAutoLoadMore(true)
         binding.refreshLayout.setOnLoadMoreListener { onLoadMore(this, it) }
         binding.refreshLayout.setOnRefreshListener { onRefresh(this, it) }
@@ -187,7 +187,7 @@ class GiftExchangeActivity : GiftExchangeBaseActivity() {
         if (isRefresh) {
             activity.binding.refreshLayout.finishRefresh(false)
         } else {
-            activity.binding.refreshLayout.finishLoadMoreWithNoMoreData()
+            activity.binding.refreshLayout.finishLoadMore(false)
         }
         ToastUtils.showText(message)
     }
