@@ -59,6 +59,7 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
     lateinit var flowSingleTextAdapter: FlowSingleTextAdapter
 
     var videoPlayer: ExoPlayer? = null
+    private var bannerPageListener: ViewPager.OnPageChangeListener? = null
 
     private val REQUEST_CODE = 1001
 
@@ -232,6 +233,7 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
             setupVideoPlayer()
         }) {
             dismissLoading()
+            showToast(it)
         }
         // The default receipt is only requested for a logged-in user. Otherwise the receipt views
         // keep their layout defaults until login.
@@ -420,14 +422,6 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
         ToastUtils.showToast(error)
     }
 
-    /**
-     * Failures from the points query are dropped, so a failed query gives no feedback on the buy
-     * tap.
-     */
-    private fun ignoreMessage(msg: String) {
-        // Errors from the integral query are ignored.
-    }
-
     private fun updateReceiptView(data: Receipt?) {
         if (data != null) {
             LogUtils.logDebug(TAG, "data:"+data.id+" ")
@@ -457,6 +451,7 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
         } else {
             binding.playerView.visibility = View.VISIBLE
             binding.videoControls.visibility = View.VISIBLE
+            videoPlayer?.release()
             videoPlayer = ExoPlayer.Builder(this).build()
             binding.playerView.player = videoPlayer
             val item = MediaItem.fromUri(mGoods.video_url!!)
@@ -488,7 +483,8 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
                 videoPlayer?.pause()
             }
 
-            binding.vpBanner.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            bannerPageListener?.let { binding.vpBanner.removeOnPageChangeListener(it) }
+            val pageListener = object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(p0: Int) {
                 }
 
@@ -512,7 +508,9 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
                         videoPlayer?.pause()
                     }
                 }
-            })
+            }
+            bannerPageListener = pageListener
+            binding.vpBanner.addOnPageChangeListener(pageListener)
         }
     }
 
@@ -579,7 +577,7 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
             integralViewModel.integralReduce(totalPrice, reduceType,
                 { commitOrderWithArgs(this, shopName, classifyName, num, totalFeeInThePast, totalFeeInThePast, totalFeeInThePast.toInt(), orderId, createdTime, type, supportId, supportName, supportPhone, provinceName, address, itemId) },
                 { error -> showCommitError(error) })
-        }, { msg -> ignoreMessage(msg) })
+        }, { msg -> showToast(msg) })
     }
 
 
