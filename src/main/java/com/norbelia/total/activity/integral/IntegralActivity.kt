@@ -193,6 +193,7 @@ class IntegralActivity : IntegralBaseActivity() {
     }
 
     private fun observeUserInfo() {
+        userViewModel.userLiveData.removeObservers(this)
         userViewModel.userLiveData.observe(this) { userInfo ->
             updateUserInfo(userInfo)
         }
@@ -561,7 +562,7 @@ class IntegralActivity : IntegralBaseActivity() {
                 message = java.lang.String.format(
                     getString(ResourceIds.paymentConfirmMessage),
                     amountInt,
-                    (amountInt / 1000).toDouble()
+                    amountInt / 1000.0
                 ),
                 confirmText = getString(ResourceIds.paymentConfirmButton),
                 onConfirm = {
@@ -625,7 +626,7 @@ class IntegralActivity : IntegralBaseActivity() {
                 message = java.lang.String.format(
                     getString(ResourceIds.paymentConfirmMessage),
                     amount,
-                    (amount / 1000).toDouble()
+                    amount / 1000.0
                 ),
                 confirmText = getString(ResourceIds.paymentConfirmButton),
                 onConfirm = {
