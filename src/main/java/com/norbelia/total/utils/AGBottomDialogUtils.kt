@@ -161,7 +161,7 @@ object AGBottomDialogUtils {
             onImageClick
         ).show(
             activity.supportFragmentManager,
-            LoginBottomSheetDialog::class.java.simpleName
+            AGChooseVideoOrImageBottomSheet::class.java.simpleName
         )
     }
 
