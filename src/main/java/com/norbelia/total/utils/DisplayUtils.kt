@@ -15,13 +15,13 @@ object DisplayUtils {
     }
 
     fun dpToPxInt(context: Context, dpValue: Int): Int {
-        return dpToPxFloat(context, dpValue).toInt()
+        return (dpToPxFloat(context, dpValue) + 0.5f).toInt()
     }
 
     fun dpToPxFloat(context: Context, dpValue: Int): Float {
-        // The +0.5 rounds when toInt truncates: 10 dp at density 2.75 is 27.5 + 0.5 = 28.0, giving
+        // Unrounded: 10 dp at density 2.75 is 27.5; dpToPxInt adds 0.5 before toInt, giving
         // 28.
-        return dpValue * getDensity(context) + 0.5f
+        return dpValue * getDensity(context)
     }
 
     fun getDensity(context: Context): Float {
