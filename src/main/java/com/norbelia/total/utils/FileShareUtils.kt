@@ -173,8 +173,8 @@ object FileShareUtils {
         LogUtils.logVerbose("AGShareUtils", "shareFile(file) - 文件大小: ${file.length()}")
 
         try {
-            // A file outside the provider roots makes this throw. That failure is only logged; the
-            // user sees no toast.
+            // A file outside the provider roots makes this throw. That failure is logged and the
+            // user sees a toast.
             val uri = FileProvider.getUriForFile(
                 context,
                 context.packageName + ".fileprovider",
@@ -186,6 +186,7 @@ object FileShareUtils {
         } catch (e: Exception) {
             LogUtils.logDebug("AGShareUtils", "shareFile(file) - FileProvider URI创建失败: ${e.message}")
             e.printStackTrace()
+            ToastUtils.show(context.getString(ResourceIds.shareFailed, e.message))
 
         }
     }
