@@ -37,8 +37,8 @@ object ProcessUtils {
             val processName = ProcessUtils.getProcessName(context)
             // 设置进程的数据目录后缀
             // 主进程默认后缀
-            if (context.packageName != processName) {
-                WebView.setDataDirectorySuffix(processName!!)
+            if (processName != null && context.packageName != processName) {
+                WebView.setDataDirectorySuffix(processName)
             }
         }
     }
