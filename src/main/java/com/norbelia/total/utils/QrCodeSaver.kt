@@ -73,11 +73,18 @@ object QrCodeSaver {
                 contentValues
             )
             // If insert or openOutputStream returns null, nothing is written and no toast is
-            // shown; exceptions on this branch are not caught here.
+            // shown; errors opening or writing the stream remove the entry and show the failure
+            // toast.
             uri?.let {
-                context.contentResolver.openOutputStream(it)?.use { outputStream ->
-                    writePng(bitmap, outputStream)
-                    ToastUtils.showToast(ResourceIds.qrCodeSaved)
+                try {
+                    context.contentResolver.openOutputStream(it)?.use { outputStream ->
+                        writePng(bitmap, outputStream)
+                        ToastUtils.showToast(ResourceIds.qrCodeSaved)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    context.contentResolver.delete(it, null, null)
+                    ToastUtils.showToast(ResourceIds.qrCodeSaveFailed)
                 }
             }
         } else {
