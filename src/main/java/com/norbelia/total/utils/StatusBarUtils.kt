@@ -67,9 +67,17 @@ object StatusBarUtils {
         }
 
         setTranslucentStatusBar(activity)
-        setStatusBarColorRes(activity, statusBarColor)
-        if (!setStatusBarDarkIcon(activity, true)) {
+        setStatusBarColorRes(
+            activity,
+            if (lightIcon) statusBarColor else StatusBarResourceIds.defaultStatusBarColor
+        )
+        if (!setStatusBarDarkIcon(activity, lightIcon)) {
             setStatusBarColorRes(activity, StatusBarResourceIds.fallbackStatusBarColor)
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            activity.window.insetsController?.setSystemBarsAppearance(
+                if (lightIcon) lightStatusBarsAppearance else 0, lightStatusBarsAppearance
+            )
         }
     }
 
