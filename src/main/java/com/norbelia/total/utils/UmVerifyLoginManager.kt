@@ -157,10 +157,10 @@ class UmVerifyLoginManager private constructor(
                             "600000" -> {
                                 val loginToken = jsonObject.optString("token", "")
                                 val vendorName = jsonObject.optString("vendorName", "")
-                                // A success code without a token is still a failure. The state is
-                                // not changed here, so it stays INITIALIZED as set in
-                                // onTokenSuccess.
+                                // A success code without a token is still a failure, so the
+                                // state moves to INITIALIZED.
                                 if (loginToken.isEmpty()) {
+                                    setState(LoginState.INITIALIZED)
                                     val error = context.getString(R.string.verify_fail)
                                     val exception = LoginException(error)
                                     callbacks.notifyFailure(exception)
@@ -356,12 +356,12 @@ class UmVerifyLoginManager private constructor(
 
                 override fun onTokenSuccess(token: String?) {
                     LogUtils.logDebug("UmVerifyUtils", "onTokenSuccess: ${token ?: "null"}")
-                    // The state leaves AUTHORIZING before the result is parsed. Every branch below
-                    // then either keeps INITIALIZED or moves to PREFETCHED.
-                    setState(LoginState.INITIALIZED)
+                    // Progress codes keep the current state. Every terminal result below moves
+                    // the state to INITIALIZED or PREFETCHED.
 
                     // A null or empty result never reaches the parser.
                     if (token.isNullOrEmpty()) {
+                        setState(LoginState.INITIALIZED)
                         val exception = LoginException("Login failed: token is empty")
                         callbacks.notifyFailure(exception)
                         LogUtils.logDebug("UmVerifyUtils", "onTokenSuccess: token is empty")
