@@ -14,7 +14,8 @@ import java.util.HashMap
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
@@ -88,9 +89,9 @@ open class BaseNetAndroidViewModel(
      * 清除异步请求队列
      */
     protected fun clearAsyncRequest() {
-        // This cancels viewModelScope itself, not just its running jobs. Any later launch*Request
-        // call from this ViewModel starts in a cancelled scope, so its request never completes.
-        viewModelScope.cancel()
+        // This cancels only the running jobs of viewModelScope. The scope itself stays active, so
+        // later launch*Request calls from this ViewModel still run.
+        viewModelScope.coroutineContext.cancelChildren()
     }
 
     protected fun <T : NetResponse> launchNetRequest(
@@ -231,7 +232,7 @@ open class BaseNetAndroidViewModel(
         } finally {
             // This runs on every exit path: normal end, [DONE], HTTP error, exception or
             // cancellation.
-            withContext(Dispatchers.Main) {
+            withContext(NonCancellable + Dispatchers.Main) {
                 onComplete?.invoke()
             }
         }
