@@ -12,7 +12,8 @@ import com.norbelia.total.utils.LogUtils
 import toast.ToastUtils
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -183,9 +184,9 @@ open class BaseNetViewModel : ViewModel() {
      * 清除异步请求
      */
     protected fun clearAsyncRequest() {
-        // Cancels the whole viewModelScope, not a single request. Anything launched on this view
-        // model afterwards is cancelled at once and never runs.
-        viewModelScope.cancel()
+        // Cancels every request running in viewModelScope, not a single request. Requests
+        // launched on this view model afterwards still run.
+        viewModelScope.coroutineContext.cancelChildren()
     }
 
     /**
@@ -335,7 +336,7 @@ open class BaseNetViewModel : ViewModel() {
                 onEvent(SSEEvent.NetworkError(e))
             }
         } finally {
-            withContext(Dispatchers.Main) {
+            withContext(NonCancellable + Dispatchers.Main) {
                 onComplete?.invoke()
             }
         }
