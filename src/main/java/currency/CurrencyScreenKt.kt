@@ -42,10 +42,10 @@ fun CurrencyScreen(viewModel: AGCurrencyViewModel, activity: FragmentActivity) {
     AGBack(
         title = ResourceIds.currencyConverter,
         content = {
-            if (data.isNotEmpty() && data.size > 2) {
+            if (data.isNotEmpty() && data.size >= 2) {
 
-                // Defaults to the first two entries. The guard above needs at least three entries,
-                // so a list of one or two shows the empty state instead.
+                // Defaults to the first two entries. The guard above needs at least two entries,
+                // so a list of one shows the empty state instead.
                 val fromCurrency = remember { mutableStateOf(viewModel.data[0]) }
                 val toCurrency = remember { mutableStateOf(viewModel.data[1]) }
 
@@ -126,6 +126,8 @@ fun CurrencyScreen(viewModel: AGCurrencyViewModel, activity: FragmentActivity) {
                                 val exchange =
                                     toCurrency.value.usdExchangeRate / fromCurrency.value.usdExchangeRate
                                 convertedAmount = amount.toDoubleOrNull()?.let { it * exchange } ?: 0.0
+                            } else {
+                                convertedAmount = 0.0
                             }
                         },
                         modifier = Modifier.fillMaxWidth(),
