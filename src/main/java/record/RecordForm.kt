@@ -531,7 +531,7 @@ fun DatePickerDialog(
     onDateSelected: (Date) -> Unit,
     onDismiss: () -> Unit
 ) {
-    val state = rememberDatePickerState(initialSelectedDateMillis = System.currentTimeMillis())
+    val state = rememberDatePickerState(initialSelectedDateMillis = System.currentTimeMillis().let { it + TimeZone.getDefault().getOffset(it) })
     androidx.compose.material3.DatePickerDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
