@@ -21,8 +21,8 @@ fun themeCompose(
     darkMode: Boolean = isSystemInDarkTheme(),
     content: @Composable () -> Unit
 ) {
-    // The scheme is rebuilt only when userThemeBean changes.
-    val themeState = remember(userThemeBean) {
+    // The scheme is rebuilt only when userThemeBean or darkMode changes.
+    val themeState = remember(userThemeBean, darkMode) {
         mutableStateOf(colorSchemeFor(userThemeBean, darkMode))
     }
     MaterialTheme(
