@@ -233,7 +233,7 @@ fun WithDrawApply(
                 Spacer(Modifier.height(16.dp))
                 // Read once per recomposition; the button and the dialog use this same value.
                 val withDrawClickValue = withDrawNumber.value.text.toFloatOrNull() ?: 0f
-                // The button stays disabled while the field is empty or 0.
+                // The button stays disabled while the field is empty, 0 or below the minimum.
                 Button(
                     onClick = {
                         val feeAmount = WithDrawMath.requiredIntegral(
@@ -251,7 +251,7 @@ fun WithDrawApply(
                         }
                     },
                     modifier = Modifier.fillMaxWidth(),
-                    enabled = withDrawClickValue > 0f
+                    enabled = withDrawClickValue > 0f && withDrawClickValue >= minValue
                 ) {
                     Text(
                         ""
@@ -278,7 +278,7 @@ private fun setIntegralFromAmount(
     withDrawNumber.value = TextFieldValue(amount, selection = TextRange(amount.length))
 }
 
-// Accepts only whole numbers and keeps them between the minimum and what the integral allows.
+// Accepts only whole numbers and keeps them at most what the method and the integral allow.
 private fun onAmountChanged(
     withDrawNumber: MutableState<TextFieldValue>,
     minValue: Int,
@@ -294,9 +294,9 @@ private fun onAmountChanged(
         return
     }
     // The upper bound is the smaller of maxValue and integral / 1000. For example, with min 10,
-    // max 50 and integral 32000, typing 100 becomes "32" and typing 5 becomes "10". Because each
-    // keystroke is clamped, a first digit below the minimum jumps straight to minValue.
-    val coerced = amount.coerceIn(minValue, maxValue.coerceAtMost((integral / 1000).toInt())).toString()
+    // max 50 and integral 32000, typing 100 becomes "32" and typing 5 stays "5". Amounts below
+    // the minimum are kept while typing; the button stays disabled for them.
+    val coerced = amount.coerceAtMost(maxValue.coerceAtMost((integral / 1000).toInt())).toString()
     // Writing new text resets the cursor, so it is moved to the end.
     withDrawNumber.value = TextFieldValue(coerced, selection = TextRange(coerced.length))
 }

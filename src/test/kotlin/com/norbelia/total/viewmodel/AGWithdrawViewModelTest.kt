@@ -3,8 +3,16 @@ package com.norbelia.total.viewmodel
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
 import com.norbelia.bookkeeping.MtApp
 import com.norbelia.total.activity.integral.WithDrawActivity
 import com.norbelia.total.net.module.AGNetModule
@@ -65,5 +73,25 @@ class AGWithdrawViewModelTest {
         Robolectric.buildActivity(WithDrawActivity::class.java, Intent(app, WithDrawActivity::class.java)).setup()
         waitFor { compose.onAllNodesWithText("手续费：0%").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(1, compose.onAllNodesWithText("手续费：0%").fetchSemanticsNodes().size)
+    }
+
+    @Test
+    @Config(application = MtApp::class)
+    fun anAmountBetweenTheLimitsIsTypedDigitByDigit() {
+        AppServer.start()
+        // Points a paid recharge bought (set here among the tests alone): 60 yuan, within 10 to 200.
+        AppServer.STATE.creditPaidPoints(signIn("13766600028"), 60000)
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(WithDrawActivity::class.java, Intent(app, WithDrawActivity::class.java)).setup()
+        waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction() and hasText("支付宝")).performTextInput("user@example.com")
+        compose.onNode(hasSetTextAction() and hasText("支付宝真实姓名")).performTextInput("张三")
+        compose.onNode(hasText("绑定") and hasClickAction()).performScrollTo().performClick()
+        waitFor { compose.onAllNodes(hasSetTextAction() and hasText("10")).fetchSemanticsNodes().isNotEmpty() }
+        val field = compose.onNode(hasSetTextAction())
+        field.performTextClearance()
+        field.performTextInput("2")
+        field.performTextInput("3")
+        field.assert(hasText("23"))
     }
 }
