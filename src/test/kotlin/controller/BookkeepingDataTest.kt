@@ -30,8 +30,6 @@ import storage.Session
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-// MtApp, the manifest's Application, joins the build with the foundation issue; until then the
-// plain Application hosts this test.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BookkeepingDataTest {

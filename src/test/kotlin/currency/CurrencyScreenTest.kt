@@ -26,7 +26,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.AppServer
 
-/** Waits for VipUnlockUtils (the about/VIP knot); move to src/test/kotlin when CurrencyScreenKt is built. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CurrencyScreenTest {
