@@ -382,10 +382,10 @@ private fun qqLoginClick(isAgreed: MutableState<Boolean>, activity: AGBaseActivi
             ToastUtils.showToast(ResourceIds.loginCancelled)
         }
 
-        override fun onComplete(p0: Any?) {
+        override fun onComplete(response: Any?) {
             // A null or non-JSONObject payload throws on this cast. getInt and getString throw if
             // a key is absent.
-            val jsonObject = p0 as JSONObject
+            val jsonObject = response as JSONObject
             val ret = jsonObject.getInt("ret")
             // Any non-zero ret only logs and returns, with no toast and no success callback.
             if (ret != 0) {
@@ -413,18 +413,18 @@ private fun qqLoginClick(isAgreed: MutableState<Boolean>, activity: AGBaseActivi
             }
         }
 
-        override fun onError(p0: UiError?) {
+        override fun onError(error: UiError?) {
             LogUtils.logDebug(
                 "AGLoginScreen",
-                "onError ${p0?.errorDetail}"
+                "onError ${error?.errorDetail}"
             )
-            ToastUtils.showToast(p0?.errorDetail)
+            ToastUtils.showToast(error?.errorDetail)
         }
 
-        override fun onWarning(p0: Int) {
+        override fun onWarning(code: Int) {
             LogUtils.logWarn(
                 "AGLoginScreen",
-                "onWarning$p0"
+                "onWarning$code"
             )
         }
     }

@@ -177,8 +177,8 @@ private fun SetWithDrawAccount(
     model: AGWithdrawViewModel,
     activity: BaseActivity
 ) {
-    val m1 = stringResource(R.string.user_id)
-    BindingWithdrawItems(m1, LoginUtils.getUserInfo()?.user_id.orEmpty(), false) {}
+    val userIdLabel = stringResource(R.string.user_id)
+    BindingWithdrawItems(userIdLabel, LoginUtils.getUserInfo()?.user_id.orEmpty(), false) {}
     BindingWithdrawCommon(method)
     BindingAlipayScreen { account: String, name: String ->
         model.bindAccount(activity, account, name, method.id)
@@ -200,12 +200,12 @@ private fun WithDrawMain(
     integralTotal: MutableState<Long>,
     onWithdraw: (Float) -> Unit
 ) {
-    val m1 = stringResource(R.string.user_id)
-    BindingWithdrawItems(m1, LoginUtils.getUserInfo()?.user_id.orEmpty(), false) {}
+    val userIdLabel = stringResource(R.string.user_id)
+    BindingWithdrawItems(userIdLabel, LoginUtils.getUserInfo()?.user_id.orEmpty(), false) {}
     BindingWithdrawCommon(method)
-    val m2 = stringResource(R.string.withdraw_account)
+    val accountLabel = stringResource(R.string.withdraw_account)
     // The account number is on the first line and the holder name in parentheses on the second.
-    BindingWithdrawItems(m2, "${account.account}\n(${account.name})") {
+    BindingWithdrawItems(accountLabel, "${account.account}\n(${account.name})") {
         // Tapping the account row toggles the rebind form below it.
         showLogin.value = !showLogin.value
     }

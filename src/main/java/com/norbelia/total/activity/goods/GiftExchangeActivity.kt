@@ -147,10 +147,10 @@ class GiftExchangeActivity : GiftExchangeBaseActivity() {
         )
     }
 
-    private fun handleGoodsLoaded(activity: GiftExchangeActivity, isRefresh: Boolean, dataw: List<Goods>) {
+    private fun handleGoodsLoaded(activity: GiftExchangeActivity, isRefresh: Boolean, goods: List<Goods>) {
         activity.dismissLoading()
-        if (dataw.isNotEmpty()) {
-            activity.goodsList.addAll(dataw)
+        if (goods.isNotEmpty()) {
+            activity.goodsList.addAll(goods)
             // An empty or failed load-more leaves page unchanged, so the next load-more asks for
             // the same page again.
             activity.page++
