@@ -485,7 +485,7 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
 
             bannerPageListener?.let { binding.vpBanner.removeOnPageChangeListener(it) }
             val pageListener = object : ViewPager.OnPageChangeListener {
-                override fun onPageScrollStateChanged(p0: Int) {
+                override fun onPageScrollStateChanged(state: Int) {
                 }
 
                 override fun onPageScrolled(
@@ -542,9 +542,8 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
             val totalFeeInThePast = totalPrice
             val num = quantity
             val text = totalFeeInThePast.toString()
-            val packegeName = packageName
             // Order id is the MD5 of the current time, package and order details
-            val sign = System.currentTimeMillis().toString() + packegeName + shopName + classifyName + text + num
+            val sign = System.currentTimeMillis().toString() + packageName + shopName + classifyName + text + num
             // For example, millis 1700000000000, package "p", goods "G", spec "S", price 300 and
             // quantity 2 give the MD5 of "1700000000000pGS3002". Two taps within the same
             // millisecond with identical details produce the same id.
