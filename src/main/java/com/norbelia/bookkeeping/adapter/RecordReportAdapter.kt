@@ -80,8 +80,6 @@ class RecordReportAdapter(
         row.isOpen = true
     }
 
-    companion object
-
     private val negativeColor = ContextCompat.getColor(context, R.color.f)
     private val positiveColor = ContextCompat.getColor(context, R.color.b)
 

@@ -29,6 +29,4 @@ abstract class BaseActivity : AGBaseActivity() {
         else
             finish()
     }
-
-    companion object
 }
