@@ -196,7 +196,6 @@ fun WithDrawApply(
                     onValueChange = {
                         onAmountChanged(
                             withDrawNumber,
-                            minValue,
                             maxValue,
                             integral,
                             it
@@ -281,7 +280,6 @@ private fun setIntegralFromAmount(
 // Accepts only whole numbers and keeps them at most what the method and the integral allow.
 private fun onAmountChanged(
     withDrawNumber: MutableState<TextFieldValue>,
-    minValue: Int,
     maxValue: Int,
     integral: Long,
     newValue: TextFieldValue,
