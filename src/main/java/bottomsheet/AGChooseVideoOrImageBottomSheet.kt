@@ -29,8 +29,8 @@ import app.resources.ResourceIds
  * once their callback has run.
  */
 class AGChooseVideoOrImageBottomSheet(
-    val onVideoClick: () -> Unit,
-    val onImageClick: () -> Unit,
+    val onVideoClick: () -> Unit = {},
+    val onImageClick: () -> Unit = {},
 ) : BaseComposeBottomSheet() {
 
     /**

@@ -23,10 +23,11 @@ import app.resources.StyleResources
 import androidx.compose.runtime.Composable
 
 /**
- * Bottom-sheet login form; the host supplies onLoginSuccess when it builds the dialog.
+ * Bottom-sheet login form; the host supplies onLoginSuccess when it builds the dialog (a sheet the
+ * system recreates has none).
  */
 class AGLoginEmailBottomSheetDialog(
-    val onLoginSuccess: () -> Unit
+    val onLoginSuccess: () -> Unit = {}
 ) : BaseBottomSheetFragment() {
 
     /**

@@ -47,7 +47,7 @@ import toast.ToastUtils
  * Bottom sheet for binding an email with a 6-digit code. onBindSuccess runs only after the server
  * accepts the bind, just before the sheet closes.
  */
-class BindEmailBottomSheet(val onBindSuccess: () -> Unit) : BaseBottomSheetFragment() {
+class BindEmailBottomSheet(val onBindSuccess: () -> Unit = {}) : BaseBottomSheetFragment() {
 
     /**
      * Scoped to the host activity, not to this sheet, so work it starts (such as the countdown) is

@@ -23,7 +23,7 @@ import com.norbelia.total.viewmodel.AGLoginViewModel
 import toast.ToastUtils
 
 /** Binds a phone to the signed-in user: the phone, the code sent to it, the confirm button. */
-class BindPhoneBottomSheet(val onBindSuccess: () -> Unit) : BaseBottomSheetFragment() {
+class BindPhoneBottomSheet(val onBindSuccess: () -> Unit = {}) : BaseBottomSheetFragment() {
 
     private val loginViewModel: AGLoginViewModel by activityViewModels()
 

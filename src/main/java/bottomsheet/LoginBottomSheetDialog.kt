@@ -48,6 +48,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.DialogFragment
+import com.norbelia.bookkeeping.R
 import androidx.fragment.app.activityViewModels
 import base.BaseBottomSheetFragment
 import com.norbelia.total.country.CountryRepository
@@ -61,12 +62,14 @@ import app.resources.ResourceIds
 import app.theme.ThemeColors
 import org.json.JSONException
 import java.io.IOException
+import kotlinx.coroutines.delay
+import toast.ToastUtils
 
 /**
  * Bottom sheet for signing in with a phone number plus a password or code field. onLoginSuccess is
- * only invoked as the callback passed to register.
+ * only invoked as the callback passed to register; a sheet the system recreates has none.
  */
-class LoginBottomSheetDialog(val onLoginSuccess: () -> Unit) :
+class LoginBottomSheetDialog(val onLoginSuccess: () -> Unit = {}) :
     BaseBottomSheetFragment() {
 
     /**
@@ -87,6 +90,9 @@ class LoginBottomSheetDialog(val onLoginSuccess: () -> Unit) :
                 // The send button is enabled only while this is 0. Any positive value is shown as
                 // "<n> s" in place of the button text.
                 val (resendTime, setResendTime) = remember { mutableStateOf(0) }
+                LaunchedEffect(resendTime) {
+                    if (resendTime > 0) { delay(1000); setResendTime(resendTime - 1) }
+                }
 
                 val (phoneNumber, setPhoneNumber) = remember { mutableStateOf("") }
                 val (code, setCode) = remember { mutableStateOf("") }
@@ -256,8 +262,9 @@ class LoginBottomSheetDialog(val onLoginSuccess: () -> Unit) :
 
                             {
                                 // In PASSWORD mode a successful checkAccount sets resendTime to
-                                // 60, which disables the button and shows "60 s". onError sets it
-                                // back to 0. In EMAIL mode the click does nothing.
+                                // 60, which disables the button and shows "60 s" counting down to
+                                // 0. onError sets it back to 0. In EMAIL mode the click does
+                                // nothing.
                                 Button(
 
                                     enabled = resendTime == 0,
@@ -300,11 +307,14 @@ class LoginBottomSheetDialog(val onLoginSuccess: () -> Unit) :
                         }
 
                         // The keyboard is hidden before the request. Only PASSWORD mode calls
-                        // register, with the second field's text and the view model's area code.
+                        // register, once the policy is agreed to, with the second field's text
+                        // and the view model's area code.
                         Button(
                             onClick = {
                                 keyboardController?.hide()
-                                if (pswEdit == LoginType.PASSWORD) {
+                                if (!agreePolicy) {
+                                    ToastUtils.showRes(R.string.agree_privacy_first)
+                                } else if (pswEdit == LoginType.PASSWORD) {
                                     loginViewModel.register(
                                         phoneNumber, code, this@LoginBottomSheetDialog.loginViewModel.areaCode.value,
                                         { onLoginSuccess() }
