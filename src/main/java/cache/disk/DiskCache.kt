@@ -26,12 +26,12 @@ class DiskCache(
      */
     private fun hashKey(key: String): String = h_2.d.d(key).z().k()
 
-    override fun get(key: String): Cache.Editor? {
-        return journal.openEditor(hashKey(key))?.let(::EditorWrapper)
+    override fun get(key: String): Cache.Snapshot? {
+        return journal.openSnapshot(hashKey(key))?.let(::SnapshotWrapper)
     }
 
-    override fun edit(key: String): Cache.Snapshot? {
-        return journal.openSnapshot(hashKey(key))?.let(::SnapshotWrapper)
+    override fun edit(key: String): Cache.Editor? {
+        return journal.openEditor(hashKey(key))?.let(::EditorWrapper)
     }
 
     private class EditorWrapper(private val editor: DiskLruCache.Editor) : Cache.Editor {

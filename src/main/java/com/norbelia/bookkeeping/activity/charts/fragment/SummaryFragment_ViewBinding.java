@@ -20,7 +20,8 @@ public class SummaryFragment_ViewBinding implements Unbinder {
     }
 
 
-    public void a() {
+    @Override
+    public void unbind() {
 
     }
 }
