@@ -48,9 +48,9 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.DialogFragment
-import com.norbelia.bookkeeping.R
 import androidx.fragment.app.activityViewModels
 import base.BaseBottomSheetFragment
+import com.norbelia.bookkeeping.R
 import com.norbelia.total.country.CountryRepository
 import com.norbelia.total.utils.LoginUtils
 import com.norbelia.total.viewmodel.AGLoginViewModel
